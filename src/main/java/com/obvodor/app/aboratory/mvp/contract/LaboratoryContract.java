@@ -1,0 +1,31 @@
+package com.obvodor.app.aboratory.mvp.contract;
+
+import com.obvodor.app.aboratory.mvp.model.entity.LaboratoryFeature;
+import com.obvodor.app.app.base.USBaseIView;
+import com.jess.arms.mvp.IModel;
+
+import java.util.List;
+
+/**
+ * ================================================
+ * 展示 {@link LaboratoryContract} 的使用方式, 定义 {@link LaboratoryContract.Model} 和 {@link LaboratoryContract.View} 的功能, {@link IModel} 只有当该功能需要
+ * 使用 {@code Rx} 操作符时, 才让 {@link LaboratoryContract.Model} 继承, 否则无需继承
+ * <p>
+ * ================================================
+ */
+public interface LaboratoryContract {
+    //对于经常使用的关于UI的方法可以定义到AppBaseIView.class 类中,比如 showLoading();
+    //不必每个 View 都自己实现一遍,已实现 IView 的 view 无需自己实现方法,以方便外部调用
+    interface View extends USBaseIView {
+        //如果要求 Activity 实现这个接口则定义 Activity 必须实现的方法,或者不定义
+        void setFeaturesData(List<LaboratoryFeature> data);
+    }
+
+    /**
+     * Model is empty, while the View goes beyond IView by extending USBaseIView, so its
+     * implementer also owes whatever that base declares.
+     */
+    interface Model extends IModel {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.obvodor.app.certification.mvp.contract;
+
+import com.obvodor.app.app.entity.BaseResponse;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+/**
+ * ================================================
+ *用户信息验证
+ *
+ * ================================================
+ */
+public interface CheckInformationContract {
+    //对于经常使用的关于UI的方法可以定义到BaseIView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        /**
+         * Receives the raw response, so the view must check the code itself.
+         */
+        void checkUserVerifySuc( BaseResponse response);
+    }
+
+    //封装了网络请求或数据库操作，必要可以封装一些逻辑处理（当然逻辑处理可以放在Presenter中）
+    interface Model extends IModel {
+
+        //业主实名信息验证
+        Observable<BaseResponse> checkUserVerify(String phone, String idCard);
+    }
+}

@@ -1,0 +1,17 @@
+package com.obvodor.app.neighbor.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * This contract is empty on both sides, and the screen uses only the base IView and IModel.
+ */
+public interface PostAllCitySecondContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+    }
+}

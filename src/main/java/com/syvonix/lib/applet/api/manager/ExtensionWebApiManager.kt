@@ -1,0 +1,54 @@
+package com.syvonix.lib.applet.api.manager
+
+import com.syvonix.lib.applet.interfaces.IApi
+import com.syvonix.lib.applet.sdk.api.IExtensionWebApiManager
+
+class ExtensionWebApiManager : IExtensionWebApiManager {
+
+    private val apiMap: MutableMap<String, IApi> by lazy { mutableMapOf<String, IApi>() }
+
+    override fun getRegisteredApis(): Map<String, IApi> {
+        return apiMap
+    }
+
+    /**
+     * An api with several names gets onCreate called once for each non-blank name.
+     */
+    override fun registerApi(api: IApi) {
+        val events = api.apis()
+        if (events.isNullOrEmpty()) return
+        events.forEach {
+            if (!it.isNullOrBlank()) {
+                apiMap[it] = api
+                api.onCreate()
+            }
+        }
+    }
+
+    override fun registerApis(apiList: List<IApi>) {
+        if (apiList.isEmpty()) return
+        apiList.forEach {
+            registerApi(it)
+        }
+    }
+
+    /**
+     * Removal is by name and does not check which api currently owns that name.
+     */
+    override fun unregisterApi(api: IApi) {
+        if (apiMap.isEmpty()) return
+        val events = api.apis()
+        if (events.isNullOrEmpty()) return
+        events.forEach {
+            apiMap.remove(it)
+        }
+    }
+
+    override fun unregisterApis(apiList: List<IApi>) {
+        if (apiMap.isEmpty()) return
+        apiList.forEach {
+            unregisterApi(it)
+        }
+    }
+
+}
