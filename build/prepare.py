@@ -68,7 +68,7 @@ def jetify_class(data):
 def unzip_jar(jar_bytes, dest):
     with zipfile.ZipFile(io.BytesIO(jar_bytes)) as z:
         for e in z.infolist():
-            if e.is_dir() or e.filename.startswith("META-INF/") and not e.filename.startswith("META-INF/services"):
+            if e.is_dir() or e.filename.startswith("META-INF/") and not e.filename.startswith("META-INF/services") and not e.filename.endswith(".kotlin_module"):
                 continue
             data = z.read(e)
             if e.filename.endswith(".class"):

@@ -190,6 +190,16 @@ public enum LoginInfoManager {
         save();
     }
 
+    /**
+     * 设置社区id和名称, keeping the stored city id.
+     */
+    public void setCommunityIdAndName(String communityId, String communityName) {
+        LoginEntity loginEntity = getLoginEntity();
+        loginEntity.setCurrent_community_id(communityId);
+        loginEntity.setCurrent_community_name(communityName);
+        save();
+    }
+
 
     public String getCommunityId() {
         return getLoginEntity().getCurrent_community_id();

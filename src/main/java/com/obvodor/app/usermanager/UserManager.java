@@ -76,7 +76,7 @@ public enum UserManager {
      */
     public void getLoginSms(Context context, IView view, final String phone, String verifyCode, final InterceptErrorHandleSubscriber<BaseResponse<LoginEntity>> subscriber) {
 
-        Map<String, String> params = new HashMap<String, String>();
+        Map<String, Object> params = new HashMap<String, Object>();
         params.put("phone", phone);
         params.put("verify_code", verifyCode);
 

@@ -57,7 +57,7 @@ public class MessageModel extends BaseModel implements MessageContract.Model {
         // Serializes to JSON by hand, e.g. page 1 and limit 20 give a body holding "page":1 and
         // "limit":20 in HashMap order.
         String json = new Gson().toJson(map);
-        RequestBody requestBody = HttpBodyUtils.getMapRequest(json);
+        Map<String, Object> requestBody = HttpBodyUtils.getMapRequest(json);
         return mRepositoryManager.obtainRetrofitService(IndexService.class)
                 .getMessageList(requestBody);
     }

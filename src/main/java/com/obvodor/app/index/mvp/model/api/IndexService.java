@@ -2,6 +2,7 @@ package com.obvodor.app.index.mvp.model.api;
 
 import com.obvodor.app.app.entity.BaseResponse;
 import com.obvodor.app.index.mvp.model.entity.CityWrap;
+import com.obvodor.app.index.mvp.model.entity.CommunityEntity;
 import com.obvodor.app.index.mvp.model.entity.CommunityWrap;
 import com.obvodor.app.index.mvp.model.entity.HomeDataEntity;
 import com.obvodor.app.index.mvp.model.entity.HomeEntity;
@@ -60,6 +61,13 @@ public interface IndexService {
      */
     @POST("uc/app/communityList")
     Observable<BaseResponse<CommunityWrap>> getCommunityList(@Body RequestBody params);
+
+    /***
+     *获取小区列表(选择小区页), same list as getCommunityList
+     * 入参小区名称、区县id、经纬度
+     */
+    @POST("uc/app/communityList")
+    Observable<BaseResponse<CommunityEntity>> getCommunity(@Body RequestBody params);
 
     /***
      *切换小区

@@ -4,11 +4,11 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -25,6 +25,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvodor.app.R;
 import com.obvodor.app.R2;
 import com.obvodor.app.app.base.USBaseActivity;
@@ -272,7 +273,7 @@ public class ChoiceCommunityActivity extends USBaseActivity<ChoiceCommunityPrese
         ArmsUtils.configRecyclerView(rvCertifyCommunity, new LinearLayoutManager(this));
         certifyCommunityAdapter = new CertifyCommunityAdapter();
         rvCertifyCommunity.setAdapter(certifyCommunityAdapter);
-        certifyCommunityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        certifyCommunityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mPresenter != null) {
@@ -287,7 +288,7 @@ public class ChoiceCommunityActivity extends USBaseActivity<ChoiceCommunityPrese
         experienceAdapter = new ExperienceAdapter();
         ArmsUtils.configRecyclerView(rvExperienceCommunity, new LinearLayoutManager(this));
         rvExperienceCommunity.setAdapter(experienceAdapter);
-        experienceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        experienceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mPresenter != null) {
@@ -302,7 +303,7 @@ public class ChoiceCommunityActivity extends USBaseActivity<ChoiceCommunityPrese
         ArmsUtils.configRecyclerView(rvNearCommunity, new LinearLayoutManager(this));
         nearCommunityAdapter = new NearCommunityAdapter();
         rvNearCommunity.setAdapter(nearCommunityAdapter);
-        nearCommunityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        nearCommunityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mPresenter != null) {
@@ -317,7 +318,7 @@ public class ChoiceCommunityActivity extends USBaseActivity<ChoiceCommunityPrese
         ArmsUtils.configRecyclerView(rvSearch, new LinearLayoutManager(this));
         searchCommunityAdapter = new SearchCommunityAdapter();
         rvSearch.setAdapter(searchCommunityAdapter);
-        searchCommunityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        searchCommunityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mPresenter != null) {

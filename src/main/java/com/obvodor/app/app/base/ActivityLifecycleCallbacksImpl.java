@@ -1,0 +1,52 @@
+package com.obvodor.app.app.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvodor.app.R;
+
+/**
+ * Runs for every activity: fills the @Autowired fields of screens opened through ARouter before
+ * their initData, and shows the activity's title in its toolbar title view.
+ */
+public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifecycleCallbacks {
+
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        ARouter.getInstance().inject(activity);
+    }
+
+    @Override
+    public void onActivityStarted(@NonNull Activity activity) {
+        TextView title = activity.findViewById(R.id.toolbar_title);
+        if (title != null) {
+            title.setText(activity.getTitle());
+        }
+    }
+
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(@NonNull Activity activity) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.obvodor.app.message.mvp.model.api;
+
+import com.obvodor.app.app.entity.BaseResponse;
+import com.obvodor.app.message.mvp.model.entity.MessageDetailEntity;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.POST;
+
+/**
+ * 消息通知：一键已读
+ */
+public interface MessageService {
+
+    @POST("msg/userMsgRecord/readAll")
+    Observable<BaseResponse<MessageDetailEntity>> messageReadAll();
+}

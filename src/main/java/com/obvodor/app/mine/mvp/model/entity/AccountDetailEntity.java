@@ -1,0 +1,4 @@
+package com.obvodor.app.mine.mvp.model.entity;
+
+public class AccountDetailEntity {
+}

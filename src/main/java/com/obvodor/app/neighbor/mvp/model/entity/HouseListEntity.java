@@ -1,0 +1,6 @@
+package com.obvodor.app.neighbor.mvp.model.entity;
+
+public class HouseListEntity {
+    public static class HouseEntity {
+    }
+}

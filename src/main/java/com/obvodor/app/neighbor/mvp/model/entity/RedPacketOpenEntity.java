@@ -1,0 +1,4 @@
+package com.obvodor.app.neighbor.mvp.model.entity;
+
+public class RedPacketOpenEntity {
+}

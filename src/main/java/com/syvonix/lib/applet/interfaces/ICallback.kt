@@ -1,0 +1,17 @@
+package com.syvonix.lib.applet.interfaces
+
+import org.json.JSONObject
+
+/**
+ * Answer channel of one applet API call.
+ */
+interface ICallback {
+
+    fun onSuccess(result: JSONObject?)
+
+    fun onFail()
+
+    fun onFail(result: JSONObject?)
+
+    fun onCancel()
+}

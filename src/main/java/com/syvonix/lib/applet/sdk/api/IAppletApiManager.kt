@@ -1,0 +1,14 @@
+package com.syvonix.lib.applet.sdk.api
+
+import android.content.Context
+
+/**
+ * Host-side calls on applets.
+ */
+interface IAppletApiManager {
+
+    /**
+     * Opens the applet appId; startParams carry its start page ("path") and "query".
+     */
+    fun startApplet(context: Context, appId: String, startParams: Map<String, String>)
+}

@@ -1,0 +1,19 @@
+package com.syvonix.lib.applet.sdk.api
+
+import com.syvonix.lib.applet.interfaces.IApi
+
+/**
+ * Registry of the host app's own APIs that applets may call, keyed by event name.
+ */
+interface IExtensionApiManager {
+
+    fun getRegisteredApis(): Map<String, IApi>
+
+    fun registerApi(api: IApi)
+
+    fun registerApis(apiList: List<IApi>)
+
+    fun unregisterApi(api: IApi)
+
+    fun unregisterApis(apiList: List<IApi>)
+}

@@ -1,0 +1,13 @@
+// Stand-in for the share SDK tools' UIHandler (the SDK is not served): hands a message to a callback on
+// the main thread.
+package com.mob.tools.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class UIHandler {
+    public static boolean sendMessage(Message msg, Handler.Callback callback) {
+        return new Handler(Looper.getMainLooper()).post(() -> callback.handleMessage(msg));
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for MVPArms (com.jess.arms): sees every HTTP request before it goes out and every
+// result before Retrofit parses it (called by RequestInterceptor).
+package com.jess.arms.http;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public interface GlobalHttpHandler {
+
+    @NonNull
+    Response onHttpResultResponse(@Nullable String httpResult, @NonNull Interceptor.Chain chain, @NonNull Response response);
+
+    @NonNull
+    Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request);
+}
