@@ -162,6 +162,11 @@ if r.returncode != 0:
     sys.stderr.write(r.stdout + r.stderr)
     sys.exit("aapt failed")
 
+# The app keeps its own Manifest class as source; aapt's copy would stand twice.
+manifest_java = os.path.join(gen, *APP_PKG.split("."), "Manifest.java")
+if os.path.exists(manifest_java):
+    os.remove(manifest_java)
+
 # R2: the same constants under ButterKnife's name.
 r_java = os.path.join(gen, *APP_PKG.split("."), "R.java")
 text = open(r_java, encoding="utf-8").read()

@@ -57,8 +57,9 @@ import javax.crypto.spec.SecretKeySpec;
  * <p>
  * Use: {@code BackendServer.shared()} starts it (once per class loader) on a free port of
  * 127.0.0.1 and sets the system property {@code obvodor.backend} that ENVApi reads; call it
- * before the app's classes load (e.g. in {@code @BeforeClass}). {@link #lastCode()} /
- * {@link #codeFor(String)} give the SMS codes it sent.
+ * before ENVApi loads (AppTestRunner does, once per JVM, outside the sandboxes).
+ * {@link #lastCode()} / {@link #codeFor(String)} give the SMS codes it sent, {@link #reset()}
+ * goes back to the seed data, {@link #invalidateTokens()} makes the next request answer 99.
  */
 public class BackendServer {
 
@@ -108,6 +109,18 @@ public class BackendServer {
     }
 
     private BackendServer(int port) throws IOException {
+        reset();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Back to the seed data: forgets every write, code, token and upload. */
+    public synchronized void reset() throws IOException {
+        store.clear();
+        codes.clear();
+        tokens.clear();
+        files.clear();
         JsonObject seed = JsonParser.parseString(seed()).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("store").entrySet()) {
             List<JsonObject> items = new ArrayList<>();
@@ -122,9 +135,6 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("aliases").entrySet()) {
             aliases.put(e.getKey(), e.getValue().getAsString());
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
-        http.start();
     }
 
     /** seed.json, next to this file: from the class path, else from the source tree. */
@@ -306,6 +316,10 @@ public class BackendServer {
 
     private JsonElement answer(String path, JsonObject params, String fileUrl) {
         String token = str(params, "access_token");
+        // With no sign-in stored the app sends one of its two default tokens: no user, not a stale token.
+        if ("pasq-default-token".equals(token) || "app-default-token".equals(token)) {
+            token = null;
+        }
         String userId = token == null || token.isEmpty() ? null : tokens.get(token);
         if (token != null && !token.isEmpty() && userId == null) {
             return envelope(99, "登录已失效，请重新登录", JsonNull.INSTANCE);
@@ -436,7 +450,7 @@ public class BackendServer {
                 || s.equals("querypay") || s.contains("recharge")) {
             return "pay";
         }
-        if (s.startsWith("update") || seg.matches("u[pP][A-Z].*")) {
+        if (s.startsWith("update") || seg.matches("up[A-Z].*") || seg.startsWith("uP")) {
             return "update";
         }
         if (s.startsWith("list") || s.equals("getbuy") || s.equals("getsell")) {
@@ -449,7 +463,7 @@ public class BackendServer {
         if (s.contains("delete") || s.contains("remove") || s.startsWith("unbind")) {
             return "delete";
         }
-        if (s.contains("list") || s.contains("page") || s.startsWith("own") || s.contains("record") || s.contains("history")
+        if (s.contains("list") || s.equals("page") || s.contains("bypage") || s.equals("own") || s.contains("record") || s.contains("history")
                 || s.contains("dict") || s.contains("tree") || s.startsWith("query-by") || s.startsWith("used") && s.endsWith("post")
                 || s.equals("to_rent") || s.equals("user_estates")) {
             return "list";

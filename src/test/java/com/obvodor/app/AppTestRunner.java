@@ -6,10 +6,16 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * Runs the app under Robolectric with the backend stand-in on localhost: the server starts once
  * per JVM, before any application class loads, and is shared with the tests in every sandbox.
+ * On a phone each start is a new process; Robolectric keeps classes between tests, so before each
+ * test ARouter forgets the previous start and is initialised again by the new Application.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -26,5 +32,19 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.obvodor.server")
                 .build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(name, true, loader).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse", true, loader).getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -4,12 +4,17 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshComponent;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.impl.ComponentAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
 
@@ -24,6 +29,21 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
     public static void setDefaultRefreshHeaderCreator(final DefaultRefreshHeaderCreator creator) {
         com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator(
                 (context, layout) -> ComponentAdapter.header(creator.createRefreshHeader(context, (RefreshLayout) layout)));
+    }
+
+    /** A v1 header or footer placed in the layout XML is handed to the kernel through its adapter. */
+    @Override
+    protected void onFinishInflate() {
+        List<View> components = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof RefreshComponent) components.add(getChildAt(i));
+        }
+        for (View view : components) removeView(view);
+        super.onFinishInflate();
+        for (View view : components) {
+            if (view instanceof RefreshHeader) setRefreshHeader((RefreshHeader) view);
+            else if (view instanceof RefreshFooter) setRefreshFooter((RefreshFooter) view);
+        }
     }
 
     @Override

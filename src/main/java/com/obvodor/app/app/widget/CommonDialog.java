@@ -98,6 +98,14 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
+        /**
+         * The dialog has no close icon; showing "close" lets a tap outside dismiss it.
+         */
+        public CommonDialog.Builder setShowClose(boolean show) {
+            mDialog.setCanceledOnTouchOutside(show);
+            return this;
+        }
+
         public CommonDialog.Builder setCancelable(boolean flag) {
             mDialog.setCancelable(flag);
             return this;

@@ -66,6 +66,15 @@ public class SkinUtils {
     }
 
     /**
+     * Text, border and background each in its own colour.
+     */
+    public static void setTextAndBorderAndBackColorSkin(TextView view, int textAttr, int borderAttr, int bgAttr) {
+        view.setTextColor(getSkinColor(view, textAttr));
+        setBorderAndBack(view, getSkinColor(view, borderAttr), getSkinColor(view, bgAttr));
+        apply(view, QMUISkinValueBuilder.acquire().textColor(textAttr).border(borderAttr).background(bgAttr));
+    }
+
+    /**
      * Text and border in their own colours, over white.
      */
     public static void setTextAndBorderAndWhiteBackColorSkin(TextView view, int textAttr, int borderAttr) {

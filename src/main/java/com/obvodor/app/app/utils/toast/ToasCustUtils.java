@@ -1,5 +1,6 @@
 package com.obvodor.app.app.utils.toast;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
@@ -14,5 +15,9 @@ public class ToasCustUtils {
     public static void showText(String text, int type) {
         int duration = type > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
         Toast.makeText(Utils.getApp(), text, duration).show();
+    }
+
+    public static void showText(Context context, String text, int duration) {
+        Toast.makeText(context, text, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 }

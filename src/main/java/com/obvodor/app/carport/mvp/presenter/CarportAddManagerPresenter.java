@@ -28,11 +28,11 @@ public class CarportAddManagerPresenter extends BasePresenter<CarportDetailContr
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public CarportAddManagerPresenter(CarportDetailContract.Model model, CarportDetailContract.AddManagerView rootView) {

@@ -336,7 +336,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
             for (int i = 0; i < localMedias.size(); i++) {
                 // Prefer the real file path and fall back to getPath when the real path is null.
                 String picPath = localMedias.get(i).getRealPath() == null ? localMedias.get(i).getPath() : localMedias.get(i).getRealPath();
-                Observable<BaseResponse> observable = mModel.uploadPic(picPath);
+                Observable observable = mModel.uploadPic(picPath);
                 list.add(observable);
             }
             // zip waits until every upload has emitted, then combines them once. The array follows
@@ -439,7 +439,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
             List<Observable<BaseResponse>> list = new ArrayList<>();
             for (int i = 0; i < localMedias.size(); i++) {
                 String picPath = localMedias.get(i).getRealPath() == null ? localMedias.get(i).getPath() : localMedias.get(i).getRealPath();
-                Observable<BaseResponse> observable = mModel.uploadPic(picPath);
+                Observable observable = mModel.uploadPic(picPath);
                 list.add(observable);
             }
             tempObservable = Observable.zip(list, new Function<Object[], String>() {
@@ -523,7 +523,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
             List<Observable<BaseResponse>> list = new ArrayList<>();
             for (int i = 0; i < localMedias.size(); i++) {
                 String picPath = localMedias.get(i).getRealPath() == null ? localMedias.get(i).getPath() : localMedias.get(i).getRealPath();
-                Observable<BaseResponse> observable = mModel.uploadPic(picPath);
+                Observable observable = mModel.uploadPic(picPath);
                 list.add(observable);
             }
             tempObservable = Observable.zip(list, new Function<Object[], String>() {
@@ -612,7 +612,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
                     sb.append(localMedias.get(i).getPath()).append(",");
                 } else {
                     String picPath = localMedias.get(i).getRealPath() == null ? localMedias.get(i).getPath() : localMedias.get(i).getRealPath();
-                    Observable<BaseResponse> observable = mModel.uploadPic(picPath);
+                    Observable observable = mModel.uploadPic(picPath);
                     list.add(observable);
                 }
             }
@@ -828,7 +828,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
             List<Observable<BaseResponse>> list = new ArrayList<>();
             for (int i = 0; i < localMedias.size(); i++) {
                 String picPath = localMedias.get(i).getRealPath() == null ? localMedias.get(i).getPath() : localMedias.get(i).getRealPath();
-                Observable<BaseResponse> observable = mModel.uploadPic(picPath);
+                Observable observable = mModel.uploadPic(picPath);
                 list.add(observable);
             }
             tempObservable = Observable.zip(list, new Function<Object[], String>() {
@@ -916,7 +916,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
                     sb.append(localMedias.get(i).getPath()).append(",");
                 } else {
                     String picPath = localMedias.get(i).getRealPath() == null ? localMedias.get(i).getPath() : localMedias.get(i).getRealPath();
-                    Observable<BaseResponse> observable = mModel.uploadPic(picPath);
+                    Observable observable = mModel.uploadPic(picPath);
                     list.add(observable);
                 }
             }
@@ -1006,7 +1006,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
             List<Observable<BaseResponse>> list = new ArrayList<>();
             for (int i = 0; i < localMedias.size(); i++) {
                 String picPath = localMedias.get(i).getRealPath() == null ? localMedias.get(i).getPath() : localMedias.get(i).getRealPath();
-                Observable<BaseResponse> observable = mModel.uploadPic(picPath);
+                Observable observable = mModel.uploadPic(picPath);
                 list.add(observable);
             }
             tempObservable = Observable.zip(list, new Function<Object[], String>() {
@@ -1092,7 +1092,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
                     sb.append(localMedias.get(i).getPath()).append(",");
                 } else {
                     String picPath = localMedias.get(i).getRealPath() == null ? localMedias.get(i).getPath() : localMedias.get(i).getRealPath();
-                    Observable<BaseResponse> observable = mModel.uploadPic(picPath);
+                    Observable observable = mModel.uploadPic(picPath);
                     list.add(observable);
                 }
             }
@@ -1454,7 +1454,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
             List<Observable<BaseResponse>> list = new ArrayList<>();
             for (int i = 0; i < localMedias.size(); i++) {
                 String picPath = localMedias.get(i).getRealPath() == null ? localMedias.get(i).getPath() : localMedias.get(i).getRealPath();
-                Observable<BaseResponse> observable = mModel.uploadPic(picPath);
+                Observable observable = mModel.uploadPic(picPath);
                 list.add(observable);
             }
             tempObservable = Observable.zip(list, new Function<Object[], String>() {
@@ -1532,7 +1532,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
                     sb.append(localMedias.get(i).getPath()).append(",");
                 } else {
                     String picPath = localMedias.get(i).getRealPath() == null ? localMedias.get(i).getPath() : localMedias.get(i).getRealPath();
-                    Observable<BaseResponse> observable = mModel.uploadPic(picPath);
+                    Observable observable = mModel.uploadPic(picPath);
                     list.add(observable);
                 }
             }

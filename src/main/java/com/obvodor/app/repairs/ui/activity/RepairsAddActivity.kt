@@ -50,7 +50,7 @@ class RepairsAddActivity : BaseActivity<RepairsViewModel>() {
             findViewById<TextView>(R.id.tvRight).isClickable = false
         }
         findViewById<TextView>(R.id.tvCommunity)?.run {
-            text = LoginInfoManager.getCommunityName()
+            text = LoginInfoManager.INSTANCE.getCommunityName()
         }
         // Keeps the counter at "n/100", coloring n with the skin's main color. Each edit also
         // re-checks whether submit should be enabled.

@@ -24,11 +24,11 @@ public class TuanyouWebViewPresenter extends BasePresenter<TuanyouWebViewContrac
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
 
 

@@ -1,16 +1,21 @@
 package com.obvodor.app.auction.mvp.model.entity;
 
+import java.io.Serializable;
+
 /**
- * One auction in a list: its goods (comma-separated pictures), how many bids it has, the current
- * highest price (the start price before any bid), its status and whether the user may take part.
+ * One auction in a list: its goods (comma-separated pictures, space-separated tags), how many bids
+ * it has, the current highest price (the start price before any bid), its status (1 not started,
+ * 2 running, 3 ended, 4 sold), the communities it is open to (comma-separated) and whether the
+ * user may take part.
  */
-public class AuctionList {
+public class AuctionList implements Serializable {
     private String id;
     private int status;
     private boolean authUser;
     private int auctionCount;
-    private String maxPriceByStartPrice;
+    private int maxPriceByStartPrice;
     private String startTime;
+    private String communityNames;
     private GoodsDetail goodsDetail;
 
     public String getId() {
@@ -45,11 +50,11 @@ public class AuctionList {
         this.auctionCount = auctionCount;
     }
 
-    public String getMaxPriceByStartPrice() {
+    public int getMaxPriceByStartPrice() {
         return maxPriceByStartPrice;
     }
 
-    public void setMaxPriceByStartPrice(String maxPriceByStartPrice) {
+    public void setMaxPriceByStartPrice(int maxPriceByStartPrice) {
         this.maxPriceByStartPrice = maxPriceByStartPrice;
     }
 
@@ -61,6 +66,14 @@ public class AuctionList {
         this.startTime = startTime;
     }
 
+    public String getCommunityNames() {
+        return communityNames;
+    }
+
+    public void setCommunityNames(String communityNames) {
+        this.communityNames = communityNames;
+    }
+
     public GoodsDetail getGoodsDetail() {
         return goodsDetail;
     }
@@ -69,9 +82,11 @@ public class AuctionList {
         this.goodsDetail = goodsDetail;
     }
 
-    public static class GoodsDetail {
+    public static class GoodsDetail implements Serializable {
         private String goodsName;
         private String goodsImages;
+        private String goodsTags;
+        private String goodsDesc;
         private String marketPrice;
 
         public String getGoodsName() {
@@ -88,6 +103,22 @@ public class AuctionList {
 
         public void setGoodsImages(String goodsImages) {
             this.goodsImages = goodsImages;
+        }
+
+        public String getGoodsTags() {
+            return goodsTags;
+        }
+
+        public void setGoodsTags(String goodsTags) {
+            this.goodsTags = goodsTags;
+        }
+
+        public String getGoodsDesc() {
+            return goodsDesc;
+        }
+
+        public void setGoodsDesc(String goodsDesc) {
+            this.goodsDesc = goodsDesc;
         }
 
         public String getMarketPrice() {

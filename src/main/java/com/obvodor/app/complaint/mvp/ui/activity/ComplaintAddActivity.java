@@ -123,7 +123,7 @@ public class ComplaintAddActivity extends PASelectImageActivity<ComplaintAddPres
         });
         // Preselects a radio button so onClick always finds a checked button whose tag it can
         // parse.
-        rgType.check(R.id.rb_sug);
+        rgType.check(R.id.rbSuggest);
         initPicRecy();
     }
 

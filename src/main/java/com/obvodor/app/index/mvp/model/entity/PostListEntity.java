@@ -4,8 +4,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obvodor.app.neighbor.mvp.model.entity.BasePostVoBean;
 import com.obvodor.app.neighbor.mvp.model.entity.DetailVoBean;
 import com.obvodor.app.neighbor.mvp.model.entity.RedPacketInfo;
+import com.obvodor.app.neighbor.mvp.model.entity.ReplyCommentBean;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -380,6 +382,236 @@ public class PostListEntity implements Serializable {
 
         public void setIsdeletPost(boolean isdeletPost) {
             this.isdeletPost = isdeletPost;
+        }
+
+
+        // Fields of the neighbour screens: comments and likes of one's posts (post id, comment and
+        // the comment replied to), one's talent posts (days and action flags), second-hand and
+        // house-rent posts opened for editing.
+        private String postId;
+        private String title;
+        private int type;
+        private String comment;
+        private String replyNickname;
+        private ReplyCommentBean replyComment;
+        private int upDays;
+        private int topDays;
+        private boolean tagCodeStatus;
+        private boolean upStatus;
+        private boolean updateStatus;
+        private boolean modifyStatus;
+        private boolean sellStatus;
+        private BigDecimal sellPrice;
+        private String communityText;
+        private String contactPhone;
+        private int rentMode;
+        private int houseType;
+        private int floor;
+        private int totalFloor;
+        private String rental;
+        private int toward;
+        private int payMode;
+        private int sharedRoomType;
+        private String allocation;
+
+        public String getPostId() {
+            return postId;
+        }
+
+        public void setPostId(String postId) {
+            this.postId = postId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getComment() {
+            return comment;
+        }
+
+        public void setComment(String comment) {
+            this.comment = comment;
+        }
+
+        public String getReplyNickname() {
+            return replyNickname;
+        }
+
+        public void setReplyNickname(String replyNickname) {
+            this.replyNickname = replyNickname;
+        }
+
+        public ReplyCommentBean getReplyComment() {
+            return replyComment;
+        }
+
+        public void setReplyComment(ReplyCommentBean replyComment) {
+            this.replyComment = replyComment;
+        }
+
+        public int getUpDays() {
+            return upDays;
+        }
+
+        public void setUpDays(int upDays) {
+            this.upDays = upDays;
+        }
+
+        public int getTopDays() {
+            return topDays;
+        }
+
+        public void setTopDays(int topDays) {
+            this.topDays = topDays;
+        }
+
+        public boolean isTagCodeStatus() {
+            return tagCodeStatus;
+        }
+
+        public void setTagCodeStatus(boolean tagCodeStatus) {
+            this.tagCodeStatus = tagCodeStatus;
+        }
+
+        public boolean isUpStatus() {
+            return upStatus;
+        }
+
+        public void setUpStatus(boolean upStatus) {
+            this.upStatus = upStatus;
+        }
+
+        public boolean isUpdateStatus() {
+            return updateStatus;
+        }
+
+        public void setUpdateStatus(boolean updateStatus) {
+            this.updateStatus = updateStatus;
+        }
+
+        public boolean isModifyStatus() {
+            return modifyStatus;
+        }
+
+        public void setModifyStatus(boolean modifyStatus) {
+            this.modifyStatus = modifyStatus;
+        }
+
+        public boolean isSellStatus() {
+            return sellStatus;
+        }
+
+        public void setSellStatus(boolean sellStatus) {
+            this.sellStatus = sellStatus;
+        }
+
+        public BigDecimal getSellPrice() {
+            return sellPrice;
+        }
+
+        public void setSellPrice(BigDecimal sellPrice) {
+            this.sellPrice = sellPrice;
+        }
+
+        public String getCommunityText() {
+            return communityText;
+        }
+
+        public void setCommunityText(String communityText) {
+            this.communityText = communityText;
+        }
+
+        public String getContactPhone() {
+            return contactPhone;
+        }
+
+        public void setContactPhone(String contactPhone) {
+            this.contactPhone = contactPhone;
+        }
+
+        public int getRentMode() {
+            return rentMode;
+        }
+
+        public void setRentMode(int rentMode) {
+            this.rentMode = rentMode;
+        }
+
+        public int getHouseType() {
+            return houseType;
+        }
+
+        public void setHouseType(int houseType) {
+            this.houseType = houseType;
+        }
+
+        public int getFloor() {
+            return floor;
+        }
+
+        public void setFloor(int floor) {
+            this.floor = floor;
+        }
+
+        public int getTotalFloor() {
+            return totalFloor;
+        }
+
+        public void setTotalFloor(int totalFloor) {
+            this.totalFloor = totalFloor;
+        }
+
+        public String getRental() {
+            return rental;
+        }
+
+        public void setRental(String rental) {
+            this.rental = rental;
+        }
+
+        public int getToward() {
+            return toward;
+        }
+
+        public void setToward(int toward) {
+            this.toward = toward;
+        }
+
+        public int getPayMode() {
+            return payMode;
+        }
+
+        public void setPayMode(int payMode) {
+            this.payMode = payMode;
+        }
+
+        public int getSharedRoomType() {
+            return sharedRoomType;
+        }
+
+        public void setSharedRoomType(int sharedRoomType) {
+            this.sharedRoomType = sharedRoomType;
+        }
+
+        public String getAllocation() {
+            return allocation;
+        }
+
+        public void setAllocation(String allocation) {
+            this.allocation = allocation;
         }
 
         public static class CommentBean implements Serializable {

@@ -5,17 +5,14 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * The result map of an Alipay authorization: resultStatus, result, memo; "result" is a query
- * string holding result_code, auth_code, alipay_open_id and user_id.
+ * The result map of an Alipay authorization: resultStatus and result, a query string holding
+ * result_code, auth_code and user_id.
  */
 public class AuthResult {
 
     private String resultStatus;
-    private String result;
-    private String memo;
     private String resultCode;
     private String authCode;
-    private String alipayOpenId;
     private String userId;
 
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
@@ -23,8 +20,7 @@ public class AuthResult {
             return;
         }
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
+        String result = rawResult.get("result");
         if (TextUtils.isEmpty(result)) {
             return;
         }
@@ -39,9 +35,6 @@ public class AuthResult {
                     break;
                 case "auth_code":
                     authCode = value;
-                    break;
-                case "alipay_open_id":
-                    alipayOpenId = value;
                     break;
                 case "user_id":
                     userId = value;
@@ -60,24 +53,12 @@ public class AuthResult {
         return resultStatus;
     }
 
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
     public String getResultCode() {
         return resultCode;
     }
 
     public String getAuthCode() {
         return authCode;
-    }
-
-    public String getAlipayOpenId() {
-        return alipayOpenId;
     }
 
     public String getUserId() {

@@ -205,10 +205,10 @@ public class LoginActivity extends USBaseActivity<LoginPresenter> implements Log
         openId = authResult.getUserId();
         openToken = authResult.getAuthCode();
         platform = 3;
-        nickname = null;
-        avatarUri = null;
+        nickname = "";
+        avatarUri = "";
         sex = 0;
-        unionId = null;
+        unionId = "";
         if (mPresenter != null) {
             mPresenter.getThirdLoign(openId, openToken, platform);
         }

@@ -111,6 +111,7 @@ public class SplashActivity extends USBaseActivity<SplashPresenter> implements S
         vsAdver = findViewById(R.id.vsAdver);
         vsTencentAdver = findViewById(R.id.vsTencentAdver);
         backFront = getIntent().getBooleanExtra("backFront", false);
+        getData();
         UserManager.INSTANCE.getObtainScreen(this);
         // 拉取广告，只加载不展示
         splashAD = new SplashAD(this, "YOUR_SPLASH_POS_ID", splashADListener, 0);

@@ -149,7 +149,7 @@ public class ThirdBindPhoneActivity extends USBaseActivity<ThirdBindPhonePresent
                 withString("birthday", birthday).
                 withInt("sex", sex).
                 withString("union_id",union_id).
-                navigation();
+                navigation(this);
     }
 
     @Override

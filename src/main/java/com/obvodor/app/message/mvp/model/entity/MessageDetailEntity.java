@@ -49,4 +49,19 @@ public class MessageDetailEntity {
     public void setModuleType(int moduleType) {
         this.moduleType = moduleType;
     }
+
+    private ExtendEntity extend;
+
+    public ExtendEntity getExtend() {
+        return extend;
+    }
+
+    /** Where the message points to (a router address), if anywhere. */
+    public static class ExtendEntity {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
 }

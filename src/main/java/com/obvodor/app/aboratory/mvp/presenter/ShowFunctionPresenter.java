@@ -1,0 +1,42 @@
+package com.obvodor.app.aboratory.mvp.presenter;
+
+import android.app.Application;
+
+import com.obvodor.app.aboratory.mvp.contract.ShowFunctionContract;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter of the feature list screen; each entry opens its screen directly, so nothing is requested.
+ */
+@ActivityScope
+public class ShowFunctionPresenter extends BasePresenter<ShowFunctionContract.Model, ShowFunctionContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    Application mApplication;
+    @Inject
+    ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
+
+    @Inject
+    public ShowFunctionPresenter(ShowFunctionContract.Model model, ShowFunctionContract.View rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.obvodor.app.guest;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.guest.mvp.ui.activity.GuestGenerateInvitationActivity;
+import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
+import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Generating a guest invitation picks the user's guarded community with its house number and
+ * sends the invitation, which the backend then holds.
+ */
+@RunWith(AppTestRunner.class)
+public class GuestInvitationTest {
+
+    @Test
+    public void generatesInvitation() throws Exception {
+        USSPUtil.clear();
+        BackendServer.shared().reset();
+        String phone = "13800000001";
+        LoginActivity login = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        login.findViewById(R.id.tvGetVerificationCode).performClick();
+        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
+        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
+        codeLogin.findViewById(R.id.tvLogin).performClick();
+        assertTrue(AppDriver.waitUntil(codeLogin::isFinishing));
+
+        GuestGenerateInvitationActivity generate = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), GuestGenerateInvitationActivity.class));
+        TextView tvCommunity = generate.findViewById(R.id.tvCommunity);
+        assertTrue(AppDriver.waitUntil(() -> "枫林花园".equals(tvCommunity.getText().toString())));
+        generate.findViewById(R.id.btnGenerate).performClick();
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("uc/guest").size() == 1));
+        String stored = String.valueOf(BackendServer.shared().items("uc/guest"));
+        assertTrue(stored, stored.contains("\"communityId\":\"2001\"") && stored.contains("\"estateIds\":[\"5101\"]"));
+    }
+}

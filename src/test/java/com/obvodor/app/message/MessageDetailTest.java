@@ -1,0 +1,50 @@
+package com.obvodor.app.message;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
+import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
+import com.obvodor.app.message.mvp.ui.activity.MessageDetailActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The detail screen of the seeded message shows its title and text.
+ */
+@RunWith(AppTestRunner.class)
+public class MessageDetailTest {
+
+    @Test
+    public void detailShowsTheSeededMessage() throws Exception {
+        USSPUtil.clear();
+        BackendServer.shared().reset();
+        Context context = ApplicationProvider.getApplicationContext();
+        String phone = "13800000001";
+        LoginActivity login = AppDriver.open(new Intent(context, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        login.findViewById(R.id.tvGetVerificationCode).performClick();
+        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
+        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
+        codeLogin.findViewById(R.id.tvLogin).performClick();
+        assertTrue(AppDriver.waitUntil(codeLogin::isFinishing));
+
+        MessageDetailActivity detail = AppDriver.open(new Intent(context, MessageDetailActivity.class).putExtra("id", "9001"));
+        TextView tvTitle = detail.findViewById(R.id.tvTitle);
+        TextView tvContent = detail.findViewById(R.id.tvContent);
+        assertTrue(AppDriver.waitUntil(() -> "缴费提醒".equals(tvTitle.getText().toString())));
+        assertTrue("您有一笔物业费待缴".equals(tvContent.getText().toString()));
+    }
+}

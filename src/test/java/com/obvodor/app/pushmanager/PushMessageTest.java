@@ -1,0 +1,40 @@
+package com.obvodor.app.pushmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvodor.app.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import cn.jpush.android.api.CustomMessage;
+
+/**
+ * A custom push message handed to the app's receiver becomes a notification with its title.
+ */
+@RunWith(AppTestRunner.class)
+public class PushMessageTest {
+
+    @Test
+    public void customMessageBecomesNotification() {
+        Context app = ApplicationProvider.getApplicationContext();
+        CustomMessage message = new CustomMessage();
+        message.message = "{\"moduleType\":1,\"title\":\"停水通知\",\"body\":\"12月8日上午停水\"}";
+
+        new JPushMessage().onMessage(app, message);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("停水通知", shadowOf(posted.get(0)).getContentTitle());
+    }
+}
