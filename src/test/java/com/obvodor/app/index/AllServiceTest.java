@@ -1,0 +1,37 @@
+package com.obvodor.app.index;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.index.mvp.ui.activity.AllServiceActivity;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The all-services screen lists the home page's service modules from the backend stand-in, and a
+ * menu item there opens its screen through its ARouter path.
+ */
+@RunWith(AppTestRunner.class)
+public class AllServiceTest {
+
+    @Test
+    public void allServicesListsTheMenusAndAMenuOpensItsScreen() {
+        MainActivity main = IndexFlow.main();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
+
+        ARouter.getInstance().build("/index/allservice").navigation(main);
+        Activity services = AppDriver.next();
+        assertTrue(services instanceof AllServiceActivity);
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(services, "生活服务")));
+
+        IndexFlow.tapRow(services, "邻里圈");
+        assertTrue(AppDriver.next() instanceof NeighborPostActivity);
+    }
+}

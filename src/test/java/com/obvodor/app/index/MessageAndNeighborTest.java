@@ -1,0 +1,38 @@
+package com.obvodor.app.index;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.index.mvp.ui.activity.MessageActivity;
+import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The message list (/mine/notice) and the neighbour post list (/index/neighbor) show what the
+ * backend stand-in holds.
+ */
+@RunWith(AppTestRunner.class)
+public class MessageAndNeighborTest {
+
+    @Test
+    public void messageListAndNeighbourPostsShowTheBackendsData() {
+        MainActivity main = IndexFlow.main();
+
+        ARouter.getInstance().build("/mine/notice").navigation(main);
+        Activity messages = AppDriver.next();
+        assertTrue(messages instanceof MessageActivity);
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(messages, "缴费提醒")));
+
+        ARouter.getInstance().build("/index/neighbor").navigation(main);
+        Activity posts = AppDriver.next();
+        assertTrue(posts instanceof NeighborPostActivity);
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(posts, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+    }
+}
