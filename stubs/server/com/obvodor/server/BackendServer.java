@@ -82,6 +82,7 @@ public class BackendServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private volatile String lastCode;
+    private final Map<String, Integer> failures = new HashMap<>();
     private long seq = 100000;
 
     /** Starts the server (0: a free port) with the seed data. */
@@ -171,6 +172,11 @@ public class BackendServer {
         return codes.get(phone);
     }
 
+    /** The next request to this path answers this HTTP status with no body (a server fault). */
+    public synchronized void failNext(String path, int status) {
+        failures.put(path, status);
+    }
+
     /** Forgets every token handed out, so the next request with one answers code 99. */
     public synchronized void invalidateTokens() {
         tokens.clear();
@@ -190,6 +196,14 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            Integer failure;
+            synchronized (this) {
+                failure = failures.remove(path);
+            }
+            if (failure != null) {
+                send(ex, failure, "text/plain", new byte[0]);
+                return;
+            }
             if (path.startsWith("file/files/")) {
                 byte[] bytes;
                 synchronized (this) {

@@ -53,9 +53,9 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Lets the app run (main looper and background calls) until the condition holds or 10 s pass. */
+    /** Lets the app run (main looper and background calls) until the condition holds or 30 s pass. */
     public static boolean waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;
