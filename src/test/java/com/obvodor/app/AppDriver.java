@@ -8,8 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
+import com.obvodor.server.BackendServer;
 
 import org.robolectric.Robolectric;
 
@@ -77,6 +81,19 @@ public final class AppDriver {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         return started[0] == null ? null : open(started[0]);
+    }
+
+    /** Signs in as a user would: the phone on the login screen, then the SMS code that the stand-in sent. */
+    public static void signIn(String phone) {
+        LoginActivity login = open(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        login.findViewById(R.id.tvGetVerificationCode).performClick();
+        Activity codeLogin = next();
+        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
+        codeLogin.findViewById(R.id.tvLogin).performClick();
+        if (!waitUntil(codeLogin::isFinishing)) {
+            throw new AssertionError("sign-in did not finish");
+        }
     }
 
     /** Draws the activity's window into a PNG file. */

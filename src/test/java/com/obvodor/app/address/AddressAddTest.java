@@ -16,8 +16,6 @@ import com.obvodor.app.R;
 import com.obvodor.app.address.mvp.ui.activity.AddAddressActivity;
 import com.obvodor.app.address.mvp.ui.activity.AddressManagerActivity;
 import com.obvodor.app.app.utils.USSPUtil;
-import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
-import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -35,13 +33,7 @@ public class AddressAddTest {
         BackendServer.shared().reset();
         Context context = ApplicationProvider.getApplicationContext();
         String phone = "13800000001";
-        LoginActivity login = AppDriver.open(new Intent(context, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.tvGetVerificationCode).performClick();
-        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
-        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
-        codeLogin.findViewById(R.id.tvLogin).performClick();
-        assertTrue(AppDriver.waitUntil(codeLogin::isFinishing));
+        AppDriver.signIn(phone);
 
         AddAddressActivity add = AppDriver.open(new Intent(context, AddAddressActivity.class));
         ((EditText) add.findViewById(R.id.etName)).setText("王五");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +16,6 @@ import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.auction.mvp.ui.activity.AuctionActivity;
 import com.obvodor.app.auction.mvp.ui.activity.AuctionDetailActivity;
-import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
-import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -37,13 +34,7 @@ public class AuctionDetailTest {
         BackendServer.shared().reset();
         Context context = ApplicationProvider.getApplicationContext();
         String phone = "13800000001";
-        LoginActivity login = AppDriver.open(new Intent(context, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.tvGetVerificationCode).performClick();
-        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
-        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
-        codeLogin.findViewById(R.id.tvLogin).performClick();
-        assertTrue(AppDriver.waitUntil(codeLogin::isFinishing));
+        AppDriver.signIn(phone);
 
         AuctionActivity auction = AppDriver.open(new Intent(context, AuctionActivity.class));
         assertTrue(AppDriver.waitUntil(() -> {

@@ -3,7 +3,6 @@ package com.obvodor.app.carport;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -13,8 +12,6 @@ import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.carport.mvp.ui.activity.CarportBindCarActivity;
 import com.obvodor.app.carport.mvp.ui.activity.CarportMyCarListActivity;
-import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
-import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.server.BackendServer;
 import com.parkingwang.keyboard.view.InputView;
 
@@ -34,13 +31,7 @@ public class CarportAddCarTest {
         USSPUtil.clear();
         BackendServer.shared().reset();
         String phone = "13800000001";
-        LoginActivity login = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.tvGetVerificationCode).performClick();
-        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
-        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
-        codeLogin.findViewById(R.id.tvLogin).performClick();
-        assertTrue(AppDriver.waitUntil(codeLogin::isFinishing));
+        AppDriver.signIn(phone);
 
         CarportBindCarActivity bind = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), CarportBindCarActivity.class));
         ((InputView) bind.findViewById(R.id.inputView)).updateNumber("冀A12345");

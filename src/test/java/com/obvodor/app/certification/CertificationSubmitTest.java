@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,8 +14,6 @@ import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.certification.mvp.model.entity.RealNameAutnentication;
 import com.obvodor.app.certification.mvp.ui.activity.CertificationFaceSucActivity;
-import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
-import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -39,13 +36,7 @@ public class CertificationSubmitTest {
         BackendServer.shared().reset();
         Context context = ApplicationProvider.getApplicationContext();
         String phone = "13800000001";
-        LoginActivity login = AppDriver.open(new Intent(context, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.tvGetVerificationCode).performClick();
-        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
-        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
-        codeLogin.findViewById(R.id.tvLogin).performClick();
-        assertTrue(AppDriver.waitUntil(codeLogin::isFinishing));
+        AppDriver.signIn(phone);
 
         RealNameAutnentication realName = new RealNameAutnentication();
         realName.setName("李四");

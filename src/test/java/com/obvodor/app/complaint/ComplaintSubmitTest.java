@@ -16,8 +16,6 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.complaint.mvp.ui.activity.ComplaintListActivity;
-import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
-import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.app.repairs.ui.activity.RepairsAddActivity;
 import com.obvodor.server.BackendServer;
 
@@ -37,13 +35,7 @@ public class ComplaintSubmitTest {
         BackendServer.shared().reset();
         Context context = ApplicationProvider.getApplicationContext();
         String phone = "13800000001";
-        LoginActivity login = AppDriver.open(new Intent(context, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.tvGetVerificationCode).performClick();
-        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
-        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
-        codeLogin.findViewById(R.id.tvLogin).performClick();
-        assertTrue(AppDriver.waitUntil(codeLogin::isFinishing));
+        AppDriver.signIn(phone);
 
         ComplaintListActivity list = AppDriver.open(new Intent(context, ComplaintListActivity.class));
         list.findViewById(R.id.tvRight).performClick();

@@ -3,7 +3,6 @@ package com.obvodor.app.guest;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -13,8 +12,6 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.guest.mvp.ui.activity.GuestGenerateInvitationActivity;
-import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
-import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -32,13 +29,7 @@ public class GuestInvitationTest {
         USSPUtil.clear();
         BackendServer.shared().reset();
         String phone = "13800000001";
-        LoginActivity login = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.tvGetVerificationCode).performClick();
-        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
-        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
-        codeLogin.findViewById(R.id.tvLogin).performClick();
-        assertTrue(AppDriver.waitUntil(codeLogin::isFinishing));
+        AppDriver.signIn(phone);
 
         GuestGenerateInvitationActivity generate = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), GuestGenerateInvitationActivity.class));
         TextView tvCommunity = generate.findViewById(R.id.tvCommunity);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -17,8 +16,6 @@ import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.house.mvp.ui.activity.HouseDetailActivity;
 import com.obvodor.app.house.mvp.ui.activity.HouseManagerListActivity;
-import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
-import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -36,13 +33,7 @@ public class HouseListTest {
         USSPUtil.clear();
         BackendServer.shared().reset();
         String phone = "13800000001";
-        LoginActivity login = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.tvGetVerificationCode).performClick();
-        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
-        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
-        codeLogin.findViewById(R.id.tvLogin).performClick();
-        assertTrue(AppDriver.waitUntil(codeLogin::isFinishing));
+        AppDriver.signIn(phone);
         while (shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity() != null) {
             // the screens the sign-in started are not looked at here
         }

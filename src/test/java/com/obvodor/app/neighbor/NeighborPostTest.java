@@ -14,8 +14,6 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
-import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
-import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.app.neighbor.mvp.ui.activity.NeighborCommonAddActivity;
 import com.obvodor.app.neighbor.mvp.ui.activity.NeighborTagCodeActivity;
 import com.obvodor.app.neighbor.mvp.ui.adapter.NeighborPostAdapter;
@@ -55,13 +53,7 @@ public class NeighborPostTest {
     /** Signs in as the seed user with the SMS code the backend sent. */
     private static void signIn() {
         String phone = "13800000001";
-        LoginActivity login = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.tvGetVerificationCode).performClick();
-        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
-        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
-        codeLogin.findViewById(R.id.tvLogin).performClick();
-        assertTrue(AppDriver.waitUntil(codeLogin::isFinishing));
+        AppDriver.signIn(phone);
     }
 
     @Test
