@@ -91,7 +91,7 @@ public final class AppDriver {
         Activity codeLogin = next();
         ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
         codeLogin.findViewById(R.id.tvLogin).performClick();
-        if (!waitUntil(codeLogin::isFinishing)) {
+        if (!waitUntil(() -> codeLogin.isFinishing() && login.isFinishing())) {
             throw new AssertionError("sign-in did not finish");
         }
     }

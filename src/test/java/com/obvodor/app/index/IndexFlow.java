@@ -5,17 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.content.Intent;
-import android.widget.EditText;
-
-import androidx.test.core.app.ApplicationProvider;
-
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
-import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
-import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
-import com.obvodor.server.BackendServer;
 
 /**
  * What the index tests share: going from the program's start to the main screen (as Start does)
@@ -41,36 +33,9 @@ final class IndexFlow {
         return (MainActivity) screen;
     }
 
-    /** Signs in with the phone and the SMS code the backend stand-in sent, as LoginTest does. */
-    static void signIn(String phone) {
-        LoginActivity login = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.tvGetVerificationCode).performClick();
-        CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
-        ((EditText) codeLogin.findViewById(R.id.etCode)).setText(BackendServer.shared().codeFor(phone));
-        codeLogin.findViewById(R.id.tvLogin).performClick();
-        if (!AppDriver.waitUntil(() -> codeLogin.isFinishing() && login.isFinishing())) {
-            throw new AssertionError("sign-in did not finish");
-        }
-    }
-
     /** Whether a shown TextView under the view holds the text. */
     static boolean shows(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return find(view, text) != null;
     }
 
     static boolean shows(Activity activity, String text) {

@@ -27,7 +27,7 @@ public class MainTabsTest {
         assertTrue("information: a column", AppDriver.waitUntil(() -> IndexFlow.shows(main, "社区动态")));
         assertTrue("information: an article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖小贴士")));
 
-        IndexFlow.signIn("13800000001");
+        AppDriver.signIn("13800000001");
         main.findViewById(R.id.llMine).performClick();
         assertTrue("mine: the user", AppDriver.waitUntil(() -> IndexFlow.shows(main, "李四")));
 
