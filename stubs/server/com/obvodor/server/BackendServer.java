@@ -384,6 +384,11 @@ public class BackendServer {
         if (op.startsWith("value:")) {
             return ok(JsonParser.parseString(op.substring("value:".length())));
         }
+        String createdAs = null;
+        if (op.startsWith("create:")) {
+            createdAs = op.substring("create:".length());
+            op = "create";
+        }
         String listKey = null;
         if (op.startsWith("list:")) {
             listKey = op.substring("list:".length());
@@ -403,7 +408,7 @@ public class BackendServer {
         switch (op) {
             case "create":
                 if (!params.has("id") || match(items, params, true).isEmpty()) {
-                    return ok(create(items, params, userId));
+                    return ok(created(create(items, params, userId), createdAs));
                 }
                 // a save naming an existing item changes it
             case "update": {
@@ -487,7 +492,11 @@ public class BackendServer {
                 || s.equals("received") || s.startsWith("switch") || s.startsWith("cancel") || s.startsWith("reset") || s.startsWith("temp")) {
             return "update";
         }
-        if (s.contains("add") || s.contains("save") || s.contains("create") || s.contains("publish") || s.contains("submit")
+        if (s.contains("publish")) {
+            // a post published for free answers no data (a payment to make would be the data)
+            return "create:none";
+        }
+        if (s.contains("add") || s.contains("save") || s.contains("create") || s.contains("submit")
                 || s.equals("commit") || s.contains("apply") || s.contains("invite") || s.contains("bind") || s.contains("collect")
                 || s.contains("like") || s.contains("vote") || s.contains("follow") || s.contains("comment") || s.contains("license")
                 || s.contains("withdraw") || s.equals("catch") || s.contains("log") || s.contains("authentication")
@@ -495,6 +504,19 @@ public class BackendServer {
             return "create";
         }
         return null;
+    }
+
+    /** What a create answers: the new item, its id as {@code result} ("id"), or nothing ("none"). */
+    private static JsonElement created(JsonObject item, String as) {
+        if ("none".equals(as)) {
+            return JsonNull.INSTANCE;
+        }
+        if ("id".equals(as)) {
+            JsonObject result = new JsonObject();
+            result.add("result", item.get("id"));
+            return result;
+        }
+        return item;
     }
 
     private JsonObject create(List<JsonObject> items, JsonObject params, String userId) {

@@ -2,6 +2,7 @@ package com.obvodor.app.guest;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.guest.mvp.ui.activity.GuestGenerateInvitationActivity;
+import com.obvodor.app.guest.mvp.ui.activity.GuestInvitationDetailActivity;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -38,5 +40,9 @@ public class GuestInvitationTest {
         assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("uc/guest").size() == 1));
         String stored = String.valueOf(BackendServer.shared().items("uc/guest"));
         assertTrue(stored, stored.contains("\"communityId\":\"2001\"") && stored.contains("\"estateIds\":[\"5101\"]"));
+        Activity detail = AppDriver.next();
+        assertTrue(detail instanceof GuestInvitationDetailActivity);
+        String id = String.valueOf(detail.getIntent().getSerializableExtra("id"));
+        assertTrue(id, !id.isEmpty() && stored.contains("\"id\":\"" + id + "\""));
     }
 }
