@@ -83,6 +83,16 @@ public final class AppDriver {
         return started[0] == null ? null : open(started[0]);
     }
 
+    /** On a first start's guide pages, taps into the app as a user would; false when none are shown. */
+    public static boolean tapIntoApp(Activity screen) {
+        View intoApp = screen.findViewById(R.id.ivIntoApp);
+        if (intoApp == null || !intoApp.isShown()) {
+            return false;
+        }
+        intoApp.performClick();
+        return true;
+    }
+
     /** Signs in as a user would: the phone on the login screen, then the SMS code that the stand-in sent. */
     public static void signIn(String phone) {
         LoginActivity login = open(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));

@@ -1,7 +1,6 @@
 package com.obvodor.app;
 
 import android.app.Activity;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +24,8 @@ public class Start {
         while (screen != null) {
             System.out.println("screen shown: " + screen.getClass().getName());
             last = screen;
-            View intoApp = screen.findViewById(R.id.ivIntoApp);
-            if (intoApp != null && intoApp.isShown()) {
-                System.out.println("guide pages shown: tapping into the app");
-                intoApp.performClick();
+            if (AppDriver.tapIntoApp(screen)) {
+                System.out.println("guide pages shown: tapped into the app");
             }
             screen = AppDriver.next();
         }

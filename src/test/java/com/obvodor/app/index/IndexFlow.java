@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvodor.app.AppDriver;
-import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 
 /**
@@ -24,10 +23,7 @@ final class IndexFlow {
             if (screen == null) {
                 throw new AssertionError("the main screen was not reached");
             }
-            View intoApp = screen.findViewById(R.id.ivIntoApp);
-            if (intoApp != null && intoApp.isShown()) {
-                intoApp.performClick();
-            }
+            AppDriver.tapIntoApp(screen);
             screen = AppDriver.next();
         }
         return (MainActivity) screen;
