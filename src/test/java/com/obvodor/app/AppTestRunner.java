@@ -15,7 +15,8 @@ import java.lang.reflect.Method;
  * Runs the app under Robolectric with the backend stand-in on localhost: the server starts once
  * per JVM, before any application class loads, and is shared with the tests in every sandbox.
  * On a phone each start is a new process; Robolectric keeps classes between tests, so before each
- * test ARouter forgets the previous start and is initialised again by the new Application.
+ * test ARouter forgets the previous start and is initialised again by the new Application, and
+ * the event bus forgets the previous test's subscribers.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -45,6 +46,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse", true, loader).getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        Field bus = Class.forName("org.simple.eventbus.EventBus", true, loader).getDeclaredField("sDefault");
+        bus.setAccessible(true);
+        bus.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
