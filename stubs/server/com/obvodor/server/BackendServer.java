@@ -360,7 +360,7 @@ public class BackendServer {
         JsonObject me = byId("uc/userinfo", userId);
         String phone = phone(params) != null ? phone(params) : me == null ? null : str(me, "username");
         if (lower.endsWith("send_verify_code") || lower.endsWith("get-verify-code") || lower.endsWith("sendsms")) {
-            return sendCode(phone);
+            return sendCode(phone, "code:4".equals(routes.get(path)) ? 4 : 6);
         }
         if (lower.endsWith("check-verify-code") || lower.endsWith("paymentpassword/checkcode")) {
             if (!checkCode(phone, firstStr(params, "code", "verify_code"))) {
@@ -615,11 +615,12 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ codes and login
 
-    private JsonElement sendCode(String phone) {
+    /** Sends a code of the length that the asking screen takes (a path routed "code:4" takes 4 digits). */
+    private JsonElement sendCode(String phone, int length) {
         if (phone == null || phone.isEmpty()) {
             return envelope(1, "手机号不能为空", JsonNull.INSTANCE);
         }
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        String code = String.format(Locale.ROOT, "%0" + length + "d", random.nextInt((int) Math.pow(10, length)));
         codes.put(phone, code);
         lastCode = code;
         JsonObject data = new JsonObject();
