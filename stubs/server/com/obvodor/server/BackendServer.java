@@ -345,6 +345,7 @@ public class BackendServer {
             JsonObject data = new JsonObject();
             data.addProperty("url", fileUrl);
             data.addProperty("fileUrl", fileUrl);
+            data.addProperty("id", fileUrl.substring(fileUrl.lastIndexOf('/') + 1));
             return ok(data);
         }
         String[] segs = path.split("/");
@@ -377,6 +378,10 @@ public class BackendServer {
         if (path.equals("uc/userinfo")) {
             JsonObject user = byId("uc/userinfo", userId);
             return user == null ? envelope(1, "未登录", JsonNull.INSTANCE) : ok(loginData(user, token));
+        }
+        JsonObject wallet = WalletRoutes.answer(path, params, userId, store, () -> String.valueOf(++seq));
+        if (wallet != null) {
+            return wallet;
         }
         String route = routes.get(path);
         String resource = aliases.containsKey(path) ? aliases.get(path) : resource(segs);
@@ -751,6 +756,8 @@ public class BackendServer {
         order.addProperty("status", 0);
         order.addProperty("payStatus", 0);
         order.addProperty("needPay", true);
+        // what the pay screens hand to the payment app; the payment stand-ins leave it unpaid
+        order.addProperty("payStr", "{\"appid\":\"\",\"partnerid\":\"\",\"prepayid\":\"" + orderNo + "\"}");
         return order;
     }
 

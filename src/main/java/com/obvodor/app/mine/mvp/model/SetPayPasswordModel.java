@@ -58,9 +58,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         map.put("password", USCommUtil.passwordMD5ToString(password));
 
         if (!TextUtils.isEmpty(originalPassword)) {
-            map.put("originalPassword", "2020" +
-                    EncodeUtils.encryptMD5ToString(originalPassword)+
-                    "apppay");
+            map.put("originalPassword", USCommUtil.passwordMD5ToString(originalPassword));
         }
         if (!TextUtils.isEmpty(tempSign)) {
             map.put("tempSign", tempSign);

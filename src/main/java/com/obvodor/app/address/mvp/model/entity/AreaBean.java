@@ -1,9 +1,12 @@
 package com.obvodor.app.address.mvp.model.entity;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
- * One place of the area file (province.json): its shown label and its code.
+ * One place of the area file (province.json): its shown label and its code; the picker's wheels
+ * show the label.
  */
-public class AreaBean {
+public class AreaBean implements IPickerViewData {
     private String label;
     private String value;
 
@@ -21,5 +24,10 @@ public class AreaBean {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return label;
     }
 }

@@ -1,0 +1,255 @@
+/*
+ * Stands in for the backend's wallet part (the Mine tab's 零钱, pay password, IC card, daily
+ * actions and red packets); called by BackendServer.answer. Test code only.
+ */
+package com.obvodor.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Supplier;
+
+/**
+ * The wallet's paths. Each kind of record has its own resource: "nb/balanceRecord" (the ledger:
+ * tradeType, type 1 income / 2 outgo, tradeMoney in yuan, the balance after it), "nb/withdraw"
+ * (withdrawal requests), "nb/paymentPassword" (one per user, the password as the app hashes it),
+ * "ic/icCard" (a user's card), "uc/bizActionDaily" (daily actions). The balance is computed from
+ * the ledger.
+ */
+final class WalletRoutes {
+
+    private WalletRoutes() {
+    }
+
+    /** The answer (the app's envelope) for a wallet path, or null when the path is not one. */
+    static JsonObject answer(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, Supplier<String> newId) {
+        List<JsonObject> ledger = store.computeIfAbsent("nb/balanceRecord", k -> new ArrayList<>());
+        List<JsonObject> passwords = store.computeIfAbsent("nb/paymentPassword", k -> new ArrayList<>());
+        List<JsonObject> cards = store.computeIfAbsent("ic/icCard", k -> new ArrayList<>());
+        switch (path) {
+            case "nb/balanceRecord/balance": {
+                JsonObject data = new JsonObject();
+                data.addProperty("balance", balance(ledger, userId));
+                data.addProperty("hasPassword", mine(passwords, userId) != null);
+                data.addProperty("coupon", 0);
+                data.addProperty("cards", mine(cards, userId) == null ? 0 : 1);
+                data.addProperty("score", mineAll(store.computeIfAbsent("uc/bizActionDaily", k -> new ArrayList<>()), userId).size());
+                data.addProperty("skillStatus", 0);
+                data.add("icCardVo", card(mine(cards, userId)));
+                data.addProperty("waterBalance", 0);
+                data.addProperty("electricBalance", 0);
+                return ok(data);
+            }
+            case "nb/balanceRecord/list": {
+                List<JsonObject> mine = mineAll(ledger, userId);
+                java.util.Collections.reverse(mine);
+                JsonObject data = new JsonObject();
+                JsonArray records = new JsonArray();
+                mine.forEach(records::add);
+                data.add("records", records);
+                data.addProperty("total", mine.size());
+                return ok(data);
+            }
+            case "nb/balanceRecord/detail": {
+                for (JsonObject line : mineAll(ledger, userId)) {
+                    if (line.get("id").getAsString().equals(str(params, "id"))) {
+                        return ok(line);
+                    }
+                }
+                return ok(JsonNull.INSTANCE);
+            }
+            case "nb/balanceRecord/withdraw": {
+                JsonObject password = mine(passwords, userId);
+                if (password == null) {
+                    return envelope(1, "请先设置支付密码");
+                }
+                if (!md5("2020" + str(params, "payPassword") + "apppay").equalsIgnoreCase(str(password, "password"))) {
+                    return envelope(1, "支付密码错误");
+                }
+                BigDecimal amount = new BigDecimal(str(params, "amount"));
+                if (amount.signum() <= 0 || amount.compareTo(balance(ledger, userId)) > 0) {
+                    return envelope(1, "提现金额超过零钱余额");
+                }
+                JsonObject withdrawal = record(store.computeIfAbsent("nb/withdraw", k -> new ArrayList<>()), userId, newId);
+                withdrawal.addProperty("amount", amount);
+                withdrawal.addProperty("status", 0);
+                JsonObject line = line(ledger, userId, newId, 5, amount.negate());
+                line.addProperty("orderNo", str(withdrawal, "id"));
+                return ok(JsonNull.INSTANCE);
+            }
+            case "uc/app/first/getMoney":
+                // withdrawing is open to a user who has something to withdraw
+                return ok(new JsonPrimitive(balance(ledger, userId).signum() > 0));
+            case "uc/app/first/appBizActionDaily": {
+                List<JsonObject> actions = store.computeIfAbsent("uc/bizActionDaily", k -> new ArrayList<>());
+                JsonObject action = record(actions, userId, newId);
+                action.add("adType", params.get("adType"));
+                String today = str(action, "createTime").substring(0, 10);
+                int count = 0;
+                for (JsonObject a : mineAll(actions, userId)) {
+                    count += str(a, "createTime").startsWith(today) ? 1 : 0;
+                }
+                return ok(new JsonPrimitive(count));
+            }
+            case "nb/paymentPassword/setPaymentPassword": {
+                if (mine(passwords, userId) != null) {
+                    return envelope(1, "已设置支付密码");
+                }
+                if (!String.valueOf(str(params, "password")).equals(str(params, "repeatPassword"))) {
+                    return envelope(1, "两次密码输入不一致，请重新输入");
+                }
+                record(passwords, userId, newId).addProperty("password", str(params, "password"));
+                return ok(JsonNull.INSTANCE);
+            }
+            case "nb/paymentPassword/checkPayPassword": {
+                JsonObject password = mine(passwords, userId);
+                if (password == null || !String.valueOf(str(params, "originalPassword")).equalsIgnoreCase(str(password, "password"))) {
+                    return envelope(1, "支付密码错误");
+                }
+                JsonObject checked = new JsonObject();
+                checked.addProperty("sign", true);
+                checked.addProperty("tempSign", "");
+                return ok(checked);
+            }
+            case "nb/paymentPassword/resetPayPassword": {
+                JsonObject password = mine(passwords, userId);
+                String original = str(params, "originalPassword");
+                // a reset names the old password, or the sign that a checked SMS code gave
+                boolean allowed = original != null ? password != null && original.equalsIgnoreCase(str(password, "password"))
+                        : str(params, "tempSign") != null && !str(params, "tempSign").isEmpty();
+                if (!allowed) {
+                    return envelope(1, "支付密码错误");
+                }
+                if (password == null) {
+                    password = record(passwords, userId, newId);
+                }
+                password.addProperty("password", str(params, "password"));
+                return ok(JsonNull.INSTANCE);
+            }
+            case "ic/icCard/checkUserIcCard":
+                return ok(card(mine(cards, userId)));
+            case "ic/icCard/userUpIcCardType": {
+                JsonObject card = mine(cards, userId);
+                String cardNo = str(params, "cardNo");
+                if (card == null) {
+                    card = record(cards, userId, newId);
+                }
+                // operation 1 binds the scanned card, any other value unbinds the user's card
+                boolean bind = "1".equals(str(params, "operation"));
+                card.addProperty("cardNo", bind ? cardNo : str(card, "cardNo"));
+                card.addProperty("state", bind);
+                return ok(card(card));
+            }
+            case "nb/app/ad/catch": {
+                BigDecimal amount = BigDecimal.ZERO;
+                for (JsonObject packet : store.getOrDefault("nb/ad", new ArrayList<>())) {
+                    if (String.valueOf(str(params, "redPacketId")).equals(str(packet, "id")) && packet.has("amount")) {
+                        amount = packet.get("amount").getAsBigDecimal();
+                    }
+                }
+                if (amount.signum() > 0) {
+                    line(ledger, userId, newId, 2, amount);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("amount", amount);
+                return ok(data);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonElement card(JsonObject card) {
+        JsonObject data = new JsonObject();
+        data.addProperty("cardNo", card == null ? null : str(card, "cardNo"));
+        data.addProperty("state", card != null && card.get("state").getAsBoolean());
+        return data;
+    }
+
+    private static BigDecimal balance(List<JsonObject> ledger, String userId) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject line : mineAll(ledger, userId)) {
+            BigDecimal money = new BigDecimal(str(line, "tradeMoney"));
+            sum = line.get("type").getAsInt() == 1 ? sum.add(money) : sum.subtract(money);
+        }
+        return sum;
+    }
+
+    /** A ledger line: income (type 1) for a positive amount, outgo (type 2) for a negative one. */
+    private static JsonObject line(List<JsonObject> ledger, String userId, Supplier<String> newId, int tradeType, BigDecimal amount) {
+        BigDecimal after = balance(ledger, userId).add(amount);
+        JsonObject line = record(ledger, userId, newId);
+        line.addProperty("tradeType", tradeType);
+        line.addProperty("type", amount.signum() >= 0 ? 1 : 2);
+        line.addProperty("tradeMoney", amount.abs().toPlainString());
+        line.addProperty("balance", after.toPlainString());
+        return line;
+    }
+
+    private static JsonObject record(List<JsonObject> items, String userId, Supplier<String> newId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", newId.get());
+        item.addProperty("userId", userId);
+        item.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        items.add(item);
+        return item;
+    }
+
+    private static JsonObject mine(List<JsonObject> items, String userId) {
+        List<JsonObject> mine = mineAll(items, userId);
+        return mine.isEmpty() ? null : mine.get(mine.size() - 1);
+    }
+
+    private static List<JsonObject> mineAll(List<JsonObject> items, String userId) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (userId != null && userId.equals(str(item, "userId"))) {
+                mine.add(item);
+            }
+        }
+        return mine;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject o = envelope(0, "成功");
+        o.add("data", data);
+        return o;
+    }
+
+    private static JsonObject envelope(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", JsonNull.INSTANCE);
+        return o;
+    }
+}
