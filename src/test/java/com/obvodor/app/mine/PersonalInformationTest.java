@@ -2,39 +2,79 @@ package com.obvodor.app.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
-
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
-import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.mine.mvp.ui.activity.ModifyNickeNameActivity;
 import com.obvodor.app.mine.mvp.ui.activity.PersonalInformationActivity;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
 
 /**
- * After signing in, the personal information screen shows the user's nickname and, once the
- * user info is read again, the certification state.
+ * From the Mine tab the user opens 个人资料, changes the nickname twice (an empty one is refused)
+ * and sets an avatar picked in the gallery; the stand-in stores both.
  */
 @RunWith(AppTestRunner.class)
 public class PersonalInformationTest {
 
     @Test
-    public void showsSignedInUser() throws Exception {
-        USSPUtil.clear();
-        BackendServer.shared().reset();
-        String phone = "13800000001";
-        AppDriver.signIn(phone);
+    public void nicknameTwiceAndAvatar() throws Exception {
+        MainActivity main = MineFlow.mineTab("13800000001");
+        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(main, "李四")));
+        main.findViewById(R.id.llLogin).performClick();
+        PersonalInformationActivity info = (PersonalInformationActivity) AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(info, "未认证")));
 
-        PersonalInformationActivity info = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), PersonalInformationActivity.class));
-        assertEquals("李四", ((TextView) info.findViewById(R.id.tvNickeName)).getText().toString());
-        TextView tvCertification = info.findViewById(R.id.tvCertification);
-        assertTrue(AppDriver.waitUntil(() -> "未认证".equals(tvCertification.getText().toString())));
+        for (String name : new String[]{"", "王小明", "王大明"}) {
+            MineFlow.tap(info, "昵称");
+            ModifyNickeNameActivity modify = (ModifyNickeNameActivity) AppDriver.next();
+            ((EditText) modify.findViewById(R.id.etName)).setText(name);
+            MineFlow.tap(modify, "保存");
+            if (name.isEmpty()) {
+                assertEquals("请输入昵称", MineFlow.toast());
+                modify.finish();
+                continue;
+            }
+            assertTrue(AppDriver.waitUntil(modify::isFinishing));
+            assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(info, name)));
+        }
+        assertTrue(stored().contains("\"nickname\":\"王大明\""));
+
+        // The gallery (no device here) hands back one picture, as PictureSelector does.
+        MineFlow.tap(info, "头像");
+        ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
+        File picture = new File(info.getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        media.setCompressed(true);
+        Intent result = PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)));
+        shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, result);
+        assertTrue(AppDriver.waitUntil(() -> !MineFlow.shows(info, "未知错误")));
+        assertTrue(AppDriver.waitUntil(() -> stored().matches(".*\"avatar\":\"\\d+-avatar\\.jpg\".*")));
+    }
+
+    private static String stored() {
+        return String.valueOf(BackendServer.shared().items("uc/userinfo").get(0));
     }
 }
