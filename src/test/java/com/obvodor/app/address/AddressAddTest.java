@@ -1,55 +1,126 @@
 package com.obvodor.app.address;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
-import com.obvodor.app.address.mvp.ui.activity.AddAddressActivity;
-import com.obvodor.app.address.mvp.ui.activity.AddressManagerActivity;
-import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.mine.MineFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A signed-in user adds a delivery address; the address list then shows it.
+ * From the Mine tab the user opens 收货地址, adds two addresses (the area from the picker; once the
+ * name is left empty), edits one, makes it the default and deletes the other.
  */
 @RunWith(AppTestRunner.class)
 public class AddressAddTest {
 
     @Test
-    public void addedAddressIsListed() throws Exception {
-        USSPUtil.clear();
-        BackendServer.shared().reset();
-        Context context = ApplicationProvider.getApplicationContext();
-        String phone = "13800000001";
-        AppDriver.signIn(phone);
-
-        AddAddressActivity add = AppDriver.open(new Intent(context, AddAddressActivity.class));
-        ((EditText) add.findViewById(R.id.etName)).setText("王五");
-        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000002");
-        ((TextView) add.findViewById(R.id.tvArea)).setText("示例省 示例市 示例区");
-        ((EditText) add.findViewById(R.id.etAddress)).setText("枫林花园1号楼1单元101");
-        add.findViewById(R.id.tvSave).performClick();
-        assertTrue(AppDriver.waitUntil(add::isFinishing));
-
-        AddressManagerActivity list = AppDriver.open(new Intent(context, AddressManagerActivity.class));
+    public void addTwoEditSetDefaultAndDelete() throws Exception {
+        MainActivity main = MineFlow.mineTab("13800000001");
+        main.findViewById(R.id.rlAddress).performClick();
+        Activity list = AppDriver.next();
         RecyclerView rvAddress = list.findViewById(R.id.rvAddress);
-        assertTrue(AppDriver.waitUntil(() -> {
-            rvAddress.measure(0, 0);
-            rvAddress.layout(0, 0, 1080, 1920);
-            TextView name = rvAddress.getChildCount() == 0 ? null : rvAddress.getChildAt(0).findViewById(R.id.tvName);
-            return name != null && "王五".equals(name.getText().toString());
-        }));
+
+        add(list, "王五", 0, "东城区");
+        assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 1));
+        add(list, "赵六", 2, "越秀区");
+        assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 2));
+        String stored = String.valueOf(BackendServer.shared().items("opc/userAddress"));
+        assertTrue(stored, stored.contains("\"provinceName\":\"北京市\"") && stored.contains("\"countyId\":440104"));
+
+        // edit the row of 王五: a new street
+        row(rvAddress, "王五").findViewById(R.id.ivEdit).performClick();
+        Activity edit = AppDriver.next();
+        assertEquals("王五", ((EditText) edit.findViewById(R.id.etName)).getText().toString());
+        ((EditText) edit.findViewById(R.id.etAddress)).setText("枫林花园2号楼");
+        MineFlow.tap(edit, "保存");
+        assertTrue(AppDriver.waitUntil(edit::isFinishing));
+        shadowResume(list);
+        assertTrue(AppDriver.waitUntil(() -> shows(rvAddress, "王五", "北京市 北京市 东城区 枫林花园2号楼")));
+
+        row(rvAddress, "王五").findViewById(R.id.tvDefault).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(rvAddress, "王五", "已设为默认")));
+
+        row(rvAddress, "赵六").findViewById(R.id.tvDelate).performClick();
+        MineFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 1));
+        assertEquals(1, BackendServer.shared().items("opc/userAddress").size());
+    }
+
+    /** 添加 → the add screen: once with no name, then filled in with the area picked at province index. */
+    private static void add(Activity list, String name, int province, String county) {
+        MineFlow.tap(list, "添加");
+        Activity add = AppDriver.next();
+        MineFlow.tap(add, "保存");
+        assertEquals("请输入收货人姓名", MineFlow.toast());
+        ((EditText) add.findViewById(R.id.etName)).setText(name);
+        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000002");
+        ((EditText) add.findViewById(R.id.etAddress)).setText("枫林花园1号楼1单元101");
+        add.findViewById(R.id.llArea).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(picker).setValue(province);
+        MineFlow.find(picker, "确定").performClick();
+        assertTrue(((TextView) add.findViewById(R.id.tvArea)).getText().toString().endsWith(county));
+        MineFlow.tap(add, "保存");
+        assertTrue(AppDriver.waitUntil(add::isFinishing));
+        shadowResume(list);
+    }
+
+    /** The list screen comes back to the front (it reloads on resume). */
+    private static void shadowResume(Activity list) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        AppDriver.idle();
+    }
+
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int rows(RecyclerView rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildCount();
+    }
+
+    private static View row(RecyclerView rv, String name) {
+        rows(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) rv.getChildAt(i).findViewById(R.id.tvName)).getText())) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row of " + name);
+    }
+
+    private static boolean shows(RecyclerView rv, String name, String text) {
+        return MineFlow.find(row(rv, name), text) != null;
     }
 }
