@@ -1,0 +1,80 @@
+package com.obvodor.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.mine.mvp.ui.activity.MySmallChangeActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/**
+ * From the Mine tab's 零钱 a user whose WeChat is bound (seed user 赵六, 120 yuan) sets a pay
+ * password, recharges (the order stays unpaid) and withdraws within the limits the screen checks.
+ */
+@RunWith(AppTestRunner.class)
+public class WalletTest {
+
+    @Test
+    public void setPasswordRechargeAndWithdraw() throws Exception {
+        MainActivity main = MineFlow.mineTab("13800000003");
+        main.findViewById(R.id.llSamllChange).performClick();
+        MySmallChangeActivity wallet = (MySmallChangeActivity) AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(wallet, "120.00") && MineFlow.shows(wallet, "提现")));
+
+        // menu → 支付密码: no password yet, so the set screen; a mismatch first
+        Activity set = menuPassword(wallet);
+        ((EditText) set.findViewById(R.id.ctPasswordFrist)).setText("135790");
+        ((EditText) set.findViewById(R.id.ctPasswordSecond)).setText("135791");
+        assertEquals("两次密码输入不一致，请重新输入", MineFlow.toast());
+        ((EditText) set.findViewById(R.id.ctPasswordFrist)).setText("135790");
+        ((EditText) set.findViewById(R.id.ctPasswordSecond)).setText("135790");
+        assertTrue(AppDriver.waitUntil(set::isFinishing));
+        assertEquals("支付密码设置成功", MineFlow.toast());
+
+        // 充值 10 yuan: an order is made and stays unpaid
+        MineFlow.tap(wallet, "充值");
+        Activity recharge = AppDriver.next();
+        ((EditText) recharge.findViewById(R.id.etMoney)).setText("10");
+        recharge.findViewById(R.id.tvRecharge).performClick();
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("payOrders")).contains("\"totalPay\":\"10\"")));
+        assertTrue(String.valueOf(BackendServer.shared().items("payOrders")).contains("\"status\":0"));
+        recharge.finish();
+
+        // 提现: 30 is below the limit, 60 goes through after the pay password
+        MineFlow.tap(wallet, "提现");
+        Activity withdraw = AppDriver.next();
+        EditText money = withdraw.findViewById(R.id.etWithdrawMoney);
+        money.setText("30");
+        assertEquals("提现金额不能低于50元", ((TextView) withdraw.findViewById(R.id.tvTips)).getText().toString());
+        money.setText("60");
+        MineFlow.tap(withdraw, "提现");
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.etPayPassword)).setText("135790");
+        assertTrue(AppDriver.waitUntil(() -> "提现成功".equals(MineFlow.toast())));
+        assertTrue(String.valueOf(BackendServer.shared().items("nb/withdraw")).contains("\"amount\":60"));
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/balanceRecord")).contains("\"balance\":\"60.00\"")));
+    }
+
+    /** The toolbar menu's 支付密码 item. */
+    static Activity menuPassword(Activity wallet) {
+        wallet.findViewById(R.id.ivRight).performClick();
+        AppDriver.idle();
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.password));
+        return AppDriver.next();
+    }
+}
