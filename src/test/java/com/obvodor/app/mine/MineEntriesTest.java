@@ -1,0 +1,59 @@
+package com.obvodor.app.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.mine.mvp.ui.activity.CollectIndexActivity;
+import com.obvodor.app.mine.mvp.ui.activity.MyBalancesActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * From the Mine tab: 社区一卡通 binds a scanned card (binding without a scan is refused), 收藏
+ * opens its index, and the points page (/mine/mybalance, which no row links) opens.
+ */
+@RunWith(AppTestRunner.class)
+public class MineEntriesTest {
+
+    @Test
+    public void bindIcCardOpenCollectionAndPoints() throws Exception {
+        MainActivity main = MineFlow.mineTab("13800000001");
+        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(main, "未绑定")));
+        MineFlow.tap(main, "社区一卡通");
+        Activity card = AppDriver.next();
+        MineFlow.tap(card, "立即绑定");
+        assertTrue("请先扫码".equals(MineFlow.toast()));
+        // the scanner (no camera here) hands back the card number, as ScanActivity does
+        card.findViewById(R.id.ivScan).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(card).getNextStartedActivityForResult();
+        shadowOf(card).receiveResult(scan.intent, 1001, new Intent().putExtra("result", "IC20240001"));
+        assertTrue(MineFlow.shows(card, "IC20240001"));
+        MineFlow.tap(card, "立即绑定");
+        MineFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("ic/icCard")).contains("\"cardNo\":\"IC20240001\",\"state\":true")));
+        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(card, "解除绑定")));
+        card.finish();
+
+        MineFlow.tap(main, "收藏");
+        Activity collect = AppDriver.next();
+        assertTrue(collect instanceof CollectIndexActivity);
+        assertTrue(MineFlow.shows(collect, "我的帖子收藏"));
+
+        ARouter.getInstance().build("/mine/mybalance").navigation(main);
+        Activity points = AppDriver.next();
+        assertTrue(points instanceof MyBalancesActivity);
+        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(points, "明细")));
+    }
+}
