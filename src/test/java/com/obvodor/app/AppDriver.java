@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,11 +19,14 @@ import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.server.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -39,17 +45,56 @@ public final class AppDriver {
         return open(intent);
     }
 
-    /** Creates, starts and resumes the activity that the intent names. */
+    /**
+     * Creates, starts and resumes the activity that the intent names, or that the manifest's intent
+     * filters pick for it (a link); a singleTask activity already running gets the intent in onNewIntent.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        ActivityInfo info = resolve(app, intent);
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            Class<T> type = (Class<T>) Class.forName(info.name);
+            if (running.isEmpty() || running.get(0).get().getApplication() != app) {
+                running.clear();
+            }
+            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<?> controller : running) {
+                    if (controller.get().getClass() == type && !controller.get().isFinishing()) {
+                        controller.newIntent(intent);
+                        idle();
+                        return (T) controller.get();
+                    }
+                }
+            }
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            running.add(controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The activities opened in this test's application, oldest first. */
+    private static final List<ActivityController<?>> running = new ArrayList<>();
+
+    /** The activity that the intent names, or that the manifest's intent filters pick for it. */
+    private static ActivityInfo resolve(android.app.Application app, Intent intent) {
+        if (intent.getComponent() != null) {
+            try {
+                return app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                ActivityInfo named = new ActivityInfo();
+                named.name = intent.getComponent().getClassName();
+                return named;
+            }
+        }
+        ResolveInfo found = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (found == null) {
+            throw new AssertionError("no activity in the manifest takes " + intent);
+        }
+        return found.activityInfo;
     }
 
     /** Runs what is due on the main looper, moving its clock on by a tenth of a second. */

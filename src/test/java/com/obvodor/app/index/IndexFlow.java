@@ -12,12 +12,12 @@ import com.obvodor.app.index.mvp.ui.activity.MainActivity;
  * What the index tests share: going from the program's start to the main screen (as Start does)
  * and finding shown texts.
  */
-final class IndexFlow {
+public final class IndexFlow {
 
     private IndexFlow() {
     }
 
-    static MainActivity main() {
+    public static MainActivity main() {
         Activity screen = AppDriver.launch();
         while (!(screen instanceof MainActivity)) {
             if (screen == null) {
@@ -34,7 +34,7 @@ final class IndexFlow {
         return find(view, text) != null;
     }
 
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
@@ -56,6 +56,16 @@ final class IndexFlow {
             }
         }
         return null;
+    }
+
+    /** Taps the view as a finger would: the click goes to the clickable view that holds it. */
+    static void tap(View view) {
+        View target = view;
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        AppDriver.idle();
     }
 
     /** Taps the list row (the RecyclerView's child) that shows the text. */

@@ -1,6 +1,8 @@
 package com.obvodor.app.pushmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -9,7 +11,10 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.index.IndexFlow;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +24,19 @@ import java.util.List;
 import cn.jpush.android.api.CustomMessage;
 
 /**
- * A custom push message handed to the app's receiver becomes a notification with its title.
+ * A custom push message handed to the app's receiver becomes a notification with its title; tapped,
+ * its link sh://main/information brings the running main screen to its information tab.
  */
 @RunWith(AppTestRunner.class)
 public class PushMessageTest {
 
     @Test
-    public void customMessageBecomesNotification() {
+    public void customMessageBecomesNotificationThatOpensItsLink() throws Exception {
+        MainActivity main = IndexFlow.main();
+        AppDriver.signIn("13800000001");
         Context app = ApplicationProvider.getApplicationContext();
         CustomMessage message = new CustomMessage();
-        message.message = "{\"moduleType\":1,\"title\":\"停水通知\",\"body\":\"12月8日上午停水\"}";
+        message.message = "{\"moduleType\":1,\"title\":\"停水通知\",\"body\":\"12月8日上午停水\",\"extend\":{\"url\":\"sh://main/information\"}}";
 
         new JPushMessage().onMessage(app, message);
 
@@ -36,5 +44,9 @@ public class PushMessageTest {
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("停水通知", shadowOf(posted.get(0)).getContentTitle());
+
+        posted.get(0).contentIntent.send();
+        assertSame(main, AppDriver.next());
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖小贴士")));
     }
 }

@@ -513,6 +513,8 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
             }
             mPresenter.getHomePage();
             mPresenter.scrolledList();
+            mPresenter.usedList();
+            mPresenter.getneighborCenter();
             mPresenter.getInformationList();
             mPresenter.mineBalance(getActivity());
             //拍卖列表
@@ -1163,9 +1165,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
     @Override
     public void getneighborCenterSuc(NeighborCenterEntity bean) {
         if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
-            // llNeighbor is hidden in both branches. The data is still loaded into the adapter
-            // when the list is non-empty.
-            llNeighbor.setVisibility(View.GONE);
+            llNeighbor.setVisibility(View.VISIBLE);
             indexNeighborAdapter.setNewInstance(bean.getList());
         } else {
             llNeighbor.setVisibility(View.GONE);
@@ -1458,9 +1458,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
                     ARouter.getInstance().build("/neighbor/webview").withString("id", indexUsedAdapter.getData().get(position).getId()).navigation();
                 }
             });
-            // The used-goods section is hidden whether or not it has at least three items. The
-            // adapter is still rebuilt on each response.
-            llUsed.setVisibility(View.GONE);
+            llUsed.setVisibility(View.VISIBLE);
         } else {
             //当用户不满3条时隐藏
             llUsed.setVisibility(View.GONE);

@@ -1,0 +1,52 @@
+package com.obvodor.app.index;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.auction.mvp.ui.activity.AuctionActivity;
+import com.obvodor.app.complaint.mvp.ui.activity.ComplaintListActivity;
+import com.obvodor.app.guest.mvp.ui.activity.GuestGenerateInvitationActivity;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
+import com.obvodor.app.pay.mvp.ui.activity.PayPendingListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Each of the home's five menu items, tapped on its icon or its name, opens its screen through the
+ * app's router: ARouter paths (物业缴费, 社区公告, 拍卖) and sh:// links (访客通行, 报事报修).
+ */
+@RunWith(AppTestRunner.class)
+public class HomeMenuTest {
+
+    @Test
+    public void menuItemsOpenTheirScreens() {
+        MainActivity main = IndexFlow.main();
+        AppDriver.signIn("13800000001");
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.rvMenu), "物业缴费")));
+
+        IndexFlow.tap(icon(main, "物业缴费"));
+        assertTrue(AppDriver.next() instanceof PayPendingListActivity);
+        IndexFlow.tap(name(main, "访客通行"));
+        assertTrue(AppDriver.next() instanceof GuestGenerateInvitationActivity);
+        IndexFlow.tap(icon(main, "报事报修"));
+        assertTrue(AppDriver.next() instanceof ComplaintListActivity);
+        IndexFlow.tap(name(main, "社区公告"));
+        assertTrue(AppDriver.next() instanceof NoticeActivity);
+        IndexFlow.tap(icon(main, "拍卖"));
+        assertTrue(AppDriver.next() instanceof AuctionActivity);
+    }
+
+    private static View name(MainActivity main, String name) {
+        return IndexFlow.find(main.findViewById(R.id.rvMenu), name);
+    }
+
+    private static View icon(MainActivity main, String name) {
+        return ((View) name(main, name).getParent()).findViewById(R.id.ivIcon);
+    }
+}
