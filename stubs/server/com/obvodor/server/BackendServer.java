@@ -212,6 +212,11 @@ public class BackendServer {
                 send(ex, bytes == null ? 404 : 200, "application/octet-stream", bytes == null ? new byte[0] : bytes);
                 return;
             }
+            byte[] image = Images.read(path);
+            if (image != null) {
+                send(ex, image.length == 0 ? 404 : 200, "image/png", image);
+                return;
+            }
             if (path.startsWith("h5/") || path.equals("h5") || path.startsWith("nb-h5") || path.equals("tuanyou/h5")) {
                 String html = "<html><head><title>" + path + "</title></head><body><h1>" + path + "</h1></body></html>";
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -224,7 +229,7 @@ public class BackendServer {
             synchronized (this) {
                 answer = answer(path, params, fileUrl);
             }
-            send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=utf-8", Images.withHost(gson.toJson(answer), url()).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

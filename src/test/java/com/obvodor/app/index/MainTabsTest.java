@@ -1,6 +1,13 @@
 package com.obvodor.app.index;
 
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
@@ -12,7 +19,9 @@ import org.junit.runner.RunWith;
 
 /**
  * From the program's start to the main screen; the home, information and mine tabs each show what
- * the backend stand-in holds (the mine tab after the seeded user signed in).
+ * the backend stand-in holds (the mine tab after the seeded user signed in). The home tab starts
+ * selected, its picture and word unlike when it is not, and the home shows the menu and banner
+ * pictures that the stand-in serves.
  */
 @RunWith(AppTestRunner.class)
 public class MainTabsTest {
@@ -22,8 +31,23 @@ public class MainTabsTest {
         MainActivity main = IndexFlow.main();
         assertTrue("home: the user's community", AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
         assertTrue("home: the notice", AppDriver.waitUntil(() -> IndexFlow.shows(main, "12月8日上午停水通知")));
+        ViewGroup menu = main.findViewById(R.id.rvMenu);
+        assertTrue("home: the menu's served pictures", AppDriver.waitUntil(() -> menu.getChildCount() == 5
+                && ((ImageView) menu.getChildAt(4).findViewById(R.id.ivIcon)).getDrawable() != null));
+        ViewGroup banner = main.findViewById(R.id.banner);
+        ViewGroup pages = (ViewGroup) banner.getChildAt(0);
+        assertTrue("home: the banner's served picture", AppDriver.waitUntil(() -> banner.isShown()
+                && pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null));
+        ImageView ivHome = main.findViewById(R.id.ivHome);
+        TextView tvHome = main.findViewById(R.id.tvHome);
+        assertNotNull("the scan button's picture", ((ImageView) main.findViewById(R.id.ivTabTool)).getDrawable());
+        assertTrue("home tab selected", ivHome.isSelected());
+        Drawable selected = ivHome.getDrawable().getCurrent();
+        int selectedColor = tvHome.getCurrentTextColor();
 
         main.findViewById(R.id.llMsg).performClick();
+        assertNotEquals("home tab's picture when not selected", selected, ivHome.getDrawable().getCurrent());
+        assertNotEquals("home tab's word when not selected", selectedColor, tvHome.getCurrentTextColor());
         assertTrue("information: a column", AppDriver.waitUntil(() -> IndexFlow.shows(main, "社区动态")));
         assertTrue("information: an article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖小贴士")));
 
