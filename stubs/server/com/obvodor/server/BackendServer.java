@@ -378,6 +378,10 @@ public class BackendServer {
             JsonObject user = byId("uc/userinfo", userId);
             return user == null ? envelope(1, "未登录", JsonNull.INSTANCE) : ok(loginData(user, token));
         }
+        JsonElement neighbor = NeighborRoutes.answer(path, params, userId, store, () -> ++seq);
+        if (neighbor != null) {
+            return neighbor;
+        }
         String route = routes.get(path);
         String resource = aliases.containsKey(path) ? aliases.get(path) : resource(segs);
         String op = route != null ? route : op(segs);

@@ -1206,13 +1206,14 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
      * 注册事件，用于刷新点赞状态
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_liked")
-    private void refreshLiked(int position) {
+    private void refreshLiked(String id) {
         /**
          * 获取点赞后的点赞量
          */
+        int position = CommentEvent.indexOf(indexNeighborAdapter.getData(), id);
+        if (position < 0) return;
         PostListEntity.RecordsBean recordsBean = indexNeighborAdapter.getData().get(position);
-        // This handler is the same toggle as postLikeSuc. It is driven by an event position, which
-        // must still index the current adapter data, or get throws.
+        // This handler is the same toggle as postLikeSuc, for the post with the event's id.
         int data = recordsBean.getLikeNum();
         if (recordsBean.isLikeStatus()) {
             //已经点赞，取消点赞
@@ -1232,15 +1233,15 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_comment")
     private void refreshComment(CommentEvent commentEvent) {
-        // The event position is assumed to index the same list the event was raised from. After a
-        // refresh that replaced the data it may point to another post or past the end.
-        PostListEntity.RecordsBean recordsBean = indexNeighborAdapter.getData().get(commentEvent.getPosition());
+        int position = CommentEvent.indexOf(indexNeighborAdapter.getData(), commentEvent.getId());
+        if (position < 0) return;
+        PostListEntity.RecordsBean recordsBean = indexNeighborAdapter.getData().get(position);
         /**
          * 设置评论数
          */
         recordsBean.setCommentNum(commentEvent.getCommentNum());
-        indexNeighborAdapter.setData(commentEvent.getPosition(), recordsBean);
-        indexNeighborAdapter.notifyItemChanged(commentEvent.getPosition());
+        indexNeighborAdapter.setData(position, recordsBean);
+        indexNeighborAdapter.notifyItemChanged(position);
     }
 
     /**

@@ -1,11 +1,21 @@
 package com.obvodor.app.neighbor.mvp.model.entity;
 
+import com.obvodor.app.index.mvp.model.entity.PostListEntity;
+
+import java.util.List;
+
 /**
- * Event posted when a post or article at a list position got a new comment count.
+ * Event posted when a post or article at a list position got a new comment count. A post's detail
+ * names the post by its id, as each list holds it at its own position.
  */
 public class CommentEvent {
     private int position;
     private int commentNum;
+    private String id;
+
+    public String getId() {
+        return id;
+    }
 
     public int getPosition() {
         return position;
@@ -26,5 +36,22 @@ public class CommentEvent {
     public CommentEvent(int position, int commentNum) {
         this.position = position;
         this.commentNum = commentNum;
+    }
+
+    public CommentEvent(String id, int commentNum) {
+        this.id = id;
+        this.commentNum = commentNum;
+    }
+
+    /**
+     * Where a list holds the post with this id, or -1.
+     */
+    public static int indexOf(List<?> posts, String id) {
+        for (int i = 0; i < posts.size(); i++) {
+            if (posts.get(i) instanceof PostListEntity.RecordsBean && ((PostListEntity.RecordsBean) posts.get(i)).getId().equals(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -110,7 +110,7 @@ public class NeighborWebViewActivity extends TBSWebViewActivity<NeighborPresente
     @Override
     public void initData(Bundle savedInstanceState) {
         // Missing extras become -1 for position, type and progress. A position of -1 is then
-        // posted unchanged in every list refresh event.
+        // posted unchanged in the red packet and collection refresh events.
         id = getIntent().getStringExtra("id");
         position = getIntent().getIntExtra("position", -1);
         type = getIntent().getIntExtra("type", -1);
@@ -275,7 +275,7 @@ public class NeighborWebViewActivity extends TBSWebViewActivity<NeighborPresente
                         // The local comment count goes up by one so that lists receiving the event
                         // show the new total without a reload. This needs entity to be loaded.
                         entity.setCommentNum(entity.getCommentNum() + 1);
-                        EventBus.getDefault().post(new CommentEvent(position, entity.getCommentNum()), "extra_neighbor_refresh_comment");
+                        EventBus.getDefault().post(new CommentEvent(id, entity.getCommentNum()), "extra_neighbor_refresh_comment");
                     }
 
                     @Override
@@ -334,7 +334,7 @@ public class NeighborWebViewActivity extends TBSWebViewActivity<NeighborPresente
                     mPresenter.like(id, !entity.isLikeStatus(), new NeighborPresenter.Callback() {
                         @Override
                         public void likeCallback() {
-                            EventBus.getDefault().post(position, "extra_neighbor_refresh_liked");
+                            EventBus.getDefault().post(id, "extra_neighbor_refresh_liked");
 
                             Drawable drawable = null;
 
@@ -566,7 +566,7 @@ public class NeighborWebViewActivity extends TBSWebViewActivity<NeighborPresente
     public void js2NDeletePostComment(int count) {
         // Posts the number removed, not a new total. Listeners decide how to apply it, while the
         // comment callback above posts a total.
-        EventBus.getDefault().post(new CommentEvent(position, count), "extra_neighbor_refresh_comment");
+        EventBus.getDefault().post(new CommentEvent(id, count), "extra_neighbor_refresh_comment");
     }
 
     /**

@@ -583,9 +583,10 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
      * @param position
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_liked")
-    private void refreshLiked(int position) {
-        // Events from a detail screen carry an adapter position. They trust that the list has not
-        // been reordered or shortened since that screen was opened, otherwise get throws.
+    private void refreshLiked(String id) {
+        // Events from a detail screen name the post by its id.
+        int position = CommentEvent.indexOf(neighborPostAdapter.getData(), id);
+        if (position < 0) return;
         PostListEntity.RecordsBean bean = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position));
         int likeNum = bean.getLikeNum();
         if (bean.isLikeStatus()) {
@@ -618,10 +619,12 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_comment")
     private void refreshComment(CommentEvent commentEvent) {
-        PostListEntity.RecordsBean bean = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(commentEvent.getPosition()));
+        int position = CommentEvent.indexOf(neighborPostAdapter.getData(), commentEvent.getId());
+        if (position < 0) return;
+        PostListEntity.RecordsBean bean = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position));
         bean.setCommentNum(commentEvent.getCommentNum());
-        neighborPostAdapter.setData(commentEvent.getPosition(), bean);
-        neighborPostAdapter.notifyItemChanged(commentEvent.getPosition());
+        neighborPostAdapter.setData(position, bean);
+        neighborPostAdapter.notifyItemChanged(position);
     }
 
     /**

@@ -378,11 +378,13 @@ public class MyTalentFragment extends USBaseFragment<MyTalentPresenter> implemen
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_comment")
     private void refreshComment(CommentEvent commentEvent) {
         //评价更新服务列表view显示
-        PostListEntity.RecordsBean recordsBean = myTalentAdapter.getData().get(commentEvent.getPosition());
+        int position = CommentEvent.indexOf(myTalentAdapter.getData(), commentEvent.getId());
+        if (position < 0) return;
+        PostListEntity.RecordsBean recordsBean = myTalentAdapter.getData().get(position);
         recordsBean.setCommentNum(commentEvent.getCommentNum());
-        myTalentAdapter.setData(commentEvent.getPosition(), recordsBean);
+        myTalentAdapter.setData(position, recordsBean);
 
-        myTalentAdapter.notifyItemChanged(commentEvent.getPosition());
+        myTalentAdapter.notifyItemChanged(position);
     }
 
     @Override

@@ -555,7 +555,9 @@ public class PostListFragment extends USBaseFragment<PostListPresenter> implemen
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_liked")
-    private void refreshLiked(int position) {
+    private void refreshLiked(String id) {
+        int position = CommentEvent.indexOf(neighborPostAdapter.getData(), id);
+        if (position < 0) return;
         PostListEntity.RecordsBean item = neighborPostAdapter.getData().get(position);
         int likeNum = item.getLikeNum();
         if (item.isLikeStatus()) {
@@ -572,10 +574,12 @@ public class PostListFragment extends USBaseFragment<PostListPresenter> implemen
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_comment")
     private void refreshComment(CommentEvent commentEvent) {
-        PostListEntity.RecordsBean item = neighborPostAdapter.getData().get(commentEvent.getPosition());
+        int position = CommentEvent.indexOf(neighborPostAdapter.getData(), commentEvent.getId());
+        if (position < 0) return;
+        PostListEntity.RecordsBean item = neighborPostAdapter.getData().get(position);
         item.setCommentNum(commentEvent.getCommentNum());
-        neighborPostAdapter.setData(commentEvent.getPosition(), item);
-        neighborPostAdapter.notifyItemChanged(commentEvent.getPosition());
+        neighborPostAdapter.setData(position, item);
+        neighborPostAdapter.notifyItemChanged(position);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_redpack")

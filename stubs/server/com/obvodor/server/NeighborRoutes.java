@@ -1,0 +1,634 @@
+/*
+ * Stands in for the neighbour-circle part of the app's backend (the "nb/" paths of NeighborService):
+ * posts, comments, likes, collections, follows, talent applications and neighbour payments.
+ * Part of the backend stand-in (BackendServer); not the real backend.
+ */
+package com.obvodor.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.LongSupplier;
+
+/**
+ * The neighbour paths that need more than the generic store: a published post gets what the server
+ * knows (author, community, kind), comments, likes, collections and follows are records of their
+ * own and a post's counts and the reader's states are computed from them, lists are filtered by
+ * the request and the user, and payments answer unpaid.
+ */
+final class NeighborRoutes {
+
+    static final String POSTS = "nb/basePost";
+    static final String COMMENTS = "nb/postComment";
+    static final String LIKES = "nb/like";
+    static final String COLLECTIONS = "nb/postCollection";
+    static final String FOLLOWS = "nb/fanFollowRelation";
+    static final String SKILL_USERS = "nb/skillUser";
+    static final String ORDERS = "nb/userOrder";
+
+    /** postType and tagCode of each publish path (0: the tagCode the app sends). */
+    private static final Map<String, int[]> KINDS = Map.of(
+            "general", new int[]{1, 0}, "houseRent", new int[]{2, 1}, "houseWanted", new int[]{2, 2},
+            "spaceRent", new int[]{3, 3}, "spaceWanted", new int[]{3, 4}, "usedSell", new int[]{4, 5},
+            "usedBuy", new int[]{4, 6}, "skill", new int[]{5, 0});
+
+    private final Map<String, List<JsonObject>> store;
+    private final String userId;
+    private final LongSupplier seq;
+
+    private NeighborRoutes(Map<String, List<JsonObject>> store, String userId, LongSupplier seq) {
+        this.store = store;
+        this.userId = userId;
+        this.seq = seq;
+    }
+
+    /** The answer (the app's envelope) for a neighbour path, or null when the path is not one of these. */
+    static JsonElement answer(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, LongSupplier seq) {
+        if (!path.startsWith("nb/")) {
+            return null;
+        }
+        return new NeighborRoutes(store, userId, seq).answer(path, params);
+    }
+
+    private JsonElement answer(String path, JsonObject params) {
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        if (path.startsWith("nb/basePost/publish/") && KINDS.containsKey(last)) {
+            return publish(last, params);
+        }
+        switch (path) {
+            case "nb/basePost/publish/postDetail": {
+                JsonObject post = find(POSTS, "id", str(params, "id"));
+                return ok(post == null ? JsonNull.INSTANCE : view(post));
+            }
+            case "nb/basePost/post/list":
+                return ok(page(posts(params), params));
+            case "nb/basePost/owner/post": {
+                String owner = str(params, "userId") != null ? str(params, "userId") : userId;
+                JsonObject filter = new JsonObject();
+                filter.addProperty("userId", owner);
+                return ok(page(views(newestFirst(matching(POSTS, filter))), params));
+            }
+            case "nb/basePost/collection/list": {
+                List<JsonObject> posts = new ArrayList<>();
+                for (JsonObject c : newestFirst(mine(COLLECTIONS))) {
+                    JsonObject post = find(POSTS, "id", str(c, "postId"));
+                    if (post != null) {
+                        posts.add(view(post));
+                    }
+                }
+                return ok(page(posts, params));
+            }
+            case "nb/postComment/publish":
+                return comment(params);
+            case "nb/like/postLike":
+                return toggle(LIKES, params);
+            case "nb/postCollection/collect":
+                return toggle(COLLECTIONS, params);
+            case "nb/postComment/own":
+                return ok(page(withPosts(newestFirst(mine(COMMENTS))), params));
+            case "nb/postComment/msg/own":
+                return ok(page(withPosts(onMyPosts(COMMENTS)), params));
+            case "nb/like/msg/own":
+                return ok(page(withPosts(onMyPosts(LIKES)), params));
+            case "nb/postComment/delete": {
+                JsonObject comment = find(COMMENTS, "id", str(params, "id"));
+                if (comment != null && userId != null && userId.equals(str(comment, "userId"))) {
+                    store.get(COMMENTS).remove(comment);
+                }
+                return ok(JsonNull.INSTANCE);
+            }
+            case "nb/home/baseData":
+                return homeBaseData(str(params, "userId") != null ? str(params, "userId") : userId);
+            case "nb/fanFollowRelation/updateFollow":
+                return follow(params);
+            case "nb/fanFollowRelation/followList":
+                return ok(page(people(FOLLOWS, "userId", "followUserId", str(params, "userId")), params));
+            case "nb/fanFollowRelation/fanList":
+                return ok(page(people(FOLLOWS, "followUserId", "userId", str(params, "userId")), params));
+            case "nb/fanFollowRelation/msg/own":
+                return ok(page(people(FOLLOWS, "followUserId", "userId", null), params));
+            case "nb/postDict/list": {
+                JsonObject filter = new JsonObject();
+                filter.add("dictType", params.get("type"));
+                return ok(page(matching("nb/postDict", filter), params));
+            }
+            case "nb/postDict/skill/list":
+                return ok(page(store.getOrDefault("nb/skillTag", Collections.emptyList()), params));
+            case "nb/skillPost/isSkillUser":
+            case "nb/skillPost/skillTagList":
+                return ok(skillUser());
+            case "nb/skillUser/submitApplication":
+                return apply(params);
+            case "nb/userOrder/used/pay":
+                return usedPay(params);
+            case "nb/balanceRecord/balance":
+                return balance();
+            default:
+                return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ posts
+
+    /** A new post: what the app sent plus its kind, author, community, status and time. */
+    private JsonElement publish(String kind, JsonObject params) {
+        JsonObject me = user(userId);
+        if (me == null) {
+            return envelope(99, "登录已失效，请重新登录", JsonNull.INSTANCE);
+        }
+        JsonObject post = params.deepCopy();
+        JsonElement redPacket = post.remove("redPacketInfo");
+        for (String key : new String[]{"payPassword", "balancePay", "totalPay", "wxPay"}) {
+            post.remove(key);
+        }
+        int[] types = KINDS.get(kind);
+        post.addProperty("postType", types[0]);
+        if (types[1] != 0) {
+            post.addProperty("tagCode", String.valueOf(types[1]));
+        } else if (post.has("tagCode") && !post.get("tagCode").isJsonNull()) {
+            post.addProperty("tagCode", str(post, "tagCode"));
+        }
+        post.addProperty("userId", userId);
+        post.addProperty("nickname", str(me, "nickname"));
+        post.addProperty("avatarResUrl", str(me, "avatar_uri"));
+        post.addProperty("communityId", str(me, "current_community_id"));
+        post.addProperty("communityName", str(me, "current_community_name"));
+        post.addProperty("status", 1);
+        post.addProperty("postSource", 1);
+        post.addProperty("topFlag", false);
+        post.addProperty("sellStatus", false);
+        create(POSTS, post);
+        BigDecimal wxPay = decimal(params, "wxPay");
+        BigDecimal balancePay = decimal(params, "balancePay");
+        if (redPacket == null || !redPacket.isJsonObject() || wxPay.signum() <= 0 && balancePay.signum() <= 0) {
+            return ok(JsonNull.INSTANCE);
+        }
+        // The red packet waits for its payment, which stays unpaid.
+        JsonObject packet = redPacket.getAsJsonObject().deepCopy();
+        packet.addProperty("postId", str(post, "id"));
+        packet.addProperty("payStatus", 0);
+        return ok(unpaidOrder(packet, "nb/redPacket", wxPay, balancePay));
+    }
+
+    /** All posts a list request names: community (unless all cities), kind and tag, newest first. */
+    private List<JsonObject> posts(JsonObject params) {
+        JsonObject filter = new JsonObject();
+        if (!"true".equals(str(params, "allCity"))) {
+            filter.add("communityId", params.get("communityId"));
+        }
+        filter.add("postType", params.get("postType"));
+        filter.add("tagCode", params.get("tagCode"));
+        filter.addProperty("status", 1);
+        return views(newestFirst(matching(POSTS, filter)));
+    }
+
+    /** A post as the reader sees it: counts from the records, the reader's like, collect and follow states. */
+    private JsonObject view(JsonObject post) {
+        JsonObject v = post.deepCopy();
+        String id = str(post, "id");
+        v.addProperty("likeNum", count(LIKES, id));
+        v.addProperty("commentNum", count(COMMENTS, id));
+        v.addProperty("likeStatus", userId != null && mineOn(LIKES, id) != null);
+        v.addProperty("collectStatus", userId != null && mineOn(COLLECTIONS, id) != null);
+        v.addProperty("relatType", relation(str(post, "userId")));
+        JsonArray comments = new JsonArray();
+        for (JsonObject c : newestFirst(on(COMMENTS, id))) {
+            comments.add(c.deepCopy());
+        }
+        v.add("commentList", comments);
+        return v;
+    }
+
+    private List<JsonObject> views(List<JsonObject> posts) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject post : posts) {
+            list.add(view(post));
+        }
+        return list;
+    }
+
+    // ------------------------------------------------------------------ comments, likes, collections
+
+    private JsonElement comment(JsonObject params) {
+        JsonObject post = find(POSTS, "id", str(params, "id"));
+        JsonObject me = user(userId);
+        if (post == null || me == null) {
+            return envelope(1, "帖子不存在", JsonNull.INSTANCE);
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("postId", str(post, "id"));
+        comment.addProperty("userId", userId);
+        comment.addProperty("nickname", str(me, "nickname"));
+        comment.addProperty("avatarResUrl", str(me, "avatar_uri"));
+        comment.addProperty("comment", str(params, "content"));
+        comment.addProperty("content", str(params, "content"));
+        comment.addProperty("type", 1);
+        JsonObject replied = find(COMMENTS, "id", str(params, "commentId"));
+        if (replied != null) {
+            JsonObject reply = new JsonObject();
+            for (String key : new String[]{"id", "postId", "userId", "nickname", "comment"}) {
+                reply.add(key, replied.get(key));
+            }
+            comment.add("replyComment", reply);
+            comment.addProperty("replyNickname", str(replied, "nickname"));
+            comment.addProperty("type", 2);
+        }
+        create(COMMENTS, comment);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** A like or a collection: status true adds the reader's record on the post, false removes it. */
+    private JsonElement toggle(String resource, JsonObject params) {
+        JsonObject post = find(POSTS, "id", str(params, "id"));
+        JsonObject me = user(userId);
+        if (post == null || me == null) {
+            return envelope(1, "帖子不存在", JsonNull.INSTANCE);
+        }
+        JsonObject existing = mineOn(resource, str(post, "id"));
+        if ("true".equals(str(params, "status"))) {
+            if (existing == null) {
+                JsonObject record = new JsonObject();
+                record.addProperty("postId", str(post, "id"));
+                record.addProperty("userId", userId);
+                record.addProperty("nickname", str(me, "nickname"));
+                record.addProperty("avatarResUrl", str(me, "avatar_uri"));
+                record.addProperty("type", 3);
+                create(resource, record);
+            }
+        } else if (existing != null) {
+            store.get(resource).remove(existing);
+        }
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** Records (comments, likes) on the reader's posts by others, newest first. */
+    private List<JsonObject> onMyPosts(String resource) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : newestFirst(store.getOrDefault(resource, Collections.emptyList()))) {
+            JsonObject post = find(POSTS, "id", str(r, "postId"));
+            if (post != null && userId != null && userId.equals(str(post, "userId")) && !userId.equals(str(r, "userId"))) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** Copies of the records, each with the post it is on as basePostVo. */
+    private List<JsonObject> withPosts(List<JsonObject> records) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : records) {
+            JsonObject post = find(POSTS, "id", str(r, "postId"));
+            JsonObject copy = r.deepCopy();
+            if (post != null) {
+                copy.add("basePostVo", view(post));
+            }
+            list.add(copy);
+        }
+        return list;
+    }
+
+    // ------------------------------------------------------------------ people
+
+    private JsonElement homeBaseData(String id) {
+        JsonObject user = user(id);
+        if (user == null) {
+            return ok(JsonNull.INSTANCE);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("userId", id);
+        data.addProperty("nickname", str(user, "nickname"));
+        data.addProperty("avatarResUrl", str(user, "avatar_uri"));
+        data.addProperty("fanNum", where(FOLLOWS, "followUserId", id).size());
+        data.addProperty("followNum", where(FOLLOWS, "userId", id).size());
+        data.addProperty("collectionNum", where(COLLECTIONS, "userId", id).size());
+        data.addProperty("isSkillUser", approved(id));
+        data.addProperty("relatType", relation(id));
+        return ok(data);
+    }
+
+    /** relationFlag true follows the user, false stops following; answers the new relation. */
+    private JsonElement follow(JsonObject params) {
+        String other = str(params, "userId");
+        if (userId == null || user(other) == null || other.equals(userId)) {
+            return envelope(1, "用户不存在", JsonNull.INSTANCE);
+        }
+        JsonObject existing = null;
+        for (JsonObject f : where(FOLLOWS, "userId", userId)) {
+            if (other.equals(str(f, "followUserId"))) {
+                existing = f;
+            }
+        }
+        if ("true".equals(str(params, "relationFlag"))) {
+            if (existing == null) {
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", userId);
+                f.addProperty("followUserId", other);
+                create(FOLLOWS, f);
+            }
+        } else if (existing != null) {
+            store.get(FOLLOWS).remove(existing);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("relatType", relation(other));
+        return ok(data);
+    }
+
+    /**
+     * The reader's relation to a user: 0 none, 1 the reader follows them, 2 they follow the reader,
+     * 3 both.
+     */
+    private int relation(String other) {
+        if (userId == null || other == null || other.equals(userId)) {
+            return 0;
+        }
+        int relation = 0;
+        for (JsonObject f : store.getOrDefault(FOLLOWS, Collections.emptyList())) {
+            if (userId.equals(str(f, "userId")) && other.equals(str(f, "followUserId"))) {
+                relation |= 1;
+            }
+            if (other.equals(str(f, "userId")) && userId.equals(str(f, "followUserId"))) {
+                relation |= 2;
+            }
+        }
+        return relation;
+    }
+
+    /** The users on the other side of the follow records whose {@code self} field is the user (default: the reader). */
+    private List<JsonObject> people(String resource, String self, String other, String of) {
+        String id = of != null && !of.isEmpty() ? of : userId;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : newestFirst(where(resource, self, id))) {
+            JsonObject user = user(str(f, other));
+            if (user != null) {
+                JsonObject p = new JsonObject();
+                p.addProperty("userId", str(user, "id"));
+                p.addProperty("nickname", str(user, "nickname"));
+                p.addProperty("avatarResUrl", str(user, "avatar_uri"));
+                p.addProperty("createTime", str(f, "createTime"));
+                p.addProperty("relatType", relation(str(user, "id")));
+                p.addProperty("skillUser", approved(str(user, "id")));
+                list.add(p);
+            }
+        }
+        return list;
+    }
+
+    // ------------------------------------------------------------------ talent
+
+    /**
+     * The reader's talent state: approved or not, the last application's audit status, and the
+     * approved tags, each with status true when the reader already publishes a service under it.
+     */
+    private JsonObject skillUser() {
+        JsonObject data = new JsonObject();
+        JsonObject application = null;
+        JsonArray tags = new JsonArray();
+        for (JsonObject a : where(SKILL_USERS, "userId", userId)) {
+            application = a;
+            if (!"2".equals(str(a, "auditStatus"))) {
+                continue;
+            }
+            for (JsonObject group : store.getOrDefault("nb/skillTag", Collections.emptyList())) {
+                for (JsonElement child : group.getAsJsonArray("child")) {
+                    String code = str(child.getAsJsonObject(), "code");
+                    if (code.equals(str(a, "tagCode"))) {
+                        JsonObject filter = new JsonObject();
+                        filter.addProperty("userId", userId);
+                        filter.addProperty("postType", 5);
+                        filter.addProperty("tagCode", code);
+                        JsonObject tag = new JsonObject();
+                        tag.addProperty("code", code);
+                        tag.addProperty("value", str(child.getAsJsonObject(), "value"));
+                        tag.addProperty("status", !matching(POSTS, filter).isEmpty());
+                        tags.add(tag);
+                    }
+                }
+            }
+        }
+        data.addProperty("status", approved(userId));
+        data.addProperty("auditStatus", application == null ? 0 : application.get("auditStatus").getAsInt());
+        data.add("list", tags);
+        return data;
+    }
+
+    /** A talent application waits for its audit (auditStatus 1). */
+    private JsonElement apply(JsonObject params) {
+        if (user(userId) == null) {
+            return envelope(99, "登录已失效，请重新登录", JsonNull.INSTANCE);
+        }
+        JsonObject application = params.deepCopy();
+        application.addProperty("userId", userId);
+        application.addProperty("auditStatus", 1);
+        create(SKILL_USERS, application);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** Audit status 2 is an approved application. */
+    private boolean approved(String id) {
+        for (JsonObject a : where(SKILL_USERS, "userId", id)) {
+            if ("2".equals(str(a, "auditStatus"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ------------------------------------------------------------------ payments
+
+    /** Buying a used item: a new order, unpaid, with its WeChat part to pay. */
+    private JsonElement usedPay(JsonObject params) {
+        JsonObject post = find(POSTS, "id", str(params, "id"));
+        if (post == null || user(userId) == null) {
+            return envelope(1, "商品不存在", JsonNull.INSTANCE);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("postId", str(post, "id"));
+        order.addProperty("sellUserId", str(post, "userId"));
+        order.addProperty("content", str(post, "content"));
+        order.add("totalPay", params.get("totalPay"));
+        order.addProperty("payStatus", 0);
+        return ok(unpaidOrder(order, ORDERS, decimal(params, "wxPay"), decimal(params, "balancePay")));
+    }
+
+    /** Stores the order unpaid and answers its number and the WeChat order to pay ({@code orderNo}, {@code wxPay}). */
+    private JsonObject unpaidOrder(JsonObject order, String resource, BigDecimal wxPay, BigDecimal balancePay) {
+        String orderNo = "NB" + seq.getAsLong();
+        order.addProperty("orderNo", orderNo);
+        order.addProperty("wxPayAmount", wxPay);
+        order.addProperty("balancePay", balancePay);
+        create(resource, order);
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appid", "");
+        wx.addProperty("partnerid", "");
+        wx.addProperty("prepayid", orderNo);
+        wx.addProperty("package", "Sign=WXPay");
+        wx.addProperty("noncestr", orderNo);
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("sign", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNo", orderNo);
+        data.add("wxPay", wx);
+        return data;
+    }
+
+    /** The reader's balance: the sum of their balance records; whether a payment password is stored. */
+    private JsonElement balance() {
+        if (user(userId) == null) {
+            return envelope(99, "登录已失效，请重新登录", JsonNull.INSTANCE);
+        }
+        BigDecimal balance = BigDecimal.ZERO;
+        for (JsonObject r : where("nb/balanceRecord", "userId", userId)) {
+            balance = balance.add(decimal(r, "amount"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("balance", balance);
+        data.addProperty("hasPassword", !where("nb/paymentPassword", "userId", userId).isEmpty());
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private JsonObject create(String resource, JsonObject item) {
+        item.addProperty("id", String.valueOf(seq.getAsLong()));
+        item.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        store.computeIfAbsent(resource, k -> new ArrayList<>()).add(item);
+        return item;
+    }
+
+    private JsonObject user(String id) {
+        return id == null ? null : find("uc/userinfo", "id", id);
+    }
+
+    private JsonObject find(String resource, String key, String value) {
+        List<JsonObject> hits = where(resource, key, value);
+        return hits.isEmpty() ? null : hits.get(0);
+    }
+
+    private List<JsonObject> where(String resource, String key, String value) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject item : store.getOrDefault(resource, Collections.emptyList())) {
+            if (value != null && value.equals(str(item, key))) {
+                hits.add(item);
+            }
+        }
+        return hits;
+    }
+
+    /** Items equal to every filter value that is given (null or empty values filter nothing). */
+    private List<JsonObject> matching(String resource, JsonObject filter) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject item : store.getOrDefault(resource, Collections.emptyList())) {
+            boolean all = true;
+            for (Map.Entry<String, JsonElement> e : filter.entrySet()) {
+                String value = text(e.getValue());
+                if (value != null && !value.isEmpty()) {
+                    all &= value.equals(str(item, e.getKey()));
+                }
+            }
+            if (all) {
+                hits.add(item);
+            }
+        }
+        return hits;
+    }
+
+    private List<JsonObject> mine(String resource) {
+        return where(resource, "userId", userId);
+    }
+
+    private List<JsonObject> on(String resource, String postId) {
+        return where(resource, "postId", postId);
+    }
+
+    private int count(String resource, String postId) {
+        return on(resource, postId).size();
+    }
+
+    private JsonObject mineOn(String resource, String postId) {
+        for (JsonObject r : on(resource, postId)) {
+            if (userId != null && userId.equals(str(r, "userId"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> items) {
+        List<JsonObject> list = new ArrayList<>(items);
+        Collections.reverse(list);
+        list.sort((a, b) -> String.valueOf(str(b, "createTime")).compareTo(String.valueOf(str(a, "createTime"))));
+        return list;
+    }
+
+    private static JsonObject page(List<JsonObject> items, JsonObject params) {
+        int page = Math.max(1, number(params, "page", 1));
+        int limit = number(params, "limit", 0);
+        int from = limit <= 0 ? 0 : Math.min(items.size(), (page - 1) * limit);
+        int to = limit <= 0 ? items.size() : Math.min(items.size(), from + limit);
+        JsonArray array = new JsonArray();
+        for (JsonObject item : items.subList(from, to)) {
+            array.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", array);
+        data.add("list", array);
+        data.addProperty("total", items.size());
+        data.addProperty("current", page);
+        data.addProperty("size", limit <= 0 ? items.size() : limit);
+        data.addProperty("pages", limit <= 0 ? 1 : (items.size() + limit - 1) / limit);
+        return data;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return envelope(0, "成功", data);
+    }
+
+    private static JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data);
+        return o;
+    }
+
+    private static int number(JsonObject o, String key, int fallback) {
+        String v = str(o, key);
+        return v != null && v.matches("-?\\d+") ? Integer.parseInt(v) : fallback;
+    }
+
+    private static BigDecimal decimal(JsonObject o, String key) {
+        String v = str(o, key);
+        try {
+            return v == null ? BigDecimal.ZERO : new BigDecimal(v);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o != null && o.has(key) ? text(o.get(key)) : null;
+    }
+
+    private static String text(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        if (e.isJsonPrimitive()) {
+            if (e.getAsJsonPrimitive().isNumber() && e.getAsDouble() == Math.rint(e.getAsDouble())) {
+                return String.valueOf(e.getAsLong());
+            }
+            return e.getAsString();
+        }
+        return e.toString();
+    }
+}
