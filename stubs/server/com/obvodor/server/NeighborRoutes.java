@@ -492,6 +492,8 @@ final class NeighborRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("balance", balance);
+        data.addProperty("waterBalance", BigDecimal.ZERO);
+        data.addProperty("electricBalance", BigDecimal.ZERO);
         data.addProperty("hasPassword", !where("nb/paymentPassword", "userId", userId).isEmpty());
         return ok(data);
     }

@@ -4,30 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
-import com.obvodor.app.neighbor.mvp.ui.activity.NeighborCommonAddActivity;
-import com.obvodor.app.neighbor.mvp.ui.activity.NeighborTagCodeActivity;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
+import com.obvodor.app.index.mvp.model.entity.PostListEntity;
+import com.obvodor.app.neighbor.mvp.ui.activity.NeighborWebViewActivity;
 import com.obvodor.app.neighbor.mvp.ui.adapter.NeighborPostAdapter;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
 
 /**
- * The neighbour post list shows the posts the backend holds, newest first; a post a signed-in
- * user publishes is stored and then heads the list.
+ * A signed-in user opens 邻里圈 from the home menu, publishes posts of each kind from the publish
+ * sheet and sees them in the list; opens a post's detail, likes, collects and comments on it.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NeighborPostTest {
 
     @Before
@@ -36,34 +47,155 @@ public class NeighborPostTest {
         BackendServer.shared().reset();
     }
 
-    private static String firstPostOfList() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), NeighborTagCodeActivity.class);
-        intent.putExtra("allCity", true);
-        Activity list = AppDriver.open(intent);
-        RecyclerView rvPost = list.findViewById(R.id.rvPost);
-        assertTrue(AppDriver.waitUntil(() -> rvPost.getAdapter() != null && rvPost.getAdapter().getItemCount() > 0));
-        return ((NeighborPostAdapter) rvPost.getAdapter()).getData().get(0).getContent();
+    /** Signs in, starts the app and taps 邻里圈 in the home menu. */
+    static NeighborPostActivity openNeighbour() {
+        AppDriver.signIn("13800000001");
+        Activity screen = AppDriver.launch();
+        while (!(screen instanceof MainActivity)) {
+            AppDriver.tapIntoApp(screen);
+            screen = AppDriver.next();
+        }
+        Activity main = screen;
+        assertTrue(AppDriver.waitUntil(() -> find(main.getWindow().getDecorView(), "邻里圈") != null));
+        View item = find(main.getWindow().getDecorView(), "邻里圈");
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        return (NeighborPostActivity) AppDriver.next();
     }
 
-    @Test
-    public void listShowsPostFromBackend() {
-        assertEquals("周六上午小区广场有旧物交换，欢迎邻居们参加。", firstPostOfList());
+    static View find(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
-    /** Signs in as the seed user with the SMS code the backend sent. */
-    private static void signIn() {
-        String phone = "13800000001";
-        AppDriver.signIn(phone);
+    static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    @Test
-    public void publishedPostHeadsTheList() {
-        String content = "三号楼电梯周五检修";
-        signIn();
-        Activity add = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), NeighborCommonAddActivity.class));
-        ((EditText) add.findViewById(R.id.etContent)).setText(content);
+    /** Taps the publish button and the sheet's option; the screen the option opens. */
+    private static Activity sheet(NeighborPostActivity posts, int option) {
+        posts.findViewById(R.id.ivPublishPost).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(option) != null));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(option).performClick();
+        assertTrue(!sheet.isShowing());
+        return AppDriver.next();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static boolean stored(String content, int postType) {
+        for (Object post : BackendServer.shared().items("nb/basePost")) {
+            String s = String.valueOf(post);
+            if (s.contains("\"content\":\"" + content + "\"")) {
+                return s.contains("\"postType\":" + postType) && s.contains("李四") && s.contains("枫林花园");
+            }
+        }
+        return false;
+    }
+
+    private static void publish(Activity add, String content, int postType) {
         add.findViewById(R.id.tvRight).performClick();
-        assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).contains(content)));
-        assertEquals(content, firstPostOfList());
+        assertTrue(AppDriver.waitUntil(() -> stored(content, postType)));
+        assertTrue(AppDriver.waitUntil(add::isFinishing));
+    }
+
+    @Test
+    public void userPublishesEachKindFromTheSheetAndSeesThemListed() throws Exception {
+        NeighborPostActivity posts = openNeighbour();
+
+        Activity common = sheet(posts, R.id.tvCommon);
+        common.findViewById(R.id.tvRight).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        type(common, R.id.etContent, "三号楼电梯周五检修");
+        publish(common, "三号楼电梯周五检修", 1);
+
+        Activity houseAsk = sheet(posts, R.id.tvHouseAsk);
+        type(houseAsk, R.id.etContent, "求租枫林花园两室");
+        type(houseAsk, R.id.etAddress, "枫林花园");
+        publish(houseAsk, "求租枫林花园两室", 2);
+
+        Activity carportAsk = sheet(posts, R.id.tvCarportAsk);
+        type(carportAsk, R.id.etContent, "求租一个地下车位");
+        publish(carportAsk, "求租一个地下车位", 3);
+
+        Activity usedSell = sheet(posts, R.id.tvUsedSell);
+        type(usedSell, R.id.etContent, "九成新儿童自行车");
+        type(usedSell, R.id.etPrice, "120");
+        type(usedSell, R.id.etOldPrice, "300");
+        type(usedSell, R.id.etPhone, "13800000001");
+        publish(usedSell, "九成新儿童自行车", 4);
+
+        Activity usedBuy = sheet(posts, R.id.tvUsedBuy);
+        type(usedBuy, R.id.etContent, "求购二手书架");
+        publish(usedBuy, "求购二手书架", 4);
+
+        Activity talent = sheet(posts, R.id.tvTalent);
+        assertTrue(AppDriver.waitUntil(() -> talent.findViewById(R.id.rbTag1).isShown()));
+        type(talent, R.id.etName, "家电上门维修");
+        type(talent, R.id.etContent, "空调洗衣机清洗维修");
+        type(talent, R.id.etPrice, "50");
+        talent.findViewById(R.id.rbTag1).performClick();
+        publish(talent, "家电上门维修", 5);
+
+        for (String text : new String[]{"三号楼电梯周五检修", "求购二手书架", "九成新儿童自行车"}) {
+            assertTrue(text, AppDriver.waitUntil(() -> shows(posts, text)));
+        }
+        AppDriver.screenshot(posts, "neighbor_posts.png");
+    }
+
+    @Test
+    public void detailLikesCollectsAndTakesTwoComments() throws Exception {
+        NeighborPostActivity posts = openNeighbour();
+        String content = "周六上午小区广场有旧物交换，欢迎邻居们参加。";
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, content)));
+        View row = find(posts.getWindow().getDecorView(), content);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        NeighborWebViewActivity detail = (NeighborWebViewActivity) AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.llBottom).isShown()));
+        TextView likes = detail.findViewById(R.id.tvLikeNum);
+        assertEquals("1", likes.getText().toString());
+
+        detail.findViewById(R.id.llLike).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "2".contentEquals(likes.getText())));
+        detail.findViewById(R.id.ivRight).performClick();
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postCollection").size() == 1));
+
+        for (String comment : new String[]{"我带两本童话书", "几点开始？"}) {
+            detail.findViewById(R.id.llComment).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.etContent)).setText(comment);
+            dialog.findViewById(R.id.tvSend).performClick();
+            assertTrue(AppDriver.waitUntil(() -> !dialog.isShowing()));
+        }
+        assertEquals(3, BackendServer.shared().items("nb/postComment").size());
+        AppDriver.screenshot(detail, "neighbor_detail.png");
+
+        // The list behind shows the new counts of that post only.
+        View shownRow = row;
+        NeighborPostAdapter adapter = (NeighborPostAdapter) ((RecyclerView) shownRow.getParent()).getAdapter();
+        PostListEntity.RecordsBean post = adapter.getData().get(((RecyclerView) shownRow.getParent()).getChildAdapterPosition(shownRow));
+        assertEquals(2, post.getLikeNum());
+        assertEquals(3, post.getCommentNum());
     }
 }

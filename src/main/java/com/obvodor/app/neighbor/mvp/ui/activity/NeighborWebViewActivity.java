@@ -275,7 +275,7 @@ public class NeighborWebViewActivity extends TBSWebViewActivity<NeighborPresente
                         // The local comment count goes up by one so that lists receiving the event
                         // show the new total without a reload. This needs entity to be loaded.
                         entity.setCommentNum(entity.getCommentNum() + 1);
-                        EventBus.getDefault().post(new CommentEvent(id, entity.getCommentNum()), "extra_neighbor_refresh_comment");
+                        EventBus.getDefault().post(new CommentEvent(NeighborWebViewActivity.this.id, entity.getCommentNum()), "extra_neighbor_refresh_comment");
                     }
 
                     @Override
