@@ -158,6 +158,12 @@ final class NeighborRoutes {
         } else if (post.has("tagCode") && !post.get("tagCode").isJsonNull()) {
             post.addProperty("tagCode", str(post, "tagCode"));
         }
+        // The kind's own fields (prices, rooms, delivery, ...) are its detail.
+        JsonObject detail = post.deepCopy();
+        for (String key : new String[]{"content", "imgUrl", "videoUrl", "activityId"}) {
+            detail.remove(key);
+        }
+        post.add("detailVo", detail);
         post.addProperty("userId", userId);
         post.addProperty("nickname", str(me, "nickname"));
         post.addProperty("avatarResUrl", str(me, "avatar_uri"));

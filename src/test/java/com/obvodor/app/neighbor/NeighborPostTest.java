@@ -155,8 +155,17 @@ public class NeighborPostTest {
         talent.findViewById(R.id.rbTag1).performClick();
         publish(talent, "家电上门维修", 5);
 
-        for (String text : new String[]{"三号楼电梯周五检修", "求购二手书架", "九成新儿童自行车"}) {
-            assertTrue(text, AppDriver.waitUntil(() -> shows(posts, text)));
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, "家电上门维修") || shows(posts, "求购二手书架")));
+        View shown = find(posts.getWindow().getDecorView(), shows(posts, "求购二手书架") ? "求购二手书架" : "家电上门维修");
+        while (!(shown.getParent() instanceof RecyclerView)) {
+            shown = (View) shown.getParent();
+        }
+        StringBuilder listed = new StringBuilder();
+        for (PostListEntity.RecordsBean post : ((NeighborPostAdapter) ((RecyclerView) shown.getParent()).getAdapter()).getData()) {
+            listed.append(post.getContent()).append('|');
+        }
+        for (String text : new String[]{"三号楼电梯周五检修", "求租枫林花园两室", "求租一个地下车位", "九成新儿童自行车", "求购二手书架"}) {
+            assertTrue(text, listed.toString().contains(text));
         }
         AppDriver.screenshot(posts, "neighbor_posts.png");
     }
