@@ -238,7 +238,8 @@ final class NeighborRoutes {
         comment.addProperty("avatarResUrl", str(me, "avatar_uri"));
         comment.addProperty("comment", str(params, "content"));
         comment.addProperty("content", str(params, "content"));
-        comment.addProperty("type", 1);
+        // The app reads type 1 and 2 as likes (of a post, of a comment), any other as a comment.
+        comment.addProperty("type", 3);
         JsonObject replied = find(COMMENTS, "id", str(params, "commentId"));
         if (replied != null) {
             JsonObject reply = new JsonObject();
@@ -247,7 +248,6 @@ final class NeighborRoutes {
             }
             comment.add("replyComment", reply);
             comment.addProperty("replyNickname", str(replied, "nickname"));
-            comment.addProperty("type", 2);
         }
         create(COMMENTS, comment);
         return ok(JsonNull.INSTANCE);
@@ -268,7 +268,7 @@ final class NeighborRoutes {
                 record.addProperty("userId", userId);
                 record.addProperty("nickname", str(me, "nickname"));
                 record.addProperty("avatarResUrl", str(me, "avatar_uri"));
-                record.addProperty("type", 3);
+                record.addProperty("type", 1);
                 create(resource, record);
             }
         } else if (existing != null) {
@@ -350,23 +350,20 @@ final class NeighborRoutes {
     }
 
     /**
-     * The reader's relation to a user: 0 none, 1 the reader follows them, 2 they follow the reader,
-     * 3 both.
+     * The reader's relation to a user as the app reads it: 0 none (the reader, or no reader),
+     * 1 the reader follows them, 2 the reader does not follow them, 3 they follow each other.
      */
     private int relation(String other) {
         if (userId == null || other == null || other.equals(userId)) {
             return 0;
         }
-        int relation = 0;
+        boolean follows = false;
+        boolean followed = false;
         for (JsonObject f : store.getOrDefault(FOLLOWS, Collections.emptyList())) {
-            if (userId.equals(str(f, "userId")) && other.equals(str(f, "followUserId"))) {
-                relation |= 1;
-            }
-            if (other.equals(str(f, "userId")) && userId.equals(str(f, "followUserId"))) {
-                relation |= 2;
-            }
+            follows |= userId.equals(str(f, "userId")) && other.equals(str(f, "followUserId"));
+            followed |= other.equals(str(f, "userId")) && userId.equals(str(f, "followUserId"));
         }
-        return relation;
+        return follows ? (followed ? 3 : 1) : 2;
     }
 
     /** The users on the other side of the follow records whose {@code self} field is the user (default: the reader). */

@@ -49,7 +49,12 @@ public class NeighborPostTest {
 
     /** Signs in, starts the app and taps 邻里圈 in the home menu. */
     static NeighborPostActivity openNeighbour() {
-        AppDriver.signIn("13800000001");
+        return openNeighbour("13800000001");
+    }
+
+    /** Signs in with the phone, starts the app and taps 邻里圈 in the home menu. */
+    static NeighborPostActivity openNeighbour(String phone) {
+        AppDriver.signIn(phone);
         Activity screen = AppDriver.launch();
         while (!(screen instanceof MainActivity)) {
             AppDriver.tapIntoApp(screen);
@@ -188,7 +193,7 @@ public class NeighborPostTest {
         detail.findViewById(R.id.llLike).performClick();
         assertTrue(AppDriver.waitUntil(() -> "2".contentEquals(likes.getText())));
         detail.findViewById(R.id.ivRight).performClick();
-        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postCollection").size() == 1));
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postCollection").size() == 2));
 
         for (String comment : new String[]{"我带两本童话书", "几点开始？"}) {
             detail.findViewById(R.id.llComment).performClick();

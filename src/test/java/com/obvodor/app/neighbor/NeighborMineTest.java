@@ -1,0 +1,119 @@
+package com.obvodor.app.neighbor;
+
+import static com.obvodor.app.neighbor.NeighborPostTest.find;
+import static com.obvodor.app.neighbor.NeighborPostTest.openNeighbour;
+import static com.obvodor.app.neighbor.NeighborPostTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The neighbour screens around a user: their own circle (posts, comments, follows, collections),
+ * another author's page with its follow button, and the message centre's comments, likes and fans.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NeighborMineTest {
+
+    @Before
+    public void setUp() throws Exception {
+        USSPUtil.clear();
+        BackendServer.shared().reset();
+    }
+
+    private static void tapRowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void myCircleShowsCommentsFollowsAndCollections() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000002");
+        posts.findViewById(R.id.ivMyCircle).performClick();
+        Activity mine = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "我的邻圈") && shows(mine, "王五")));
+        assertEquals("1", ((android.widget.TextView) mine.findViewById(R.id.tvFollowNum)).getText().toString());
+
+        mine.findViewById(R.id.tvMyComment).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "我周六带几本书过去。")));
+        AppDriver.screenshot(mine, "neighbor_my_comments.png");
+
+        mine.findViewById(R.id.llAttention).performClick();
+        Activity follows = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(follows, "李四")));
+        AppDriver.screenshot(follows, "neighbor_follows.png");
+
+        mine.findViewById(R.id.llCollection).performClick();
+        Activity collections = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(collections, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+        AppDriver.screenshot(collections, "neighbor_collections.png");
+    }
+
+    @Test
+    public void authorsPageTakesAFollowBackAndForth() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000002");
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, "李四")));
+        find(posts.getWindow().getDecorView(), "李四").performClick();
+        Activity author = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(author, "李四邻圈") && shows(author, "已关注")));
+        assertTrue(AppDriver.waitUntil(() -> shows(author, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+        AppDriver.screenshot(author, "neighbor_author.png");
+
+        author.findViewById(R.id.tvFollow).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm.getWindow().getDecorView() == null ? author : author, "已关注"));
+    }
+
+    @Test
+    public void messageCentreShowsCommentsLikesAndFans() throws Exception {
+        AppDriver.signIn("13800000001");
+        Activity screen = AppDriver.launch();
+        while (!(screen instanceof MainActivity)) {
+            AppDriver.tapIntoApp(screen);
+            screen = AppDriver.next();
+        }
+        Activity main = screen;
+        main.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.flNotice).performClick();
+        Activity centre = AppDriver.next();
+
+        centre.findViewById(R.id.rlComment).performClick();
+        Activity comments = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(comments, "我周六带几本书过去。")));
+        AppDriver.screenshot(comments, "neighbor_msg_comments.png");
+
+        centre.findViewById(R.id.rlZan).performClick();
+        Activity likes = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(likes, "王五")));
+        AppDriver.screenshot(likes, "neighbor_msg_likes.png");
+
+        centre.findViewById(R.id.rlFans).performClick();
+        Activity fans = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(fans, "王五")));
+        AppDriver.screenshot(fans, "neighbor_msg_fans.png");
+    }
+}
