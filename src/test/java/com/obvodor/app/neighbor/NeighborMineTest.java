@@ -9,8 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
@@ -42,20 +41,13 @@ public class NeighborMineTest {
         BackendServer.shared().reset();
     }
 
-    private static void tapRowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     @Test
     public void myCircleShowsCommentsFollowsAndCollections() throws Exception {
         NeighborPostActivity posts = openNeighbour("13800000002");
         posts.findViewById(R.id.ivMyCircle).performClick();
         Activity mine = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "我的邻圈") && shows(mine, "王五")));
-        assertEquals("1", ((android.widget.TextView) mine.findViewById(R.id.tvFollowNum)).getText().toString());
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tvFollowNum)).getText().toString());
 
         mine.findViewById(R.id.tvMyComment).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "我周六带几本书过去。")));
@@ -82,9 +74,18 @@ public class NeighborMineTest {
         assertTrue(AppDriver.waitUntil(() -> shows(author, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
         AppDriver.screenshot(author, "neighbor_author.png");
 
+        // Unfollowing asks first; following again is sent at once.
         author.findViewById(R.id.tvFollow).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(shows(confirm.getWindow().getDecorView() == null ? author : author, "已关注"));
+        assertTrue(find(confirm.getWindow().getDecorView(), "确认不再关注？") != null);
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        TextView follow = author.findViewById(R.id.tvFollow);
+        assertTrue(AppDriver.waitUntil(() -> "关注".contentEquals(follow.getText())));
+        assertTrue(BackendServer.shared().items("nb/fanFollowRelation").isEmpty());
+        follow.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "已关注".contentEquals(follow.getText())));
+        assertEquals(1, BackendServer.shared().items("nb/fanFollowRelation").size());
+        assertTrue(String.valueOf(BackendServer.shared().items("nb/fanFollowRelation")).contains("\"followUserId\":\"1001\""));
     }
 
     @Test
@@ -108,7 +109,7 @@ public class NeighborMineTest {
 
         centre.findViewById(R.id.rlZan).performClick();
         Activity likes = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> shows(likes, "王五")));
+        assertTrue(AppDriver.waitUntil(() -> shows(likes, "王五") && shows(likes, "赞了你的帖子")));
         AppDriver.screenshot(likes, "neighbor_msg_likes.png");
 
         centre.findViewById(R.id.rlFans).performClick();
