@@ -5,9 +5,14 @@ import static com.obvodor.app.neighbor.NeighborPostTest.openNeighbour;
 import static com.obvodor.app.neighbor.NeighborPostTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The neighbour screens around a user: their own circle (posts, comments, follows, collections),
@@ -116,5 +130,52 @@ public class NeighborMineTest {
         Activity fans = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(fans, "王五")));
         AppDriver.screenshot(fans, "neighbor_msg_fans.png");
+    }
+
+    /** A picture on the phone, as the gallery hands it over. */
+    static LocalMedia photo(String name) throws Exception {
+        File file = new File("target", name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(93, 213, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        return media;
+    }
+
+    @Test
+    public void newUserAppliesToBeATalent() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000002");
+        posts.findViewById(R.id.ivPublishPost).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvTalent) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvTalent).performClick();
+        assertTrue(AppDriver.waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成为社区达人后才能发布达人服务") != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+
+        Activity tag = AppDriver.next();
+        assertTrue(shows(tag, "家电维修") && shows(tag, "作业辅导"));
+        tag.findViewById(R.id.btnNext).performClick();
+        assertEquals("请选择达人标签", ShadowToast.getTextOfLatestToast());
+        find(tag.getWindow().getDecorView(), "作业辅导").performClick();
+        ((EditText) tag.findViewById(R.id.etContent)).setText("小学数学作业辅导，周末可约");
+        AppDriver.screenshot(tag, "neighbor_talent_tag.png");
+        tag.findViewById(R.id.btnNext).performClick();
+
+        Activity auth = AppDriver.next();
+        auth.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请上传资质证明", ShadowToast.getTextOfLatestToast());
+        auth.findViewById(R.id.ivPic).performClick();
+        Intent picker = shadowOf(auth).getNextStartedActivityForResult().intent;
+        shadowOf(auth).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo("certificate.jpg")))));
+        AppDriver.screenshot(auth, "neighbor_talent_auth.png");
+        auth.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppDriver.waitUntil(auth::isFinishing));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        String stored = String.valueOf(BackendServer.shared().items("nb/skillUser"));
+        assertTrue(stored, stored.contains("\"userId\":\"1002\"") && stored.contains("\"tagCode\":\"202\"") && stored.contains("\"auditStatus\":1"));
     }
 }
