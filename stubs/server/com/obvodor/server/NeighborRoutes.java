@@ -54,10 +54,59 @@ final class NeighborRoutes {
 
     /** The answer (the app's envelope) for a neighbour path, or null when the path is not one of these. */
     static JsonElement answer(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, LongSupplier seq) {
+        if (path.equals("es/app/estate/to_rent") || path.equals("park/app/parkingRentRecord/getUserOwnerSpaceListByNb")) {
+            return new NeighborRoutes(store, userId, seq).toRent(path);
+        }
         if (!path.startsWith("nb/")) {
             return null;
         }
         return new NeighborRoutes(store, userId, seq).answer(path, params);
+    }
+
+    /**
+     * What the reader may let (the publish sheet's "for rent" options): their verified houses as
+     * {@code result} (community, floor, floors of the building), their own carports as {@code list}
+     * (community, garage, space).
+     */
+    private JsonElement toRent(String path) {
+        JsonObject me = user(userId);
+        if (me == null) {
+            return envelope(99, "登录已失效，请重新登录", JsonNull.INSTANCE);
+        }
+        JsonArray items = new JsonArray();
+        JsonObject data = new JsonObject();
+        if (path.startsWith("es/")) {
+            for (JsonObject house : where("es/estate", "phone", str(me, "username"))) {
+                for (JsonElement e : house.getAsJsonArray("estateList")) {
+                    JsonObject estate = e.getAsJsonObject();
+                    if ("2".equals(str(estate, "auditStatus"))) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", str(estate, "estateId"));
+                        item.addProperty("communityName", str(estate, "communityName"));
+                        item.addProperty("floor", str(estate, "floor"));
+                        item.addProperty("floorAmount", str(estate, "floorAmount"));
+                        items.add(item);
+                    }
+                }
+            }
+            data.add("result", items);
+        } else {
+            for (JsonObject place : store.getOrDefault("park/userSpace", Collections.emptyList())) {
+                for (JsonElement e : place.getAsJsonArray("parkingSpaceList")) {
+                    JsonObject space = e.getAsJsonObject();
+                    if ("1".equals(str(space, "managerType"))) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", str(space, "parkingSpaceId"));
+                        item.addProperty("communityName", str(place, "communityName"));
+                        item.addProperty("garageName", str(space, "garageName"));
+                        item.addProperty("spaceName", str(space, "parkingSpaceName"));
+                        items.add(item);
+                    }
+                }
+            }
+            data.add("list", items);
+        }
+        return ok(data);
     }
 
     private JsonElement answer(String path, JsonObject params) {

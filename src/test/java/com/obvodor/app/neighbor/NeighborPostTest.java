@@ -102,6 +102,14 @@ public class NeighborPostTest {
         return AppDriver.next();
     }
 
+    private static void tapRow(Activity screen, String text) {
+        View row = find(screen.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -131,6 +139,27 @@ public class NeighborPostTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         type(common, R.id.etContent, "三号楼电梯周五检修");
         publish(common, "三号楼电梯周五检修", 1);
+
+        // For rent: the user's own house and carport, picked from their lists.
+        Activity houses = sheet(posts, R.id.tvHouseLease);
+        assertTrue(AppDriver.waitUntil(() -> shows(houses, "1/6层")));
+        tapRow(houses, "枫林花园");
+        Activity houseRent = AppDriver.next();
+        assertEquals("1/6", ((TextView) houseRent.findViewById(R.id.tvLevel)).getText().toString());
+        type(houseRent, R.id.etContent, "一号楼两室出租，拎包入住");
+        type(houseRent, R.id.etPrice, "2500");
+        assertTrue(AppDriver.waitUntil(() -> shows(houseRent, "空调")));
+        find(houseRent.getWindow().getDecorView(), "空调").performClick();
+        publish(houseRent, "一号楼两室出租，拎包入住", 2);
+
+        Activity carports = sheet(posts, R.id.tvCarportLease);
+        assertTrue(AppDriver.waitUntil(() -> shows(carports, "地下车库 B1-018")));
+        tapRow(carports, "地下车库 B1-018");
+        Activity carportRent = AppDriver.next();
+        assertEquals("B1-018", ((EditText) carportRent.findViewById(R.id.etSpaceName)).getText().toString());
+        type(carportRent, R.id.etContent, "地下车位出租");
+        type(carportRent, R.id.etRental, "300");
+        publish(carportRent, "地下车位出租", 3);
 
         Activity houseAsk = sheet(posts, R.id.tvHouseAsk);
         type(houseAsk, R.id.etContent, "求租枫林花园两室");
@@ -169,7 +198,7 @@ public class NeighborPostTest {
         for (PostListEntity.RecordsBean post : ((NeighborPostAdapter) ((RecyclerView) shown.getParent()).getAdapter()).getData()) {
             listed.append(post.getContent()).append('|');
         }
-        for (String text : new String[]{"三号楼电梯周五检修", "求租枫林花园两室", "求租一个地下车位", "九成新儿童自行车", "求购二手书架"}) {
+        for (String text : new String[]{"三号楼电梯周五检修", "一号楼两室出租，拎包入住", "地下车位出租", "求租枫林花园两室", "求租一个地下车位", "九成新儿童自行车", "求购二手书架"}) {
             assertTrue(text, listed.toString().contains(text));
         }
         AppDriver.screenshot(posts, "neighbor_posts.png");
