@@ -2,6 +2,7 @@ package com.obvodor.app.neighbor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,6 +23,11 @@ import com.obvodor.app.index.mvp.model.entity.PostListEntity;
 import com.obvodor.app.neighbor.mvp.ui.activity.NeighborWebViewActivity;
 import com.obvodor.app.neighbor.mvp.ui.adapter.NeighborPostAdapter;
 import com.obvodor.server.BackendServer;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,6 +146,34 @@ public class NeighborPostTest {
         type(common, R.id.etContent, "三号楼电梯周五检修");
         publish(common, "三号楼电梯周五检修", 1);
 
+        // A plain post with two pictures from the gallery and a red packet, paid by WeChat (unpaid).
+        Activity withPackets = sheet(posts, R.id.tvCommon);
+        type(withPackets, R.id.etContent, "谁捡到一串钥匙？两张照片");
+        RecyclerView pictures = withPackets.findViewById(R.id.picRecyclerView);
+        pictures.getChildAt(0).performClick();
+        assertTrue(shadowOf(withPackets).getNextStartedActivity().getComponent().getClassName().contains("PictureSelector"));
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Arrays.asList(NeighborMineTest.photo("key1.jpg"), NeighborMineTest.photo("key2.jpg"))));
+        AppDriver.idle();
+        assertEquals(3, pictures.getAdapter().getItemCount());
+        withPackets.findViewById(R.id.ivRedPackAdd).performClick();
+        Dialog packet = ShadowDialog.getLatestDialog();
+        ((EditText) packet.findViewById(R.id.etMoney)).setText("5");
+        ((EditText) packet.findViewById(R.id.etNum)).setText("10");
+        packet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("红包 5.00元/10个", ((TextView) withPackets.findViewById(R.id.tvRedpack)).getText().toString());
+        AppDriver.idle();
+        AppDriver.screenshot(withPackets, "neighbor_common_redpack.png");
+        withPackets.findViewById(R.id.tvRight).performClick();
+        Activity pay = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> "5.00".contentEquals(((TextView) pay.findViewById(R.id.tvRedpackMoney)).getText())));
+        pay.findViewById(R.id.cbWechat).performClick();
+        pay.findViewById(R.id.btnPay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> stored("谁捡到一串钥匙？两张照片", 1)));
+        String packets = String.valueOf(BackendServer.shared().items("nb/redPacket"));
+        assertTrue(packets, packets.contains("\"payStatus\":0") && packets.contains("\"wxPayAmount\":5"));
+        String stored = String.valueOf(BackendServer.shared().items("nb/basePost"));
+        assertTrue(stored, stored.matches("(?s).*\"imgUrl\":\"[^\",]+/file/files/[^\",]+,[^\",]+/file/files/[^\",]+\".*"));
+
         // For rent: the user's own house and carport, picked from their lists.
         Activity houses = sheet(posts, R.id.tvHouseLease);
         assertTrue(AppDriver.waitUntil(() -> shows(houses, "1/6层")));
@@ -198,7 +232,7 @@ public class NeighborPostTest {
         for (PostListEntity.RecordsBean post : ((NeighborPostAdapter) ((RecyclerView) shown.getParent()).getAdapter()).getData()) {
             listed.append(post.getContent()).append('|');
         }
-        for (String text : new String[]{"三号楼电梯周五检修", "一号楼两室出租，拎包入住", "地下车位出租", "求租枫林花园两室", "求租一个地下车位", "九成新儿童自行车", "求购二手书架"}) {
+        for (String text : new String[]{"三号楼电梯周五检修", "谁捡到一串钥匙？两张照片", "一号楼两室出租，拎包入住", "地下车位出租", "求租枫林花园两室", "求租一个地下车位", "九成新儿童自行车", "求购二手书架"}) {
             assertTrue(text, listed.toString().contains(text));
         }
         AppDriver.screenshot(posts, "neighbor_posts.png");
