@@ -388,6 +388,10 @@ public class BackendServer {
         if (wallet != null) {
             return wallet;
         }
+        JsonElement neighbor = NeighborRoutes.answer(path, params, userId, store, () -> ++seq);
+        if (neighbor != null) {
+            return neighbor;
+        }
         String route = routes.get(path);
         String resource = aliases.containsKey(path) ? aliases.get(path) : resource(segs);
         String op = route != null ? route : op(segs);

@@ -1,0 +1,181 @@
+package com.obvodor.app.neighbor;
+
+import static com.obvodor.app.neighbor.NeighborPostTest.find;
+import static com.obvodor.app.neighbor.NeighborPostTest.openNeighbour;
+import static com.obvodor.app.neighbor.NeighborPostTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The neighbour screens around a user: their own circle (posts, comments, follows, collections),
+ * another author's page with its follow button, and the message centre's comments, likes and fans.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NeighborMineTest {
+
+    @Before
+    public void setUp() throws Exception {
+        USSPUtil.clear();
+        BackendServer.shared().reset();
+    }
+
+    @Test
+    public void myCircleShowsCommentsFollowsAndCollections() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000002");
+        posts.findViewById(R.id.ivMyCircle).performClick();
+        Activity mine = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "我的邻圈") && shows(mine, "王五")));
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tvFollowNum)).getText().toString());
+
+        mine.findViewById(R.id.tvMyComment).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "我周六带几本书过去。")));
+        AppDriver.screenshot(mine, "neighbor_my_comments.png");
+
+        mine.findViewById(R.id.llAttention).performClick();
+        Activity follows = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(follows, "李四")));
+        AppDriver.screenshot(follows, "neighbor_follows.png");
+
+        mine.findViewById(R.id.llCollection).performClick();
+        Activity collections = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(collections, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+        AppDriver.screenshot(collections, "neighbor_collections.png");
+    }
+
+    @Test
+    public void authorsPageTakesAFollowBackAndForth() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000002");
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, "李四")));
+        find(posts.getWindow().getDecorView(), "李四").performClick();
+        Activity author = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(author, "李四邻圈") && shows(author, "已关注")));
+        assertTrue(AppDriver.waitUntil(() -> shows(author, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+        AppDriver.screenshot(author, "neighbor_author.png");
+
+        // Unfollowing asks first; following again is sent at once.
+        author.findViewById(R.id.tvFollow).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(find(confirm.getWindow().getDecorView(), "确认不再关注？") != null);
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        TextView follow = author.findViewById(R.id.tvFollow);
+        assertTrue(AppDriver.waitUntil(() -> "关注".contentEquals(follow.getText())));
+        assertTrue(BackendServer.shared().items("nb/fanFollowRelation").isEmpty());
+        follow.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "已关注".contentEquals(follow.getText())));
+        assertEquals(1, BackendServer.shared().items("nb/fanFollowRelation").size());
+        assertTrue(String.valueOf(BackendServer.shared().items("nb/fanFollowRelation")).contains("\"followUserId\":\"1001\""));
+    }
+
+    @Test
+    public void messageCentreShowsCommentsLikesAndFans() throws Exception {
+        AppDriver.signIn("13800000001");
+        Activity screen = AppDriver.launch();
+        while (!(screen instanceof MainActivity)) {
+            AppDriver.tapIntoApp(screen);
+            screen = AppDriver.next();
+        }
+        Activity main = screen;
+        main.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.flNotice).performClick();
+        Activity centre = AppDriver.next();
+
+        centre.findViewById(R.id.rlComment).performClick();
+        Activity comments = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(comments, "我周六带几本书过去。")));
+        AppDriver.screenshot(comments, "neighbor_msg_comments.png");
+
+        centre.findViewById(R.id.rlZan).performClick();
+        Activity likes = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(likes, "王五") && shows(likes, "赞了你的帖子")));
+        AppDriver.screenshot(likes, "neighbor_msg_likes.png");
+
+        centre.findViewById(R.id.rlFans).performClick();
+        Activity fans = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(fans, "王五")));
+        AppDriver.screenshot(fans, "neighbor_msg_fans.png");
+    }
+
+    /** A picture on the phone, as the gallery hands it over. */
+    static LocalMedia photo(String name) throws Exception {
+        File file = new File("target", name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(93, 213, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        return media;
+    }
+
+    @Test
+    public void newUserAppliesToBeATalent() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000002");
+        posts.findViewById(R.id.ivPublishPost).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvTalent) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvTalent).performClick();
+        assertTrue(AppDriver.waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成为社区达人后才能发布达人服务") != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+
+        Activity tag = AppDriver.next();
+        assertTrue(shows(tag, "家电维修") && shows(tag, "作业辅导"));
+        tag.findViewById(R.id.btnNext).performClick();
+        assertEquals("请选择达人标签", ShadowToast.getTextOfLatestToast());
+        find(tag.getWindow().getDecorView(), "作业辅导").performClick();
+        ((EditText) tag.findViewById(R.id.etContent)).setText("小学数学作业辅导，周末可约");
+        AppDriver.screenshot(tag, "neighbor_talent_tag.png");
+        tag.findViewById(R.id.btnNext).performClick();
+
+        Activity auth = AppDriver.next();
+        auth.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请上传资质证明", ShadowToast.getTextOfLatestToast());
+        auth.findViewById(R.id.ivPic).performClick();
+        Intent picker = shadowOf(auth).getNextStartedActivityForResult().intent;
+        shadowOf(auth).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo("certificate.jpg")))));
+        AppDriver.screenshot(auth, "neighbor_talent_auth.png");
+        auth.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppDriver.waitUntil(auth::isFinishing));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        String stored = String.valueOf(BackendServer.shared().items("nb/skillUser"));
+        assertTrue(stored, stored.contains("\"userId\":\"1002\"") && stored.contains("\"tagCode\":\"202\"") && stored.contains("\"auditStatus\":1"));
+    }
+}
