@@ -378,6 +378,10 @@ public class BackendServer {
             JsonObject user = byId("uc/userinfo", userId);
             return user == null ? envelope(1, "未登录", JsonNull.INSTANCE) : ok(loginData(user, token));
         }
+        JsonElement served = ServiceRoutes.answer(store, path, params, userId, list -> page("list", null, list, params));
+        if (served != null) {
+            return ok(served);
+        }
         String route = routes.get(path);
         String resource = aliases.containsKey(path) ? aliases.get(path) : resource(segs);
         String op = route != null ? route : op(segs);
@@ -417,7 +421,7 @@ public class BackendServer {
                     hits = items;
                 }
                 if (hits.isEmpty()) {
-                    return ok(create(items, params, userId));
+                    return ok(JsonNull.INSTANCE);
                 }
                 for (JsonObject hit : hits) {
                     for (Map.Entry<String, JsonElement> e : params.entrySet()) {

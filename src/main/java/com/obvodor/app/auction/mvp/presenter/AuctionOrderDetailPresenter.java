@@ -91,7 +91,7 @@ public class AuctionOrderDetailPresenter extends BasePresenter<AuctionOrderDetai
      * 拍卖商品结算
      */
     public void payGoods(String orderId, String paymentPassword, int payType, String addressId) {
-        mModel.payGoods(orderId, addressId, payType, paymentPassword)
+        mModel.payGoods(orderId, paymentPassword, payType, addressId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -71,7 +71,7 @@ public class PayBondPresenter extends BasePresenter<PayBondContract.Model, PayBo
      * 拍卖保证金支付
      */
     public void payBond(String bondIds, String paymentPassword, int type, String addressId) {
-        mModel.payBond(bondIds, addressId, type, paymentPassword)
+        mModel.payBond(bondIds, paymentPassword, type, addressId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -72,6 +72,7 @@ class RepairsAddActivity : BaseActivity<RepairsViewModel>() {
             var index = findViewById<View>(findViewById<RadioGroup>(R.id.rgType).checkedRadioButtonId)?.tag.toString().toInt()
             viewModel.uploadFilesAndSubmit(picAdapter.data, findViewById<EditText>(R.id.etContent).textString(),index)
         }
+        updateSubmit()
         //初始化图片选择
         picAdapter = initPicRecy(findViewById<RecyclerView>(R.id.picRecyclerView), 3)
         // The picture library reports deletions from its preview screen through this broadcast.

@@ -251,12 +251,6 @@ public class AuctionOrderDetailActivity extends USBaseActivity<AuctionOrderDetai
         tvPrice.setText(price);
 
 
-        // Always filled, even though llQianshou is only visible for order status 5.
-        tvInfo3.setText(new SpanUtils()
-                .appendLine("已签收")
-                .appendLine(auctionOrderDetail.getSendDetail().getReceivedTime())
-                .create());
-
         // Only deposit statuses 3 and 4 add a suffix; any other value leaves the suffix empty.
         String depositTag = "";
         switch (auctionOrderDetail.getDepositStatus()) {
@@ -442,6 +436,10 @@ public class AuctionOrderDetailActivity extends USBaseActivity<AuctionOrderDetai
                         llQianshou.setVisibility(View.VISIBLE);
                         llPay.setVisibility(View.GONE);
                         llAction.setVisibility(View.GONE);
+                        tvInfo3.setText(new SpanUtils()
+                                .appendLine("已签收")
+                                .appendLine(auctionOrderDetail.getSendDetail().getReceivedTime())
+                                .create());
 
                         tvInfo1.setText(new SpanUtils()
                                 .appendLine(String.format("¥%s元%s",

@@ -1,0 +1,112 @@
+package com.obvodor.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+
+/**
+ * What the service tests (auction, bills, repairs, notices, guests, doors) share: from the
+ * program's start to the main screen, a menu item of the all-services screen, following a screen
+ * the app starts (also through an sh:// link the manifest declares), and finding shown texts.
+ */
+public final class ServiceFlow {
+
+    private ServiceFlow() {
+    }
+
+    public static MainActivity main() {
+        Activity screen = AppDriver.launch();
+        while (!(screen instanceof MainActivity)) {
+            if (screen == null) {
+                throw new AssertionError("the main screen was not reached");
+            }
+            AppDriver.tapIntoApp(screen);
+            screen = next();
+        }
+        return (MainActivity) screen;
+    }
+
+    /** Taps a menu item of the all-services screen (the home page's menus) and opens what it starts. */
+    public static Activity menu(MainActivity main, String name) {
+        ARouter.getInstance().build("/index/allservice").navigation(main);
+        Activity services = next();
+        if (!AppDriver.waitUntil(() -> { layout(services); return shows(services, name); })) {
+            throw new AssertionError("no menu item " + name);
+        }
+        tapRow(services, name);
+        return next();
+    }
+
+    /** The next activity the app starts, an implicit one (an sh:// link) resolved as the system would. */
+    public static Activity next() {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        Intent[] started = new Intent[1];
+        AppDriver.waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        if (started[0] == null) {
+            return null;
+        }
+        if (started[0].getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(started[0], 0);
+            if (info == null) {
+                throw new AssertionError("nothing opens " + started[0]);
+            }
+            started[0].setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        return AppDriver.open(started[0]);
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The shown TextView whose text contains the text, or null. */
+    public static View find(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (the RecyclerView's child) that shows the text. */
+    public static void tapRow(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    /** Lays a screen out at a phone's size, so that its lists bind their rows. */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+}

@@ -1,0 +1,115 @@
+package com.obvodor.app.auction;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
+import com.obvodor.app.address.mvp.ui.activity.AddAddressActivity;
+import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.auction.mvp.ui.activity.AuctionActivity;
+import com.obvodor.app.auction.mvp.ui.activity.AuctionOrderDetailActivity;
+import com.obvodor.app.auction.mvp.ui.activity.PayBondActivity;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * From the home menu's 拍卖: two bids on a running auction (its price and count follow), a star;
+ * the bond of another auction and the goods of a won one are paid (orders stay unpaid, with the
+ * address, the pay type and no password); the star list shows the starred auction.
+ */
+@RunWith(AppTestRunner.class)
+public class AuctionTest {
+
+    @Test
+    public void bidsPaysAndStars() throws Exception {
+        USSPUtil.clear();
+        BackendServer server = BackendServer.shared();
+        server.reset();
+        AppDriver.signIn("13800000001");
+        AddAddressActivity add = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), AddAddressActivity.class));
+        ((EditText) add.findViewById(R.id.etName)).setText("王五");
+        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000002");
+        ((TextView) add.findViewById(R.id.tvArea)).setText("示例省 示例市 示例区");
+        ((EditText) add.findViewById(R.id.etAddress)).setText("枫林花园1号楼1单元101");
+        add.findViewById(R.id.tvSave).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.items("opc/userAddress").size() == 1));
+        String addressId = String.valueOf(server.items("opc/userAddress")).replaceAll("(?s).*\"id\":\"(\\d+)\".*", "$1");
+
+        MainActivity main = ServiceFlow.main();
+        Activity auction = ServiceFlow.menu(main, "拍卖");
+        assertTrue(auction instanceof AuctionActivity);
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "儿童自行车"); }));
+
+        // two bids: 1 yuan (the start price), then one step (5) above the highest
+        ServiceFlow.tapRow(auction, "儿童自行车");
+        Activity detail = ServiceFlow.next();
+        TextView tvOffer = detail.findViewById(R.id.tvOffer);
+        assertTrue(AppDriver.waitUntil(() -> "出价".contentEquals(tvOffer.getText())));
+        for (int bid = 1; bid <= 2; bid++) {
+            tvOffer.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
+            int bids = bid;
+            assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionOfferRecord").size() == bids
+                    && ServiceFlow.shows(detail, "出价记录（" + bids + "）")));
+        }
+        String auctions = String.valueOf(server.items("opc/auction"));
+        assertTrue(auctions, auctions.contains("\"id\":\"6102\",\"communityId\":\"2001\",\"communityNames\":\"枫林花园\",\"status\":2,\"authUser\":true,\"auctionCount\":2,")
+                && auctions.contains("\"maxPrice\":6,\"addPrice\":5,\"maxPriceByStartPrice\":6,"));
+        detail.findViewById(R.id.llStar).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionStar").size() == 1));
+        detail.finish();
+
+        // the bond of the desk, paid with Alipay to the user's address
+        ServiceFlow.tapRow(auction, "实木书桌");
+        Activity desk = ServiceFlow.next();
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(desk, "缴纳保证金")));
+        desk.findViewById(R.id.tvBond).performClick();
+        Activity bond = ServiceFlow.next();
+        assertTrue(bond instanceof PayBondActivity);
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(bond, "王五")));
+        bond.findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 1));
+        String bondOrder = String.valueOf(server.items("payOrders"));
+        assertTrue(bondOrder, bondOrder.contains("\"bizId\":\"6101\"") && bondOrder.contains("\"userAddressId\":\"" + addressId + "\"")
+                && bondOrder.contains("\"payType\":1") && !bondOrder.contains("payPassword") && bondOrder.contains("\"payStatus\":0"));
+        bond.finish();
+        desk.finish();
+
+        // the won rice cooker: its order, not received yet, is paid
+        ServiceFlow.tapRow(auction, "电饭煲");
+        Activity won = ServiceFlow.next();
+        TextView wonOffer = won.findViewById(R.id.tvOffer);
+        assertTrue(AppDriver.waitUntil(() -> "竞拍成功支付货款".contentEquals(wonOffer.getText())));
+        wonOffer.performClick();
+        Activity order = ServiceFlow.next();
+        assertTrue(order instanceof AuctionOrderDetailActivity);
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(order, "立即支付") && ServiceFlow.shows(order, "枫林花园1号楼1单元101")));
+        assertTrue(ServiceFlow.shows(order, "6201"));
+        order.findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 2));
+        String goodsOrder = String.valueOf(server.items("payOrders"));
+        assertTrue(goodsOrder, goodsOrder.contains("\"bizId\":\"6103\"") && !goodsOrder.contains("payPassword")
+                && goodsOrder.indexOf("\"userAddressId\":\"" + addressId + "\"") != goodsOrder.lastIndexOf("\"userAddressId\":\"" + addressId + "\""));
+
+        // nothing in the app links the star list: opened by its route
+        ARouter.getInstance().build("/auction/auctionStar").navigation(main);
+        Activity stars = ServiceFlow.next();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(stars); return ServiceFlow.shows(stars, "儿童自行车"); }));
+        assertFalse(ServiceFlow.shows(stars, "实木书桌"));
+    }
+}

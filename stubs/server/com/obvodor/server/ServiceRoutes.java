@@ -1,0 +1,277 @@
+/*
+ * Stands in for the backend's auction, bill, guest-invitation, door and home-data answers (part
+ * of the backend stand-in, see BackendServer): what these paths answer where the generic store
+ * logic would answer raw records.
+ */
+package com.obvodor.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Answers of the auction ("opc/auction...", the auction star paths), bill ("pay/app/v2/bill/..."),
+ * guest invitation ("uc/guest/app/...") and home-data paths. {@link #answer} gives the data of the
+ * answer, or null where the path is not one of these (or the generic logic answers it, after the
+ * request was completed here with what a server fills in).
+ */
+final class ServiceRoutes {
+
+    private static long seq = 900000;
+
+    private ServiceRoutes() {
+    }
+
+    static JsonElement answer(Map<String, List<JsonObject>> store, String path, JsonObject params, String userId,
+                              Function<List<JsonObject>, JsonElement> page) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        JsonObject me = find(store, "uc/userinfo", "id", userId);
+        switch (path) {
+            case "opc/auction/appList": {
+                // the tabs: 0 recommended (all), 1 coming, 2 running, 5 starting at one yuan
+                String query = str(params.remove("queryStatus"));
+                if ("1".equals(query) || "2".equals(query)) {
+                    params.addProperty("status", Integer.parseInt(query));
+                } else if ("5".equals(query)) {
+                    params.addProperty("startPrice", 1);
+                }
+                return null;
+            }
+            case "opc/auctionOfferRecord/auction": {
+                // a bid: the auction's highest price and bid count follow the bids stored
+                JsonObject auction = find(store, "opc/auction", "id", str(params.get("auctionId")));
+                if (auction != null) {
+                    int count = 1;
+                    for (JsonObject bid : store.getOrDefault("opc/auctionOfferRecord", Collections.emptyList())) {
+                        count += str(params.get("auctionId")).equals(str(bid.get("auctionId"))) ? 1 : 0;
+                    }
+                    auction.add("maxPrice", params.get("offerPrice"));
+                    auction.add("maxPriceByStartPrice", params.get("offerPrice"));
+                    auction.addProperty("auctionCount", count);
+                }
+                params.addProperty("offerTime", now);
+                if (me != null) {
+                    params.add("nickname", me.get("nickname"));
+                    params.add("avatarResUrl", me.get("avatar_uri"));
+                }
+                return null;
+            }
+            case "opc/houseRent/collection/collect/auction": {
+                // a star set or taken back: the auction's collectStatus, one star record per user
+                JsonObject auction = find(store, "opc/auction", "id", str(params.get("id")));
+                List<JsonObject> stars = store.computeIfAbsent("opc/auctionStar", k -> new ArrayList<>());
+                stars.removeIf(s -> str(s.get("auctionId")).equals(str(params.get("id"))) && String.valueOf(userId).equals(str(s.get("userId"))));
+                if (auction != null && params.has("status") && params.get("status").getAsBoolean()) {
+                    JsonObject star = new JsonObject();
+                    star.addProperty("id", String.valueOf(++seq));
+                    star.addProperty("auctionId", str(auction.get("id")));
+                    star.addProperty("userId", userId);
+                    star.addProperty("createTime", now);
+                    stars.add(star);
+                }
+                if (auction != null) {
+                    auction.addProperty("collectStatus", params.has("status") && params.get("status").getAsBoolean());
+                }
+                return JsonNull.INSTANCE;
+            }
+            case "opc/houseRent/collection/own/auction": {
+                List<JsonObject> starred = new ArrayList<>();
+                for (JsonObject star : store.getOrDefault("opc/auctionStar", Collections.emptyList())) {
+                    JsonObject auction = find(store, "opc/auction", "id", str(star.get("auctionId")));
+                    if (auction != null && String.valueOf(userId).equals(str(star.get("userId")))) {
+                        starred.add(0, auction);
+                    }
+                }
+                return page.apply(starred);
+            }
+            case "opc/auctionOrder/appList":
+            case "opc/auctionOrder/appDetail": {
+                List<JsonObject> orders = new ArrayList<>();
+                for (JsonObject order : store.getOrDefault("opc/auctionOrder", Collections.emptyList())) {
+                    boolean named = !params.has("id") || str(params.get("id")).equals(str(order.get("id")));
+                    boolean status = !params.has("orderStatus") || str(params.get("orderStatus")).equals(str(order.get("orderStatus")));
+                    if (named && status && String.valueOf(userId).equals(str(order.get("userId")))) {
+                        orders.add(withAuction(store, order, userId));
+                    }
+                }
+                if (path.endsWith("appList")) {
+                    return page.apply(orders);
+                }
+                return orders.isEmpty() ? JsonNull.INSTANCE : orders.get(0);
+            }
+            case "opc/auctionOrder/received": {
+                JsonObject order = find(store, "opc/auctionOrder", "id", str(params.get("id")));
+                if (order != null && String.valueOf(userId).equals(str(order.get("userId")))) {
+                    order.addProperty("orderStatus", 5);
+                    order.addProperty("receivedTime", now);
+                }
+                return JsonNull.INSTANCE;
+            }
+            case "pay/app/v2/bill/list": {
+                // the user's payable bills (status 2), grouped by community
+                Map<String, JsonObject> groups = new LinkedHashMap<>();
+                for (JsonObject bill : bills(store, userId, 2)) {
+                    JsonObject group = groups.computeIfAbsent(str(bill.get("communityId")), id -> {
+                        JsonObject g = new JsonObject();
+                        g.addProperty("communityId", id);
+                        g.add("communityName", bill.get("communityName"));
+                        g.addProperty("status", true);
+                        g.add("list", new JsonArray());
+                        return g;
+                    });
+                    group.getAsJsonArray("list").add(bill);
+                }
+                JsonObject data = new JsonObject();
+                JsonArray list = new JsonArray();
+                groups.values().forEach(list::add);
+                data.add("list", list);
+                return data;
+            }
+            case "pay/app/v2/bill/history":
+                return page.apply(bills(store, userId, 3));
+            case "pay/app/v2/bill/detail": {
+                JsonObject asked = params.has("params") ? JsonParser.parseString(str(params.get("params"))).getAsJsonObject() : params;
+                JsonObject bill = find(store, "pay/bill", "billId", str(asked.get("billId")));
+                return bill == null || !String.valueOf(userId).equals(str(bill.get("userId"))) ? JsonNull.INSTANCE : bill;
+            }
+            case "uc/guest/app/list":
+            case "uc/guest/app/detail": {
+                List<JsonObject> invites = new ArrayList<>();
+                for (JsonObject invite : store.getOrDefault("uc/guest", Collections.emptyList())) {
+                    boolean named = !params.has("inviteId") || str(params.get("inviteId")).equals(str(invite.get("id")));
+                    if (named && String.valueOf(userId).equals(str(invite.get("userId")))) {
+                        invites.add(0, inviteDetail(store, invite, me));
+                    }
+                }
+                if (path.endsWith("list")) {
+                    return page.apply(invites);
+                }
+                return invites.isEmpty() ? JsonNull.INSTANCE : invites.get(0);
+            }
+            case "uc/guest/app/cancel": {
+                JsonObject invite = find(store, "uc/guest", "id", str(params.get("inviteId")));
+                if (invite != null && String.valueOf(userId).equals(str(invite.get("userId")))) {
+                    invite.addProperty("isDelete", true);
+                }
+                return JsonNull.INSTANCE;
+            }
+            case "uc/v2/app/homeData": {
+                // comAdvice (complaints, visitors, doors) is open to a user with a verified house
+                List<JsonObject> homes = store.getOrDefault("uc/homeData", Collections.emptyList());
+                if (homes.isEmpty()) {
+                    return null;
+                }
+                JsonObject home = homes.get(homes.size() - 1).deepCopy();
+                boolean verified = false;
+                for (JsonObject house : store.getOrDefault("es/estate", Collections.emptyList())) {
+                    verified |= me != null && str(me.get("username")).equals(str(house.get("phone"))) && "1".equals(str(house.get("isAuthenticate")));
+                }
+                home.getAsJsonObject("comAdvice").addProperty("flag", verified);
+                return home;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** An auction order as the screens read it: its auction and where it is sent. */
+    private static JsonObject withAuction(Map<String, List<JsonObject>> store, JsonObject order, String userId) {
+        JsonObject answer = order.deepCopy();
+        JsonObject auction = find(store, "opc/auction", "id", str(order.get("auctionId")));
+        answer.add("auctionDetail", auction == null ? JsonNull.INSTANCE : auction.deepCopy());
+        List<JsonObject> addresses = new ArrayList<>();
+        for (JsonObject a : store.getOrDefault("opc/userAddress", Collections.emptyList())) {
+            if (String.valueOf(userId).equals(str(a.get("userId")))) {
+                addresses.add(a);
+            }
+        }
+        JsonObject address = find(store, "opc/userAddress", "id", str(order.get("userAddressId")));
+        if (address == null && !addresses.isEmpty()) {
+            address = addresses.get(0);
+        }
+        JsonObject send = new JsonObject();
+        send.addProperty("userAddressId", address == null ? "" : str(address.get("id")));
+        send.addProperty("name", address == null ? "" : str(address.get("name")));
+        send.addProperty("phone", address == null ? "" : str(address.get("phone")));
+        send.addProperty("address", address == null ? "" : String.format("%s%s%s%s", or(address, "provinceName"),
+                or(address, "cityName"), or(address, "countyName"), or(address, "locAddress")));
+        send.add("sendNo", order.get("sendNo"));
+        send.add("sendTime", order.get("sendTime"));
+        send.add("receivedTime", order.get("receivedTime"));
+        answer.add("sendDetail", send);
+        return answer;
+    }
+
+    /** An invitation as the list and detail read it: community, houses and doors by name. */
+    private static JsonObject inviteDetail(Map<String, List<JsonObject>> store, JsonObject invite, JsonObject me) {
+        JsonObject detail = invite.deepCopy();
+        JsonObject comm = find(store, "uc/guestComm", "communityId", str(invite.get("communityId")));
+        JsonArray estates = new JsonArray();
+        if (comm != null) {
+            detail.add("communityName", comm.get("communityName"));
+            for (JsonElement estate : comm.getAsJsonArray("estateList")) {
+                if (invite.has("estateIds") && invite.getAsJsonArray("estateIds").contains(estate.getAsJsonObject().get("estateId"))) {
+                    estates.add(estate);
+                }
+            }
+            detail.add("guardInfo", comm.get("guardList"));
+        }
+        detail.add("estateInfo", estates);
+        if (!detail.has("carportInfo") || detail.get("carportInfo").isJsonNull()) {
+            detail.add("carportInfo", new JsonArray());
+        }
+        detail.addProperty("createOpName", me == null ? "" : str(me.get("nickname")));
+        for (String flag : new String[]{"isDelete", "isVisited", "isActivated"}) {
+            if (!detail.has(flag)) {
+                detail.addProperty(flag, false);
+            }
+        }
+        return detail;
+    }
+
+    private static List<JsonObject> bills(Map<String, List<JsonObject>> store, String userId, int status) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject bill : store.getOrDefault("pay/bill", Collections.emptyList())) {
+            if (String.valueOf(userId).equals(str(bill.get("userId"))) && String.valueOf(status).equals(str(bill.get("status")))) {
+                list.add(bill);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject find(Map<String, List<JsonObject>> store, String resource, String key, String value) {
+        for (JsonObject item : store.getOrDefault(resource, Collections.emptyList())) {
+            if (value != null && value.equals(str(item.get(key)))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static String or(JsonObject o, String key) {
+        String s = str(o.get(key));
+        return s == null ? "" : s;
+    }
+
+    private static String str(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() && e.getAsDouble() == Math.rint(e.getAsDouble())) {
+            return String.valueOf(e.getAsLong());
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+}
