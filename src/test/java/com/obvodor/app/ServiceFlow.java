@@ -37,8 +37,12 @@ public final class ServiceFlow {
         return (MainActivity) screen;
     }
 
-    /** Taps a menu item of the all-services screen (the home page's menus) and opens what it starts. */
+    /** Taps a menu item of the home tab (社区生活) or else of the all-services screen, and opens what it starts. */
     public static Activity menu(MainActivity main, String name) {
+        if (AppDriver.waitUntil(() -> { layout(main); return shows(main, name); })) {
+            tapRow(main, name);
+            return next();
+        }
         ARouter.getInstance().build("/index/allservice").navigation(main);
         Activity services = next();
         if (!AppDriver.waitUntil(() -> { layout(services); return shows(services, name); })) {
@@ -67,21 +71,22 @@ public final class ServiceFlow {
     }
 
     public static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
+        return find(activity.getWindow().getDecorView(), text, false) != null;
     }
 
-    /** The shown TextView whose text contains the text, or null. */
-    public static View find(View view, String text) {
+    /** The shown TextView whose text is (or, not exact, contains) the text, or null. */
+    public static View find(View view, String text, boolean exact) {
         if (view == null || !view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (shown != null && (exact ? shown.equals(text) : shown.contains(text))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }
@@ -90,13 +95,16 @@ public final class ServiceFlow {
         return null;
     }
 
-    /** Taps the list row (the RecyclerView's child) that shows the text. */
+    /** Taps what holds the text: the nearest view with a click listener, else its list row. */
     public static void tapRow(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(activity.getWindow().getDecorView(), text, true);
+        if (view == null) {
+            view = find(activity.getWindow().getDecorView(), text, false);
+        }
         if (view == null) {
             throw new AssertionError("no row shows " + text);
         }
-        while (!(view.getParent() instanceof RecyclerView)) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         view.performClick();
