@@ -111,6 +111,23 @@ final class ServiceRoutes {
                 }
                 return orders.isEmpty() ? JsonNull.INSTANCE : orders.get(0);
             }
+            case "opc/auctionOrder/tradeRecord": {
+                // the deals: won orders, with the winner's nickname, the price and the goods
+                List<JsonObject> deals = new ArrayList<>();
+                for (JsonObject order : store.getOrDefault("opc/auctionOrder", Collections.emptyList())) {
+                    JsonObject auction = find(store, "opc/auction", "id", str(order.get("auctionId")));
+                    JsonObject winner = find(store, "uc/userinfo", "id", str(order.get("userId")));
+                    boolean here = auction != null && (!params.has("communityId") || str(params.get("communityId")).equals(str(auction.get("communityId"))));
+                    if (here && "true".equals(str(order.get("success")))) {
+                        JsonObject deal = new JsonObject();
+                        deal.addProperty("nickname", winner == null ? "" : or(winner, "nickname"));
+                        deal.addProperty("tradePrice", or(order, "payPrice"));
+                        deal.addProperty("goodsName", or(auction.getAsJsonObject("goodsDetail"), "goodsName"));
+                        deals.add(deal);
+                    }
+                }
+                return page.apply(deals);
+            }
             case "opc/auctionOrder/received": {
                 JsonObject order = find(store, "opc/auctionOrder", "id", str(params.get("id")));
                 if (order != null && String.valueOf(userId).equals(str(order.get("userId")))) {

@@ -107,8 +107,23 @@ public final class ServiceFlow {
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        // a row whose listener sits on a child (the home menu's qmuiAfl frame): that child
+        View listening = view.hasOnClickListeners() ? view : listener(view);
+        (listening != null ? listening : view).performClick();
         AppDriver.idle();
+    }
+
+    private static View listener(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = listener(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Lays a screen out at a phone's size, so that its lists bind their rows. */

@@ -51,31 +51,33 @@ public class AuctionTest {
         String addressId = String.valueOf(server.items("opc/userAddress")).replaceAll("(?s).*\"id\":\"(\\d+)\".*", "$1");
 
         MainActivity main = ServiceFlow.main();
-        // the home menu's 拍卖 (jumpUrl /auction/auction) starts nothing in this tree: its route
-        ARouter.getInstance().build("/auction/auction").navigation(main);
-        Activity auction = ServiceFlow.next();
+        // the home menu's 拍卖 (its click listener sits on the item's qmuiAfl frame)
+        Activity auction = ServiceFlow.menu(main, "拍卖");
         assertTrue(String.valueOf(auction), auction instanceof AuctionActivity);
-        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "儿童自行车"); }));
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "儿童自行车") && ServiceFlow.shows(auction, "李四用150元成交了电饭煲"); }));
 
-        // two bids: 1 yuan (the start price), then one step (5) above the highest
+        // two bids: the start price (1) raised by one step (5), then the dialog's offer one step above the new highest
         ServiceFlow.tapRow(auction, "儿童自行车");
         Activity detail = ServiceFlow.next();
         TextView tvOffer = detail.findViewById(R.id.tvOffer);
+        TextView tvCurrentPrice = detail.findViewById(R.id.tvCurrentPrice);
         assertTrue(AppDriver.waitUntil(() -> "出价".contentEquals(tvOffer.getText())));
-        for (int bid = 1; bid <= 2; bid++) {
-            tvOffer.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
-            int bids = bid;
-            assertTrue("bid " + bids, AppDriver.waitUntil(() -> server.items("opc/auctionOfferRecord").size() == bids));
-        }
+        tvOffer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAdd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "6".contentEquals(tvCurrentPrice.getText())));
+        tvOffer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "11".contentEquals(tvCurrentPrice.getText())));
         String auctions = String.valueOf(server.items("opc/auction"));
         assertTrue(auctions, auctions.contains("\"id\":\"6102\",\"communityId\":\"2001\",\"communityNames\":\"枫林花园\",\"status\":2,\"authUser\":true,\"auctionCount\":2,")
-                && auctions.contains("\"maxPrice\":6,\"addPrice\":5,\"maxPriceByStartPrice\":6,"));
+                && auctions.contains("\"maxPrice\":11,\"addPrice\":5,\"maxPriceByStartPrice\":11,"));
+        assertTrue(ServiceFlow.shows(detail, "出价记录（2）"));
         detail.findViewById(R.id.llStar).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionStar").size() == 1));
         detail.finish();
 
-        // the bond of the desk, paid with Alipay to the user's address
+        // the bond of the desk, paid to the user's address
         ServiceFlow.tapRow(auction, "实木书桌");
         Activity desk = ServiceFlow.next();
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(desk, "缴纳保证金")));
@@ -83,11 +85,13 @@ public class AuctionTest {
         Activity bond = ServiceFlow.next();
         assertTrue(bond instanceof PayBondActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(bond, "王五")));
+        // WeChat (no WeChat app here: the payment ends unpaid at once)
+        bond.findViewById(R.id.rbWechat).performClick();
         bond.findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 1));
         String bondOrder = String.valueOf(server.items("payOrders"));
         assertTrue(bondOrder, bondOrder.contains("\"bizId\":\"6101\"") && bondOrder.contains("\"userAddressId\":\"" + addressId + "\"")
-                && bondOrder.contains("\"payType\":1") && !bondOrder.contains("payPassword") && bondOrder.contains("\"payStatus\":0"));
+                && bondOrder.contains("\"payType\":2") && !bondOrder.contains("payPassword") && bondOrder.contains("\"payStatus\":0"));
         bond.finish();
         desk.finish();
 
@@ -101,6 +105,8 @@ public class AuctionTest {
         assertTrue(order instanceof AuctionOrderDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(order, "立即支付") && ServiceFlow.shows(order, "枫林花园1号楼1单元101")));
         assertTrue(ServiceFlow.shows(order, "6201"));
+        // a user's few seconds after the bond's payment (the pay buttons take no tap within 3 s of another)
+        Thread.sleep(3000);
         order.findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 2));
         String goodsOrder = String.valueOf(server.items("payOrders"));

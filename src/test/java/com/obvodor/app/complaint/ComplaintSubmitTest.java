@@ -1,21 +1,25 @@
 package com.obvodor.app.complaint;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
+import com.obvodor.app.app.utils.USCommUtil;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.complaint.mvp.ui.activity.ComplaintListActivity;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.repairs.ui.activity.RepairsAddActivity;
 import com.obvodor.server.BackendServer;
 
@@ -23,34 +27,59 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * A signed-in user opens 报事报修, adds a report from the list screen's form; the list then shows
- * it.
+ * 报事报修 (the sh://complaint link, which the home menu item sends) for the user with a verified
+ * house: an empty report's 提交 stays grey and takes no tap; two reports are sent, and the list
+ * shows both.
  */
 @RunWith(AppTestRunner.class)
 public class ComplaintSubmitTest {
 
     @Test
-    public void submittedReportIsListed() throws Exception {
+    public void emptyReportIsRefusedAndTwoAreListed() throws Exception {
         USSPUtil.clear();
-        BackendServer.shared().reset();
-        Context context = ApplicationProvider.getApplicationContext();
-        String phone = "13800000001";
-        AppDriver.signIn(phone);
+        BackendServer server = BackendServer.shared();
+        server.reset();
+        AppDriver.signIn("13800000001");
+        MainActivity main = ServiceFlow.main();
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(main, "报事报修")));
+        // the link the 报事报修 menu item sends (the home data says the user's house is verified)
+        USCommUtil.routerJump(main, "sh://complaint", 2);
+        Activity list = ServiceFlow.next();
+        assertTrue(String.valueOf(list), list instanceof ComplaintListActivity);
 
-        ComplaintListActivity list = AppDriver.open(new Intent(context, ComplaintListActivity.class));
-        list.findViewById(R.id.tvRight).performClick();
-        Activity add = AppDriver.next();
-        assertTrue(add instanceof RepairsAddActivity);
-        ((EditText) add.findViewById(R.id.etContent)).setText("3号楼电梯按钮失灵");
-        add.findViewById(R.id.tvRight).performClick();
-        assertTrue(AppDriver.waitUntil(add::isFinishing));
+        String[] reports = {"3号楼电梯按钮失灵", "地下车库B2照明灯不亮"};
+        for (int i = 0; i < reports.length; i++) {
+            ServiceFlow.tapRow(list, "新增");
+            Activity add = ServiceFlow.next();
+            assertTrue(add instanceof RepairsAddActivity);
+            View submit = add.findViewById(R.id.tvRight);
+            if (i == 0) {
+                // empty: 提交 is grey and a tap on it does nothing
+                assertEquals(add.getResources().getColor(R.color.app_grayc7), ((android.widget.TextView) submit).getCurrentTextColor());
+                touch(submit);
+                AppDriver.idle();
+                assertFalse(add.isFinishing());
+                assertEquals(0, server.items("notice/pmAdvice").size());
+            }
+            ((EditText) add.findViewById(R.id.etContent)).setText(reports[i]);
+            touch(submit);
+            assertTrue(AppDriver.waitUntil(add::isFinishing));
+        }
+        String stored = String.valueOf(server.items("notice/pmAdvice"));
+        assertTrue(stored, server.items("notice/pmAdvice").size() == 2 && stored.contains(reports[0]) && stored.contains(reports[1]));
 
         RecyclerView rvComplaint = list.findViewById(R.id.rvComplaint);
         assertTrue(AppDriver.waitUntil(() -> {
-            rvComplaint.measure(0, 0);
-            rvComplaint.layout(0, 0, 1080, 1920);
-            TextView desc = rvComplaint.getChildCount() == 0 ? null : rvComplaint.getChildAt(0).findViewById(R.id.tvAdDesc);
-            return desc != null && "3号楼电梯按钮失灵".equals(desc.getText().toString());
+            ServiceFlow.layout(list);
+            return rvComplaint.getAdapter().getItemCount() == 2 && ServiceFlow.shows(list, reports[0]) && ServiceFlow.shows(list, reports[1]);
         }));
+    }
+
+    /** A finger's tap: down and up on the view, which clicks only a clickable view. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppDriver.idle();
     }
 }

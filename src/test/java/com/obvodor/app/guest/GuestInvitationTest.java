@@ -1,48 +1,71 @@
 package com.obvodor.app.guest;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.guest.mvp.ui.activity.GuestGenerateInvitationActivity;
 import com.obvodor.app.guest.mvp.ui.activity.GuestInvitationDetailActivity;
+import com.obvodor.app.guest.mvp.ui.activity.GuestInvitationListActivity;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Generating a guest invitation picks the user's guarded community with its house number and
- * sends the invitation, which the backend then holds.
+ * The home menu's 访客通行 (sh://visitor) for the user with a verified house: two invitations to the
+ * user's community and house; 邀请记录 lists both with community and house, and a row opens its
+ * detail.
  */
 @RunWith(AppTestRunner.class)
 public class GuestInvitationTest {
 
     @Test
-    public void generatesInvitation() throws Exception {
+    public void generatesTwoInvitationsAndSeesThem() throws Exception {
         USSPUtil.clear();
-        BackendServer.shared().reset();
-        String phone = "13800000001";
-        AppDriver.signIn(phone);
-
-        GuestGenerateInvitationActivity generate = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), GuestGenerateInvitationActivity.class));
+        BackendServer server = BackendServer.shared();
+        server.reset();
+        AppDriver.signIn("13800000001");
+        MainActivity main = ServiceFlow.main();
+        Activity generate = ServiceFlow.menu(main, "访客通行");
+        assertTrue(String.valueOf(generate), generate instanceof GuestGenerateInvitationActivity);
         TextView tvCommunity = generate.findViewById(R.id.tvCommunity);
-        assertTrue(AppDriver.waitUntil(() -> "枫林花园".equals(tvCommunity.getText().toString())));
-        generate.findViewById(R.id.btnGenerate).performClick();
-        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("uc/guest").size() == 1));
-        String stored = String.valueOf(BackendServer.shared().items("uc/guest"));
+        assertTrue(AppDriver.waitUntil(() -> "枫林花园".contentEquals(tvCommunity.getText())));
+
+        for (int i = 1; i <= 2; i++) {
+            ServiceFlow.tapRow(generate, "生成邀请函");
+            int count = i;
+            assertTrue(AppDriver.waitUntil(() -> server.items("uc/guest").size() == count));
+            Activity detail = ServiceFlow.next();
+            assertTrue(detail instanceof GuestInvitationDetailActivity);
+            assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "枫林花园") && ServiceFlow.shows(detail, "1号楼1单元101")));
+            detail.finish();
+        }
+        String stored = String.valueOf(server.items("uc/guest"));
         assertTrue(stored, stored.contains("\"communityId\":\"2001\"") && stored.contains("\"estateIds\":[\"5101\"]"));
-        Activity detail = AppDriver.next();
-        assertTrue(detail instanceof GuestInvitationDetailActivity);
-        String id = String.valueOf(detail.getIntent().getSerializableExtra("id"));
-        assertTrue(id, !id.isEmpty() && stored.contains("\"id\":\"" + id + "\""));
+
+        ServiceFlow.tapRow(generate, "邀请记录");
+        Activity list = ServiceFlow.next();
+        assertTrue(list instanceof GuestInvitationListActivity);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(list); return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
+                && ServiceFlow.shows(list, "到访  枫林花园1号楼1单元101"); }));
+        assertFalse(ServiceFlow.shows(list, "null"));
+        ServiceFlow.tapRow(list, "到访  枫林花园");
+        Activity opened = ServiceFlow.next();
+        assertTrue(opened instanceof GuestInvitationDetailActivity);
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(opened, "1号楼1单元101")));
+        assertEquals(2, server.items("uc/guest").size());
     }
 }

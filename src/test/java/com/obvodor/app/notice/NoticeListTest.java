@@ -1,18 +1,16 @@
 package com.obvodor.app.notice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import android.app.Activity;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
 import com.obvodor.server.BackendServer;
 
@@ -20,26 +18,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The notice list of the user's community shows the seeded notice.
+ * The home menu's 社区公告 lists the community's two notices and marks them read; opened again
+ * from the home tab's notice bar, the list shows the same two (marking them read stored nothing).
  */
 @RunWith(AppTestRunner.class)
 public class NoticeListTest {
 
     @Test
-    public void listShowsTheSeededNotice() throws Exception {
+    public void opensNoticesAfterReadingThem() throws Exception {
         USSPUtil.clear();
-        BackendServer.shared().reset();
-        Context context = ApplicationProvider.getApplicationContext();
-        String phone = "13800000001";
-        AppDriver.signIn(phone);
+        BackendServer server = BackendServer.shared();
+        server.reset();
+        AppDriver.signIn("13800000001");
+        MainActivity main = ServiceFlow.main();
 
-        NoticeActivity notice = AppDriver.open(new Intent(context, NoticeActivity.class));
-        RecyclerView rvNotice = notice.findViewById(R.id.rvNotice);
-        assertTrue(AppDriver.waitUntil(() -> {
-            rvNotice.measure(0, 0);
-            rvNotice.layout(0, 0, 1080, 1920);
-            TextView title = rvNotice.getChildCount() == 0 ? null : rvNotice.getChildAt(0).findViewById(R.id.tvNoticeTitle);
-            return title != null && "12月8日上午停水通知".equals(title.getText().toString());
-        }));
+        Activity first = ServiceFlow.menu(main, "社区公告");
+        assertTrue(String.valueOf(first), first instanceof NoticeActivity);
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(first); return ServiceFlow.shows(first, "12月8日上午停水通知") && ServiceFlow.shows(first, "冬季供暖开始通知"); }));
+        first.finish();
+
+        main.findViewById(R.id.llNotice).performClick();
+        Activity again = ServiceFlow.next();
+        assertTrue(String.valueOf(again), again instanceof NoticeActivity);
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(again); return ServiceFlow.shows(again, "12月8日上午停水通知") && ServiceFlow.shows(again, "冬季供暖开始通知"); }));
+        assertEquals(2, server.items("notice/notice").size());
     }
 }

@@ -1,0 +1,64 @@
+package com.obvodor.app.pay;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
+import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.pay.mvp.ui.activity.PayPendingDetailActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The pending bills: the water bill's detail is paid with WeChat (no WeChat app: the order stays
+ * unpaid); back on the screen the app asks for that bill, still unpaid, and offers a retry.
+ */
+@RunWith(AppTestRunner.class)
+public class PayBillTest {
+
+    @Test
+    public void paysABillThatStaysUnpaid() throws Exception {
+        USSPUtil.clear();
+        BackendServer server = BackendServer.shared();
+        server.reset();
+        AppDriver.signIn("13800000001");
+        MainActivity main = ServiceFlow.main();
+        // the home menu's 物业缴费 links the pending list by its route (/pay/pendinglist, as the carport details do)
+        ARouter.getInstance().build("/pay/pendinglist").navigation(main);
+        Activity list = ServiceFlow.next();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(list); return ServiceFlow.shows(list, "物业费") && ServiceFlow.shows(list, "水费"); }));
+        assertFalse(ServiceFlow.shows(list, "2026-11-05"));
+
+        ServiceFlow.tapRow(list, "水费");
+        Activity detail = ServiceFlow.next();
+        assertTrue(String.valueOf(detail), detail instanceof PayPendingDetailActivity);
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "36.50")));
+        detail.findViewById(R.id.rbWechat).performClick();
+        detail.findViewById(R.id.btnPay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 1));
+        String order = String.valueOf(server.items("payOrders"));
+        assertTrue(order, order.contains("\"billId\":\"6302\"") && order.contains("\"payType\":\"2\"") && order.contains("\"payStatus\":0"));
+
+        // back from the pay app: the bill asked for (6302) is still unpaid
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        assertTrue(AppDriver.waitUntil(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && ServiceFlow.find(shown.getWindow().getDecorView(), "查询支付结果失败", false) != null;
+        }));
+        assertFalse(detail.isFinishing());
+    }
+}
