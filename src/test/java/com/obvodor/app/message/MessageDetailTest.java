@@ -2,16 +2,13 @@ package com.obvodor.app.message;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
-import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
+import android.app.Activity;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
-import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.message.mvp.ui.activity.MessageDetailActivity;
 import com.obvodor.server.BackendServer;
 
@@ -19,23 +16,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The detail screen of the seeded message shows its title and text.
+ * The home tab's 消息中心 lists the user's messages; tapping one opens its detail with its title
+ * and content.
  */
 @RunWith(AppTestRunner.class)
 public class MessageDetailTest {
 
     @Test
-    public void detailShowsTheSeededMessage() throws Exception {
+    public void detailShowsTheTappedMessage() throws Exception {
         USSPUtil.clear();
         BackendServer.shared().reset();
-        Context context = ApplicationProvider.getApplicationContext();
-        String phone = "13800000001";
-        AppDriver.signIn(phone);
-
-        MessageDetailActivity detail = AppDriver.open(new Intent(context, MessageDetailActivity.class).putExtra("id", "9001"));
-        TextView tvTitle = detail.findViewById(R.id.tvTitle);
-        TextView tvContent = detail.findViewById(R.id.tvContent);
-        assertTrue(AppDriver.waitUntil(() -> "缴费提醒".equals(tvTitle.getText().toString())));
-        assertTrue("您有一笔物业费待缴".equals(tvContent.getText().toString()));
+        AppDriver.signIn("13800000001");
+        MainActivity main = ServiceFlow.main();
+        Activity messages = ServiceFlow.menu(main, "消息中心");
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(messages); return ServiceFlow.shows(messages, "缴费提醒"); }));
+        ServiceFlow.tapRow(messages, "缴费提醒");
+        Activity detail = ServiceFlow.next();
+        assertTrue(String.valueOf(detail), detail instanceof MessageDetailActivity);
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "缴费提醒") && ServiceFlow.shows(detail, "您有一笔物业费待缴")));
     }
 }
