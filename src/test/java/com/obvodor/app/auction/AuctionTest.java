@@ -25,6 +25,8 @@ import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
  * address, the pay type and no password); the star list shows the starred auction.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AuctionTest {
 
     @Test
@@ -105,6 +109,7 @@ public class AuctionTest {
         assertTrue(order instanceof AuctionOrderDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(order, "立即支付") && ServiceFlow.shows(order, "枫林花园1号楼1单元101")));
         assertTrue(ServiceFlow.shows(order, "6201"));
+        AppDriver.screenshot(order, "i16-order.png");
         // a user's few seconds after the bond's payment (the pay buttons take no tap within 3 s of another)
         Thread.sleep(3000);
         order.findViewById(R.id.tvPay).performClick();
@@ -118,5 +123,6 @@ public class AuctionTest {
         Activity stars = ServiceFlow.next();
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(stars); return ServiceFlow.shows(stars, "儿童自行车"); }));
         assertFalse(ServiceFlow.shows(stars, "实木书桌"));
+        AppDriver.screenshot(stars, "i16-stars.png");
     }
 }

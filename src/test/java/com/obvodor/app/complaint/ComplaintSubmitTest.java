@@ -62,6 +62,7 @@ public class ComplaintSubmitTest {
                 assertEquals(0, server.items("notice/pmAdvice").size());
             }
             ((EditText) add.findViewById(R.id.etContent)).setText(reports[i]);
+            Thread.sleep(600); // a user's typing (提交 takes no second tap within 0.5 s)
             touch(submit);
             assertTrue(AppDriver.waitUntil(add::isFinishing));
         }

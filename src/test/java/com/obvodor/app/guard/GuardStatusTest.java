@@ -19,6 +19,8 @@ import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,6 +31,8 @@ import okhttp3.RequestBody;
  * doors.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GuardStatusTest {
 
     @Test
@@ -56,5 +60,6 @@ public class GuardStatusTest {
         Activity doors = ServiceFlow.next();
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(doors); return ServiceFlow.shows(doors, "枫林花园") && ServiceFlow.shows(doors, "东门")
                 && ServiceFlow.shows(doors, "1号楼单元门"); }));
+        AppDriver.screenshot(doors, "i16-doors.png");
     }
 }

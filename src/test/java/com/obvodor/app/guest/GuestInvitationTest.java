@@ -22,6 +22,8 @@ import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The home menu's 访客通行 (sh://visitor) for the user with a verified house: two invitations to the
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
  * detail.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GuestInvitationTest {
 
     @Test
@@ -62,10 +66,12 @@ public class GuestInvitationTest {
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(list); return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
                 && ServiceFlow.shows(list, "到访  枫林花园1号楼1单元101"); }));
         assertFalse(ServiceFlow.shows(list, "null"));
+        AppDriver.screenshot(list, "i16-invitations.png");
         ServiceFlow.tapRow(list, "到访  枫林花园");
         Activity opened = ServiceFlow.next();
         assertTrue(opened instanceof GuestInvitationDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(opened, "1号楼1单元101")));
+        AppDriver.screenshot(opened, "i16-invitation.png");
         assertEquals(2, server.items("uc/guest").size());
     }
 }

@@ -16,6 +16,7 @@ import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.pay.mvp.ui.activity.PayPendingDetailActivity;
+import com.obvodor.app.paymanager.PayManager;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -52,7 +53,8 @@ public class PayBillTest {
         String order = String.valueOf(server.items("payOrders"));
         assertTrue(order, order.contains("\"billId\":\"6302\"") && order.contains("\"payType\":\"2\"") && order.contains("\"payStatus\":0"));
 
-        // back from the pay app: the bill asked for (6302) is still unpaid
+        // back from the pay app (once the app holds the order): the bill asked for (6302) is still unpaid
+        assertTrue(AppDriver.waitUntil(() -> PayManager.isCreateOrderSuc && PayManager.isBillPay));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
         assertTrue(AppDriver.waitUntil(() -> {
