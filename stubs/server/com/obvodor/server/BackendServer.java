@@ -392,6 +392,10 @@ public class BackendServer {
         if (neighbor != null) {
             return neighbor;
         }
+        JsonElement served = ServiceRoutes.answer(store, path, params, userId, list -> page("list", null, list, params));
+        if (served != null) {
+            return ok(served);
+        }
         String route = routes.get(path);
         String resource = aliases.containsKey(path) ? aliases.get(path) : resource(segs);
         String op = route != null ? route : op(segs);
@@ -431,7 +435,7 @@ public class BackendServer {
                     hits = items;
                 }
                 if (hits.isEmpty()) {
-                    return ok(create(items, params, userId));
+                    return ok(JsonNull.INSTANCE);
                 }
                 for (JsonObject hit : hits) {
                     for (Map.Entry<String, JsonElement> e : params.entrySet()) {

@@ -1,0 +1,135 @@
+package com.obvodor.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+
+/**
+ * What the service tests (auction, bills, repairs, notices, guests, doors) share: from the
+ * program's start to the main screen, a menu item of the all-services screen, following a screen
+ * the app starts (also through an sh:// link the manifest declares), and finding shown texts.
+ */
+public final class ServiceFlow {
+
+    private ServiceFlow() {
+    }
+
+    public static MainActivity main() {
+        Activity screen = AppDriver.launch();
+        while (!(screen instanceof MainActivity)) {
+            if (screen == null) {
+                throw new AssertionError("the main screen was not reached");
+            }
+            AppDriver.tapIntoApp(screen);
+            screen = next();
+        }
+        return (MainActivity) screen;
+    }
+
+    /** Taps a menu item of the home tab (社区生活) or else of the all-services screen, and opens what it starts. */
+    public static Activity menu(MainActivity main, String name) {
+        if (AppDriver.waitUntil(() -> { layout(main); return shows(main, name); })) {
+            tapRow(main, name);
+            return next();
+        }
+        ARouter.getInstance().build("/index/allservice").navigation(main);
+        Activity services = next();
+        if (!AppDriver.waitUntil(() -> { layout(services); return shows(services, name); })) {
+            throw new AssertionError("no menu item " + name);
+        }
+        tapRow(services, name);
+        return next();
+    }
+
+    /** The next activity the app starts, an implicit one (an sh:// link) resolved as the system would. */
+    public static Activity next() {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        Intent[] started = new Intent[1];
+        AppDriver.waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        if (started[0] == null) {
+            return null;
+        }
+        if (started[0].getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(started[0], 0);
+            if (info == null) {
+                throw new AssertionError("nothing opens " + started[0]);
+            }
+            started[0].setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        return AppDriver.open(started[0]);
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text, false) != null;
+    }
+
+    /** The shown TextView whose text is (or, not exact, contains) the text, or null. */
+    public static View find(View view, String text, boolean exact) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (shown != null && (exact ? shown.equals(text) : shown.contains(text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what holds the text: the nearest view with a click listener, else its list row. */
+    public static void tapRow(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text, true);
+        if (view == null) {
+            view = find(activity.getWindow().getDecorView(), text, false);
+        }
+        if (view == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        // a row whose listener sits on a child (the home menu's qmuiAfl frame): that child
+        View listening = view.hasOnClickListeners() ? view : listener(view);
+        (listening != null ? listening : view).performClick();
+        AppDriver.idle();
+    }
+
+    private static View listener(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = listener(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays a screen out at a phone's size, so that its lists bind their rows. */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+}
