@@ -1,73 +1,37 @@
 package com.obvodor.app;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 
 /**
- * What the service tests (auction, bills, repairs, notices, guests, doors) share: from the
- * program's start to the main screen, a menu item of the all-services screen, following a screen
- * the app starts (also through an sh:// link the manifest declares), and finding shown texts.
+ * What the service tests (auction, bills, repairs, notices, guests, doors) share: a menu item of
+ * the home or the all-services screen, and finding shown texts.
  */
 public final class ServiceFlow {
 
     private ServiceFlow() {
     }
 
-    public static MainActivity main() {
-        Activity screen = AppDriver.launch();
-        while (!(screen instanceof MainActivity)) {
-            if (screen == null) {
-                throw new AssertionError("the main screen was not reached");
-            }
-            AppDriver.tapIntoApp(screen);
-            screen = next();
-        }
-        return (MainActivity) screen;
-    }
-
     /** Taps a menu item of the home tab (社区生活) or else of the all-services screen, and opens what it starts. */
     public static Activity menu(MainActivity main, String name) {
         if (AppDriver.waitUntil(() -> { layout(main); return shows(main, name); })) {
             tapRow(main, name);
-            return next();
+            return AppDriver.next();
         }
         ARouter.getInstance().build("/index/allservice").navigation(main);
-        Activity services = next();
+        Activity services = AppDriver.next();
         if (!AppDriver.waitUntil(() -> { layout(services); return shows(services, name); })) {
             throw new AssertionError("no menu item " + name);
         }
         tapRow(services, name);
-        return next();
-    }
-
-    /** The next activity the app starts, an implicit one (an sh:// link) resolved as the system would. */
-    public static Activity next() {
-        android.app.Application app = ApplicationProvider.getApplicationContext();
-        Intent[] started = new Intent[1];
-        AppDriver.waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        if (started[0] == null) {
-            return null;
-        }
-        if (started[0].getComponent() == null) {
-            ResolveInfo info = app.getPackageManager().resolveActivity(started[0], 0);
-            if (info == null) {
-                throw new AssertionError("nothing opens " + started[0]);
-            }
-            started[0].setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        }
-        return AppDriver.open(started[0]);
+        return AppDriver.next();
     }
 
     public static boolean shows(Activity activity, String text) {

@@ -15,6 +15,7 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.ServiceFlow;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.address.mvp.ui.activity.AddAddressActivity;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.auction.mvp.ui.activity.AuctionActivity;
@@ -54,7 +55,7 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> server.items("opc/userAddress").size() == 1));
         String addressId = String.valueOf(server.items("opc/userAddress")).replaceAll("(?s).*\"id\":\"(\\d+)\".*", "$1");
 
-        MainActivity main = ServiceFlow.main();
+        MainActivity main = IndexFlow.main();
         // the home menu's 拍卖 (its click listener sits on the item's qmuiAfl frame)
         Activity auction = ServiceFlow.menu(main, "拍卖");
         assertTrue(String.valueOf(auction), auction instanceof AuctionActivity);
@@ -62,7 +63,7 @@ public class AuctionTest {
 
         // two bids: the start price (1) raised by one step (5), then the dialog's offer one step above the new highest
         ServiceFlow.tapRow(auction, "儿童自行车");
-        Activity detail = ServiceFlow.next();
+        Activity detail = AppDriver.next();
         TextView tvOffer = detail.findViewById(R.id.tvOffer);
         TextView tvCurrentPrice = detail.findViewById(R.id.tvCurrentPrice);
         assertTrue(AppDriver.waitUntil(() -> "出价".contentEquals(tvOffer.getText())));
@@ -83,10 +84,10 @@ public class AuctionTest {
 
         // the bond of the desk, paid to the user's address
         ServiceFlow.tapRow(auction, "实木书桌");
-        Activity desk = ServiceFlow.next();
+        Activity desk = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(desk, "缴纳保证金")));
         desk.findViewById(R.id.tvBond).performClick();
-        Activity bond = ServiceFlow.next();
+        Activity bond = AppDriver.next();
         assertTrue(bond instanceof PayBondActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(bond, "王五")));
         // WeChat (no WeChat app here: the payment ends unpaid at once)
@@ -101,11 +102,11 @@ public class AuctionTest {
 
         // the won rice cooker: its order, not received yet, is paid
         ServiceFlow.tapRow(auction, "电饭煲");
-        Activity won = ServiceFlow.next();
+        Activity won = AppDriver.next();
         TextView wonOffer = won.findViewById(R.id.tvOffer);
         assertTrue(AppDriver.waitUntil(() -> "竞拍成功支付货款".contentEquals(wonOffer.getText())));
         wonOffer.performClick();
-        Activity order = ServiceFlow.next();
+        Activity order = AppDriver.next();
         assertTrue(order instanceof AuctionOrderDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(order, "立即支付") && ServiceFlow.shows(order, "枫林花园1号楼1单元101")));
         assertTrue(ServiceFlow.shows(order, "6201"));
@@ -120,7 +121,7 @@ public class AuctionTest {
 
         // nothing in the app links the star list: opened by its route
         ARouter.getInstance().build("/auction/auctionStar").navigation(main);
-        Activity stars = ServiceFlow.next();
+        Activity stars = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(stars); return ServiceFlow.shows(stars, "儿童自行车"); }));
         assertFalse(ServiceFlow.shows(stars, "实木书桌"));
         AppDriver.screenshot(stars, "i16-stars.png");

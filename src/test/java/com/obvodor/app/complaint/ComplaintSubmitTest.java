@@ -16,7 +16,7 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.ServiceFlow;
-import com.obvodor.app.app.utils.USCommUtil;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.complaint.mvp.ui.activity.ComplaintListActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
@@ -40,17 +40,15 @@ public class ComplaintSubmitTest {
         BackendServer server = BackendServer.shared();
         server.reset();
         AppDriver.signIn("13800000001");
-        MainActivity main = ServiceFlow.main();
-        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(main, "报事报修")));
-        // the link the 报事报修 menu item sends (the home data says the user's house is verified)
-        USCommUtil.routerJump(main, "sh://complaint", 2);
-        Activity list = ServiceFlow.next();
+        MainActivity main = IndexFlow.main();
+        // 报事报修 links sh://complaint (the home data says the user's house is verified)
+        Activity list = ServiceFlow.menu(main, "报事报修");
         assertTrue(String.valueOf(list), list instanceof ComplaintListActivity);
 
         String[] reports = {"3号楼电梯按钮失灵", "地下车库B2照明灯不亮"};
         for (int i = 0; i < reports.length; i++) {
             ServiceFlow.tapRow(list, "新增");
-            Activity add = ServiceFlow.next();
+            Activity add = AppDriver.next();
             assertTrue(add instanceof RepairsAddActivity);
             View submit = add.findViewById(R.id.tvRight);
             if (i == 0) {

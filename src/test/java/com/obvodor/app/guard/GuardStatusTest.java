@@ -10,6 +10,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.ServiceFlow;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.app.utils.USCommUtil;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.certification.mvp.model.api.CertificationService;
@@ -41,10 +42,10 @@ public class GuardStatusTest {
         BackendServer server = BackendServer.shared();
         server.reset();
         AppDriver.signIn("13800000001");
-        MainActivity main = ServiceFlow.main();
+        MainActivity main = IndexFlow.main();
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(main, "访客通行")));
         USCommUtil.routerJump(main, "sh://access", 2);
-        Activity guard = ServiceFlow.next();
+        Activity guard = AppDriver.next();
         assertTrue(String.valueOf(guard), guard instanceof GuardActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(guard, "你还不是认证用户") && ServiceFlow.shows(guard, "实名认证")));
         assertTrue(!ServiceFlow.shows(guard, "东门"));
@@ -57,7 +58,7 @@ public class GuardStatusTest {
                 .realNameAuthentication(RequestBody.create(MediaType.parse("application/json"), card)).blockingFirst();
 
         USCommUtil.routerJump(main, "sh://access", 2);
-        Activity doors = ServiceFlow.next();
+        Activity doors = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(doors); return ServiceFlow.shows(doors, "枫林花园") && ServiceFlow.shows(doors, "东门")
                 && ServiceFlow.shows(doors, "1号楼单元门"); }));
         AppDriver.screenshot(doors, "i16-doors.png");

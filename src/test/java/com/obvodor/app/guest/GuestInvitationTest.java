@@ -13,6 +13,7 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.ServiceFlow;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.guest.mvp.ui.activity.GuestGenerateInvitationActivity;
 import com.obvodor.app.guest.mvp.ui.activity.GuestInvitationDetailActivity;
@@ -41,7 +42,7 @@ public class GuestInvitationTest {
         BackendServer server = BackendServer.shared();
         server.reset();
         AppDriver.signIn("13800000001");
-        MainActivity main = ServiceFlow.main();
+        MainActivity main = IndexFlow.main();
         Activity generate = ServiceFlow.menu(main, "访客通行");
         assertTrue(String.valueOf(generate), generate instanceof GuestGenerateInvitationActivity);
         TextView tvCommunity = generate.findViewById(R.id.tvCommunity);
@@ -51,7 +52,7 @@ public class GuestInvitationTest {
             ServiceFlow.tapRow(generate, "生成邀请函");
             int count = i;
             assertTrue(AppDriver.waitUntil(() -> server.items("uc/guest").size() == count));
-            Activity detail = ServiceFlow.next();
+            Activity detail = AppDriver.next();
             assertTrue(detail instanceof GuestInvitationDetailActivity);
             assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "枫林花园") && ServiceFlow.shows(detail, "1号楼1单元101")));
             detail.finish();
@@ -60,7 +61,7 @@ public class GuestInvitationTest {
         assertTrue(stored, stored.contains("\"communityId\":\"2001\"") && stored.contains("\"estateIds\":[\"5101\"]"));
 
         ServiceFlow.tapRow(generate, "邀请记录");
-        Activity list = ServiceFlow.next();
+        Activity list = AppDriver.next();
         assertTrue(list instanceof GuestInvitationListActivity);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(list); return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
@@ -68,7 +69,7 @@ public class GuestInvitationTest {
         assertFalse(ServiceFlow.shows(list, "null"));
         AppDriver.screenshot(list, "i16-invitations.png");
         ServiceFlow.tapRow(list, "到访  枫林花园");
-        Activity opened = ServiceFlow.next();
+        Activity opened = AppDriver.next();
         assertTrue(opened instanceof GuestInvitationDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(opened, "1号楼1单元101")));
         AppDriver.screenshot(opened, "i16-invitation.png");

@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.ServiceFlow;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.message.mvp.ui.activity.MessageDetailActivity;
@@ -27,11 +28,11 @@ public class MessageDetailTest {
         USSPUtil.clear();
         BackendServer.shared().reset();
         AppDriver.signIn("13800000001");
-        MainActivity main = ServiceFlow.main();
+        MainActivity main = IndexFlow.main();
         Activity messages = ServiceFlow.menu(main, "消息中心");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(messages); return ServiceFlow.shows(messages, "缴费提醒"); }));
         ServiceFlow.tapRow(messages, "缴费提醒");
-        Activity detail = ServiceFlow.next();
+        Activity detail = AppDriver.next();
         assertTrue(String.valueOf(detail), detail instanceof MessageDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "缴费提醒") && ServiceFlow.shows(detail, "您有一笔物业费待缴")));
     }

@@ -9,6 +9,7 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.ServiceFlow;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
@@ -30,7 +31,7 @@ public class NoticeListTest {
         BackendServer server = BackendServer.shared();
         server.reset();
         AppDriver.signIn("13800000001");
-        MainActivity main = ServiceFlow.main();
+        MainActivity main = IndexFlow.main();
 
         Activity first = ServiceFlow.menu(main, "社区公告");
         assertTrue(String.valueOf(first), first instanceof NoticeActivity);
@@ -38,7 +39,7 @@ public class NoticeListTest {
         first.finish();
 
         main.findViewById(R.id.llNotice).performClick();
-        Activity again = ServiceFlow.next();
+        Activity again = AppDriver.next();
         assertTrue(String.valueOf(again), again instanceof NoticeActivity);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(again); return ServiceFlow.shows(again, "12月8日上午停水通知") && ServiceFlow.shows(again, "冬季供暖开始通知"); }));
         assertEquals(2, server.items("notice/notice").size());

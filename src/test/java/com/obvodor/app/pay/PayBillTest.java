@@ -8,11 +8,11 @@ import android.app.Dialog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.ServiceFlow;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.pay.mvp.ui.activity.PayPendingDetailActivity;
@@ -36,15 +36,13 @@ public class PayBillTest {
         BackendServer server = BackendServer.shared();
         server.reset();
         AppDriver.signIn("13800000001");
-        MainActivity main = ServiceFlow.main();
-        // the home menu's 物业缴费 links the pending list by its route (/pay/pendinglist, as the carport details do)
-        ARouter.getInstance().build("/pay/pendinglist").navigation(main);
-        Activity list = ServiceFlow.next();
+        MainActivity main = IndexFlow.main();
+        Activity list = ServiceFlow.menu(main, "物业缴费");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(list); return ServiceFlow.shows(list, "物业费") && ServiceFlow.shows(list, "水费"); }));
         assertFalse(ServiceFlow.shows(list, "2026-11-05"));
 
         ServiceFlow.tapRow(list, "水费");
-        Activity detail = ServiceFlow.next();
+        Activity detail = AppDriver.next();
         assertTrue(String.valueOf(detail), detail instanceof PayPendingDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "36.50")));
         detail.findViewById(R.id.rbWechat).performClick();
