@@ -360,7 +360,9 @@ public class BackendServer {
         JsonObject me = byId("uc/userinfo", userId);
         String phone = phone(params) != null ? phone(params) : me == null ? null : str(me, "username");
         if (lower.endsWith("send_verify_code") || lower.endsWith("get-verify-code") || lower.endsWith("sendsms")) {
-            return sendCode(phone, "code:4".equals(routes.get(path)) ? 4 : 6);
+            // a path whose code length depends on the code's type is routed as "path?type=N"
+            String codeRoute = routes.getOrDefault(path + "?type=" + str(params, "type"), routes.get(path));
+            return sendCode(phone, "code:4".equals(codeRoute) ? 4 : 6);
         }
         if (lower.endsWith("check-verify-code") || lower.endsWith("paymentpassword/checkcode")) {
             if (!checkCode(phone, firstStr(params, "code", "verify_code"))) {
@@ -377,6 +379,10 @@ public class BackendServer {
         if (path.equals("uc/userinfo")) {
             JsonObject user = byId("uc/userinfo", userId);
             return user == null ? envelope(1, "未登录", JsonNull.INSTANCE) : ok(loginData(user, token));
+        }
+        JsonElement house = HouseRoutes.answer(path, params, userId, store, ++seq);
+        if (house != null) {
+            return ok(house);
         }
         String route = routes.get(path);
         String resource = aliases.containsKey(path) ? aliases.get(path) : resource(segs);

@@ -16,9 +16,10 @@ import com.jess.arms.di.component.AppComponent;
 import org.simple.eventbus.EventBus;
 
 /**
- * Confirms a share before it is sent: shows the invitee and the house from the extras of the add
- * screen ("name", "phone", "idCard", "hometown", "type" "1" family / "2" lessee, "startTime",
- * "endTime", "estateId", "communityId") and sends it on confirm.
+ * Confirms a share before it is sent: shows the invitee and the house from the extras that the
+ * route declares ("name", "phone", "sharedType" "1" family / "2" lessee, "startTime", "endTime",
+ * "estateId", "communityId") and sends it on confirm. The route carries no ID number and no home
+ * town, so they go as empty (the home town is then left out of the request).
  */
 @Route(path = "/house/addshareconfirm")
 public class HouseAddShareConfirmActivity extends USBaseActivity<HouseAddSharePresenter> implements HouseAddShareContract.View {
@@ -40,13 +41,13 @@ public class HouseAddShareConfirmActivity extends USBaseActivity<HouseAddSharePr
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle("确认邀请");
-        String type = getIntent().getStringExtra("type");
+        String type = getIntent().getStringExtra("sharedType");
         ((TextView) findViewById(R.id.tvName)).setText(getIntent().getStringExtra("name"));
         ((TextView) findViewById(R.id.tvPhone)).setText(getIntent().getStringExtra("phone"));
         ((TextView) findViewById(R.id.tvType)).setText("2".equals(type) ? "租户" : "家属");
         findViewById(R.id.btnSave).setOnClickListener(v -> mPresenter.addShare(getIntent().getStringExtra("name"),
-                getIntent().getStringExtra("phone"), getIntent().getStringExtra("idCard"),
-                getIntent().getStringExtra("hometown"), type, getIntent().getStringExtra("startTime"),
+                getIntent().getStringExtra("phone"), "",
+                "", type, getIntent().getStringExtra("startTime"),
                 getIntent().getStringExtra("endTime"), getIntent().getStringExtra("estateId"),
                 getIntent().getStringExtra("communityId")));
     }

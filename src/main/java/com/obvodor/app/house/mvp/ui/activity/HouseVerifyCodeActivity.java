@@ -81,7 +81,7 @@ public class HouseVerifyCodeActivity extends USBaseActivity
                 if (USCommUtil.isCheckPhone(phone)) {
                     //获取验证码，手机号加密后发送，4 为验证码类型
                     HouseVerifyCodePresenter.INSTANCE.sendVerifiCode(this, this,
-                            AESUtils.aesEncryptStr(phone , "AES_KEY_PLACEHOLDER"), 4);
+                            AESUtils.aesEncryptStr(phone , "REPLACE_AES_KEY_"), 4);
 
                     // The countdown starts right after the request is issued, not on a success
                     // callback, so the button locks even if sending fails.

@@ -986,9 +986,9 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                 return;
             }
         }
-        // The four URL strings go in this order: agreement, ID card, receipt, others. A section
-        // that is hidden is sent as an empty string.
-        onHouseManagerAdapterClickListener.onRelationSureClick(housePeopleName,IDNum,address,agreementUrl.toString(),IDCardUrl.toString(),receiptUrl.toString(),otherUrl.toString(),houseId,item.getCommunityId(),item.getCommunityName(),item.getImgUrl());
+        // The four URL strings go in the order the presenter's commitHouse takes them: ID card,
+        // agreement, receipt, others. A section that is hidden is sent as an empty string.
+        onHouseManagerAdapterClickListener.onRelationSureClick(housePeopleName,IDNum,address,IDCardUrl.toString(),agreementUrl.toString(),receiptUrl.toString(),otherUrl.toString(),houseId,item.getCommunityId(),item.getCommunityName(),item.getImgUrl());
     }
 
     /**

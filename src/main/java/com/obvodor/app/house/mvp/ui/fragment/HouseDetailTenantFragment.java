@@ -149,8 +149,7 @@ public class HouseDetailTenantFragment extends USBaseFragment<HouseDetailPresent
     }
 
     /**
-     * This view has no generated binding, so unlike the owner fragment's listeners, this method is
-     * not wired up by that code.
+     * Clicks on the views that HouseDetailTenantFragment_ViewBinding wires to it.
      */
     void onClick(View view){
         switch (view.getId()){

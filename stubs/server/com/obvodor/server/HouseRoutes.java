@@ -1,0 +1,190 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the house paths whose answers are made from
+ * several resources (a user's houses, an audit filled from the building tree, an owner's house
+ * with its shares) or change a share's state. Not the real backend.
+ */
+package com.obvodor.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The house paths' answers. Resources: "es/estate" (a user's communities with their houses),
+ * "es/estate_audit" (authentication requests), "es/estateOwner" / "es/estateFamily" /
+ * "es/estateTenant" (a house as its owner, a family member or a tenant sees it, by estate id),
+ * "es/estate_share" (family members and tenants that an owner invited), "es/estate_building"
+ * (building, unit, floor, room).
+ */
+final class HouseRoutes {
+
+    private HouseRoutes() {
+    }
+
+    /** The answer's data for a house path, or null when the path is not one of these. */
+    static JsonElement answer(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, long id) {
+        switch (path) {
+            case "es/app/estate/list": {
+                // the user's communities and houses
+                JsonArray result = new JsonArray();
+                for (JsonObject item : store.getOrDefault("es/estate", Collections.emptyList())) {
+                    if (userId != null && userId.equals(str(item, "userId"))) {
+                        result.add(item);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("result", result);
+                return data;
+            }
+            case "es/app/estate_audit/commit":
+                return commit(params, userId, store, id);
+            case "es/app/estate/info/audit": {
+                JsonObject audit = find(store, "es/estate_audit", str(params, "auditId"));
+                return audit == null ? JsonNull.INSTANCE : audit;
+            }
+            case "es/app/estate/info/owner": {
+                JsonObject owner = find(store, "es/estateOwner", str(params, "estateId"));
+                if (owner == null) {
+                    return JsonNull.INSTANCE;
+                }
+                JsonObject data = owner.deepCopy();
+                JsonArray family = new JsonArray();
+                JsonArray tenants = new JsonArray();
+                for (JsonObject share : store.getOrDefault("es/estate_share", Collections.emptyList())) {
+                    if (str(owner, "estateId").equals(str(share, "estateId"))) {
+                        ("1".equals(str(share, "sharedType")) ? family : tenants).add(share);
+                    }
+                }
+                data.add("familyList", family);
+                data.add("tenantList", tenants);
+                return data;
+            }
+            case "es/app/estate_share/add":
+                return share(params, userId, store, id);
+            case "es/app/estate_share/release/tenant":
+                return setShare(store, params, "releaseTenancyStatus", 1);
+            case "es/app/estate_share/cancel_release":
+                return setShare(store, params, "releaseTenancyStatus", 0);
+            case "es/app/estate_share/reject_release":
+                return setShare(store, params, "releaseTenancyStatus", 2);
+            case "es/app/estate_share/accept_release":
+                return setShare(store, params, "tenantStatus", 3);
+            case "es/app/estate_share/extend_tenancy": {
+                // stored as the screens show a lease's end: yyyy.MM.dd
+                JsonObject share = find(store, "es/estate_share", str(params, "shareId"));
+                if (share == null || str(params, "date") == null) {
+                    return new JsonObject();
+                }
+                share.addProperty("tenancyEndTime", str(params, "date").replace('-', '.'));
+                return share;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A new authentication request: its id, the user, the room's building/unit/floor from the tree, audit pending. */
+    private static JsonObject commit(JsonObject params, String userId, Map<String, List<JsonObject>> store, long id) {
+        JsonObject audit = params.deepCopy();
+        String auditId = String.valueOf(id);
+        audit.addProperty("id", auditId);
+        audit.addProperty("auditId", auditId);
+        audit.addProperty("relatedId", auditId);
+        audit.addProperty("userId", userId);
+        audit.addProperty("type", 4);
+        audit.addProperty("auditStatus", 1);
+        audit.addProperty("status", true);
+        audit.addProperty("isGuardComm", false);
+        audit.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        List<JsonObject> path = new ArrayList<>();
+        for (JsonObject building : store.getOrDefault("es/estate_building", Collections.emptyList())) {
+            if (roomPath(building, str(params, "estateId"), path)) {
+                audit.addProperty("communityName", str(building, "communityName"));
+                break;
+            }
+        }
+        if (path.size() == 4) {
+            audit.addProperty("building", str(path.get(0), "name"));
+            audit.addProperty("unit", str(path.get(1), "name"));
+            audit.addProperty("floor", str(path.get(2), "name"));
+            audit.addProperty("room", str(path.get(3), "name"));
+        }
+        store.computeIfAbsent("es/estate_audit", k -> new ArrayList<>()).add(audit);
+        return audit;
+    }
+
+    /** Fills path with the nodes from this node down to the room with the id; false if it is not below. */
+    private static boolean roomPath(JsonObject node, String roomId, List<JsonObject> path) {
+        path.add(node);
+        if (roomId != null && roomId.equals(str(node, "id"))) {
+            return true;
+        }
+        if (node.has("childList")) {
+            for (JsonElement child : node.getAsJsonArray("childList")) {
+                if (roomPath(child.getAsJsonObject(), roomId, path)) {
+                    return true;
+                }
+            }
+        }
+        path.remove(path.size() - 1);
+        return false;
+    }
+
+    /** A new share of a house: its id, the inviter, and the states of a share not yet certified. */
+    private static JsonObject share(JsonObject params, String userId, Map<String, List<JsonObject>> store, long id) {
+        JsonObject share = params.deepCopy();
+        share.addProperty("id", String.valueOf(id));
+        share.addProperty("shareId", String.valueOf(id));
+        share.addProperty("userId", userId);
+        share.addProperty("userUrl", "");
+        share.addProperty("verifyType", 3);
+        share.addProperty("releaseTenancyStatus", 0);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        String begin = str(params, "tenancyBeginTime");
+        share.addProperty("tenantStatus", begin == null || begin.compareTo(today) <= 0 ? 2 : 1);
+        for (String key : new String[]{"tenancyBeginTime", "tenancyEndTime"}) {
+            if (str(share, key) != null) {
+                share.addProperty(key, str(share, key).replace('-', '.'));
+            }
+        }
+        share.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        store.computeIfAbsent("es/estate_share", k -> new ArrayList<>()).add(share);
+        return share;
+    }
+
+    /** Sets a field of the share that the request names; an empty object when none matches. */
+    private static JsonObject setShare(Map<String, List<JsonObject>> store, JsonObject params, String key, int value) {
+        JsonObject share = find(store, "es/estate_share", str(params, "shareId"));
+        if (share == null) {
+            return new JsonObject();
+        }
+        share.addProperty(key, value);
+        if (params.has("rejectReason")) {
+            share.add("releaseRejectReason", params.get("rejectReason"));
+        }
+        return share;
+    }
+
+    private static JsonObject find(Map<String, List<JsonObject>> store, String resource, String id) {
+        for (JsonObject item : store.getOrDefault(resource, Collections.emptyList())) {
+            if (id != null && id.equals(str(item, "id"))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+}
