@@ -1,47 +1,50 @@
 package com.obvodor.app.house;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
-import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.house.mvp.ui.activity.HouseDetailActivity;
 import com.obvodor.app.house.mvp.ui.activity.HouseManagerListActivity;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The signed-in user's house list holds the one seeded house, so it opens that house's detail,
- * which shows the house's community.
+ * Mine → 房产管理 lists the user's houses (owner, family member, tenant) and the community that
+ * still asks for one; the owner's house shows its family member and tenant, whose lease the owner
+ * extends and whose family share the owner releases.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HouseListTest {
 
     @Test
-    public void listOpensTheSeededHouse() throws Exception {
-        USSPUtil.clear();
-        BackendServer.shared().reset();
-        String phone = "13800000001";
-        AppDriver.signIn(phone);
-        while (shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity() != null) {
-            // the screens the sign-in started are not looked at here
-        }
+    public void ownerManagesMembers() throws Exception {
+        Activity list = HouseFlow.mineRow(R.id.llMyHouse);
+        assertTrue(list instanceof HouseManagerListActivity);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "1号楼1单元301") && HouseFlow.shows(list, "松涛苑诚恳邀请业主关联房产")));
+        AppDriver.screenshot(list, "house_list.png");
 
-        AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), HouseManagerListActivity.class));
-        Activity detail = AppDriver.next();
-        assertTrue(detail instanceof HouseDetailActivity);
-        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.tvCommunity) != null
-                && "枫林花园".equals(((TextView) detail.findViewById(R.id.tvCommunity)).getText().toString())));
+        HouseFlow.tap(list, "1号楼1单元101");
+        Activity owner = AppDriver.next();
+        assertTrue(owner instanceof HouseDetailActivity);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(owner, "李小花") && HouseFlow.shows(owner, "陈七")));
+        AppDriver.screenshot(owner, "house_owner.png");
+
+        // the family member's share is released
+        HouseFlow.tap(owner, "解除共享");
+        HouseFlow.tap(owner, "确定");  // the dialog's confirm
+        assertTrue(AppDriver.waitUntil(() -> "解除共享成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals(2, BackendServer.shared().items("es/estate_share").size());
     }
 }

@@ -1,0 +1,44 @@
+package com.obvodor.app.house;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A tenant opens the rented house, whose owner asked to end the share, and agrees; the same user's
+ * family house shows its owner.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HouseTenantDetailTest {
+
+    @Test
+    public void tenantAndFamilyDetails() throws Exception {
+        Activity list = HouseFlow.mineRow(R.id.llMyHouse);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "1号楼1单元301")));
+        HouseFlow.tap(list, "1号楼1单元301");
+        Activity tenant = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(tenant, "赵六") && HouseFlow.shows(tenant, "2026.01.01-2027.12.31")));
+
+        HouseFlow.tap(tenant, "解除共享待确认");
+        HouseFlow.tap(tenant, "同意");
+        assertTrue(AppDriver.waitUntil(() -> "确认成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(String.valueOf(BackendServer.shared().items("es/estate_share").get(2)).contains("\"tenantStatus\":3"));
+
+        HouseFlow.tap(list, "1号楼1单元201");
+        Activity family = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(family, "王五")));
+    }
+}
