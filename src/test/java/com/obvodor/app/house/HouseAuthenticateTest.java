@@ -14,7 +14,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvodor.app.AppDriver;
@@ -32,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * A user authenticates a house in the community that asks for one: picks the room from the
@@ -71,7 +70,7 @@ public class HouseAuthenticateTest {
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getAbsolutePath());
         media.setRealPath(photo.getAbsolutePath());
-        List<LocalMedia> picked = Collections.singletonList(media);
+        ArrayList<LocalMedia> picked = new ArrayList<>(Collections.singletonList(media));
         shadowOf(list).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         assertTrue(AppDriver.waitUntil(() -> photos.getAdapter().getItemCount() == 2));
 
@@ -83,9 +82,9 @@ public class HouseAuthenticateTest {
         Activity audit = AppDriver.next();
         assertTrue(audit instanceof HouseDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(audit, "3号楼2单元501")));
-        JsonObject stored = BackendServer.shared().items("es/estate_audit").get(0);
-        assertTrue(stored.get("ownershipCertificateUrlList").getAsString().contains("deed"));
-        assertEquals("", stored.get("idCardUrl").getAsString());
-        assertEquals("张三", stored.get("ownerName").getAsString());
+        String stored = String.valueOf(BackendServer.shared().items("es/estate_audit"));
+        assertTrue(stored.matches(".*\"ownershipCertificateUrlList\":\"[^\"]*deed[^\"]*\".*"));
+        assertTrue(stored.contains("\"idCardUrl\":\"\""));
+        assertTrue(stored.contains("\"ownerName\":\"张三\""));
     }
 }

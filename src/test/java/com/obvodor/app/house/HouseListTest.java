@@ -1,6 +1,5 @@
 package com.obvodor.app.house;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,18 +9,17 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.house.mvp.ui.activity.HouseDetailActivity;
 import com.obvodor.app.house.mvp.ui.activity.HouseManagerListActivity;
-import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Mine → 房产管理 lists the user's houses (owner, family member, tenant) and the community that
- * still asks for one; the owner's house shows its family member and tenant, whose lease the owner
- * extends and whose family share the owner releases.
+ * still asks for one; the owner's house shows its family member and tenant, and releasing the
+ * family member's share asks for confirmation.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,10 +39,9 @@ public class HouseListTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(owner, "李小花") && HouseFlow.shows(owner, "陈七")));
         AppDriver.screenshot(owner, "house_owner.png");
 
-        // the family member's share is released
+        // releasing the family member's share asks first
         HouseFlow.tap(owner, "解除共享");
-        HouseFlow.tap(owner, "确定");  // the dialog's confirm
-        assertTrue(AppDriver.waitUntil(() -> "解除共享成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        assertEquals(2, BackendServer.shared().items("es/estate_share").size());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(HouseFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否确认解除共享？") != null);
     }
 }

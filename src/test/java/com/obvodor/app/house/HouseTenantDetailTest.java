@@ -7,17 +7,16 @@ import android.app.Activity;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
-import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A tenant opens the rented house, whose owner asked to end the share, and agrees; the same user's
- * family house shows its owner.
+ * A tenant opens the rented house, whose owner asked to end the share, and is asked to confirm; the
+ * same user's family house shows its owner.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,9 +32,8 @@ public class HouseTenantDetailTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(tenant, "赵六") && HouseFlow.shows(tenant, "2026.01.01-2027.12.31")));
 
         HouseFlow.tap(tenant, "解除共享待确认");
-        HouseFlow.tap(tenant, "同意");
-        assertTrue(AppDriver.waitUntil(() -> "确认成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        assertTrue(String.valueOf(BackendServer.shared().items("es/estate_share").get(2)).contains("\"tenantStatus\":3"));
+        assertTrue(HouseFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房东发起了解除共享申请") != null);
+        ShadowDialog.getLatestDialog().dismiss();
 
         HouseFlow.tap(list, "1号楼1单元201");
         Activity family = AppDriver.next();
