@@ -394,6 +394,10 @@ public class BackendServer {
         if (house != null) {
             return ok(house);
         }
+        JsonElement carport = CarportRoutes.answer(path, params, store);
+        if (carport != null) {
+            return ok(carport);
+        }
         String route = routes.get(path);
         String resource = aliases.containsKey(path) ? aliases.get(path) : resource(segs);
         String op = route != null ? route : op(segs);

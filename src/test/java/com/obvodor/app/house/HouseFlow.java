@@ -1,23 +1,14 @@
 package com.obvodor.app.house;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.obvodor.app.AppDriver;
-import com.obvodor.app.R;
-import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
-import com.obvodor.server.BackendServer;
+import com.obvodor.app.mine.MineFlow;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,33 +23,10 @@ public final class HouseFlow {
 
     /** Starts the app, signs the seeded user in and opens the Mine tab's row (e.g. R.id.llMyHouse). */
     public static Activity mineRow(int row) throws Exception {
-        USSPUtil.clear();
-        BackendServer.shared().reset();
-        Activity screen = AppDriver.launch();
-        while (!(screen instanceof MainActivity)) {
-            if (screen == null) {
-                throw new AssertionError("the main screen was not reached");
-            }
-            AppDriver.tapIntoApp(screen);
-            screen = AppDriver.next();
-        }
-        MainActivity main = (MainActivity) screen;
-        AppDriver.signIn("13800000001");
-        Application app = ApplicationProvider.getApplicationContext();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the sign-in's own screens
-        }
-        main.findViewById(R.id.llMine).performClick();
-        AppDriver.idle();
+        MainActivity main = MineFlow.mineTab("13800000001");
         main.findViewById(row).performClick();
-        // the row starts its sh:// link, which the manifest's intent filters resolve
-        Intent[] started = new Intent[1];
-        AppDriver.waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        if (started[0] != null && started[0].getComponent() == null) {
-            ResolveInfo info = app.getPackageManager().resolveActivity(started[0], 0);
-            started[0].setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        }
-        return started[0] == null ? null : AppDriver.open(started[0]);
+        // the row starts its sh:// link, which AppDriver resolves through the manifest's intent filters
+        return AppDriver.next();
     }
 
     /** The shown TextView holding the text (or, while empty, the hint), or null. */

@@ -19,7 +19,8 @@ import org.simple.eventbus.EventBus;
  * Confirms a share before it is sent: shows the invitee and the house from the extras that the
  * route declares ("name", "phone", "sharedType" "1" family / "2" lessee, "startTime", "endTime",
  * "estateId", "communityId") and sends it on confirm. The route carries no ID number and no home
- * town, so they go as empty (the home town is then left out of the request).
+ * town, so they go as empty (the home town is then left out of the request), as does an extra
+ * that the caller left out (a family share has no lease dates).
  */
 @Route(path = "/house/addshareconfirm")
 public class HouseAddShareConfirmActivity extends USBaseActivity<HouseAddSharePresenter> implements HouseAddShareContract.View {
@@ -41,15 +42,21 @@ public class HouseAddShareConfirmActivity extends USBaseActivity<HouseAddSharePr
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle("确认邀请");
-        String type = getIntent().getStringExtra("sharedType");
-        ((TextView) findViewById(R.id.tvName)).setText(getIntent().getStringExtra("name"));
-        ((TextView) findViewById(R.id.tvPhone)).setText(getIntent().getStringExtra("phone"));
+        String type = extra("sharedType");
+        ((TextView) findViewById(R.id.tvName)).setText(extra("name"));
+        ((TextView) findViewById(R.id.tvPhone)).setText(extra("phone"));
         ((TextView) findViewById(R.id.tvType)).setText("2".equals(type) ? "租户" : "家属");
-        findViewById(R.id.btnSave).setOnClickListener(v -> mPresenter.addShare(getIntent().getStringExtra("name"),
-                getIntent().getStringExtra("phone"), "",
-                "", type, getIntent().getStringExtra("startTime"),
-                getIntent().getStringExtra("endTime"), getIntent().getStringExtra("estateId"),
-                getIntent().getStringExtra("communityId")));
+        findViewById(R.id.btnSave).setOnClickListener(v -> mPresenter.addShare(extra("name"),
+                extra("phone"), "",
+                "", type, extra("startTime"),
+                extra("endTime"), extra("estateId"),
+                extra("communityId")));
+    }
+
+    /** The route's extra, or empty (as the add screen sends an empty field) when the caller left it out. */
+    private String extra(String key) {
+        String value = getIntent().getStringExtra(key);
+        return value == null ? "" : value;
     }
 
     @Override
