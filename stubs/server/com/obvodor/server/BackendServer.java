@@ -394,7 +394,7 @@ public class BackendServer {
         if (house != null) {
             return ok(house);
         }
-        JsonElement carport = CarportRoutes.answer(path, params, store);
+        JsonElement carport = CarportRoutes.answer(path, params, userId, store, () -> String.valueOf(++seq));
         if (carport != null) {
             return ok(carport);
         }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 
 /**
  * Mine → 车辆管理 → 新增车辆: binding a car by its plate adds it to the user's cars, and the car
- * list then shows it.
+ * list then shows it beside the car the user had.
  */
 @RunWith(AppTestRunner.class)
 public class CarportAddCarTest {
@@ -39,6 +39,6 @@ public class CarportAddCarTest {
 
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
         RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
-        assertTrue(AppDriver.waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 1));
+        assertTrue(AppDriver.waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 2));
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
@@ -32,22 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CarportListTest {
 
-    static void dump(android.view.View v, String p) {
-        System.out.println(p + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
-    }
-
     @Test
     public void listDetailAndManagers() throws Exception {
         Activity list = HouseFlow.mineRow(R.id.llMyCarport);
         assertTrue(list instanceof CarportManagerListActivity);
-        AppDriver.waitUntil(() -> HouseFlow.shows(list, "B1-018") && HouseFlow.shows(list, "B1-019"));
-        AppDriver.screenshot(list, "carport_list.png");
-        RecyclerView rv = list.findViewById(R.id.rvCarport);
-        System.out.println("ROWS " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " finishing " + list.isFinishing());
-        dump(list.getWindow().getDecorView(), ""); System.out.println("LM " + rv.getLayoutManager() + " attached " + rv.isAttachedToWindow() + " layoutReq " + rv.isLayoutRequested());
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "B1-018") && HouseFlow.shows(list, "B1-019")));
+        AppDriver.screenshot(list, "carport_list.png");
 
         HouseFlow.tap(list, "B1-018");
         Activity detail = AppDriver.next();

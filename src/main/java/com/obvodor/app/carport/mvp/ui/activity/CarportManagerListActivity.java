@@ -951,7 +951,7 @@ public class CarportManagerListActivity extends PASelectImageActivity<CarportMan
                 communityEntityList.add(communityEntity);
                 pos++;
             }
-            carportManagerAdapter.setNewData(communityEntityList);
+            carportManagerAdapter.setList(communityEntityList);
         }
     }
 

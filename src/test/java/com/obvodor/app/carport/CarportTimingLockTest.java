@@ -1,0 +1,55 @@
+package com.obvodor.app.carport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.carport.mvp.ui.activity.CarportTimingLockListActivity;
+import com.obvodor.app.carport.mvp.ui.activity.CarportTimingLockSettingActivity;
+import com.obvodor.app.house.HouseFlow;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Mine → 车辆管理 → a car's 设置定时锁车: saving without a place is refused; with the community
+ * checked the lock is stored with its place's name, the list of locks shows it and the car is
+ * marked as having a timing lock.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CarportTimingLockTest {
+
+    @Test
+    public void setsAndListsATimingLock() throws Exception {
+        Activity cars = HouseFlow.mineRow(R.id.llMyCar);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(cars, "设置定时锁车")));
+        HouseFlow.tap(cars, "设置定时锁车");
+        Activity setting = AppDriver.next();
+        assertTrue(setting instanceof CarportTimingLockSettingActivity);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(setting, "枫林花园")));
+        AppDriver.screenshot(setting, "carport_lock_setting.png");
+
+        setting.findViewById(R.id.btnSave).performClick();
+        assertEquals("请选择锁车位置", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        HouseFlow.tap(setting, "枫林花园");
+        setting.findViewById(R.id.btnSave).performClick();
+        Activity locks = AppDriver.next();
+        assertTrue(locks instanceof CarportTimingLockListActivity);
+        assertEquals("保存成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        String stored = String.valueOf(BackendServer.shared().items("park/parkingSpaceCarLock"));
+        assertTrue(stored.contains("\"communityName\":\"枫林花园\"") && stored.contains("\"plateNumber\":\"冀B54321\""));
+        assertTrue(String.valueOf(BackendServer.shared().items("park/userCar")).contains("\"settingLock\":true"));
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(locks, "枫林花园") && HouseFlow.shows(locks, "08:00:00-18:00:00")));
+        AppDriver.screenshot(locks, "carport_lock_list.png");
+    }
+}
