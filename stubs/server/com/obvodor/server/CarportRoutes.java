@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,6 +55,10 @@ final class CarportRoutes {
      */
     private static JsonElement saveLock(JsonObject params, String userId, Map<String, List<JsonObject>> store, Supplier<String> ids) {
         JsonElement chosen = params.get("communityIds");
+        if (chosen != null && chosen.isJsonPrimitive() && chosen.getAsString().startsWith("[")) {
+            // the JSON body's array, as the request reader keeps it: a string
+            chosen = JsonParser.parseString(chosen.getAsString());
+        }
         JsonArray communityIds = chosen != null && chosen.isJsonArray() ? chosen.getAsJsonArray() : new JsonArray();
         if (chosen != null && chosen.isJsonPrimitive()) {
             communityIds.add(chosen);
@@ -78,7 +83,7 @@ final class CarportRoutes {
         }
         String carId = str(params, "carId");
         for (JsonObject car : store.getOrDefault("park/userCar", Collections.emptyList())) {
-            if (!communityIds.isEmpty() && carId != null && (carId.equals(str(car, "carId")) || carId.equals(str(car, "id")))) {
+            if (communityIds.size() > 0 && carId != null && (carId.equals(str(car, "carId")) || carId.equals(str(car, "id")))) {
                 car.addProperty("settingLock", true);
             }
         }
