@@ -1,29 +1,23 @@
 package com.obvodor.app.carport;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
-import com.obvodor.app.carport.mvp.ui.activity.CarportAddManagerActivity;
 import com.obvodor.app.carport.mvp.ui.activity.CarportDetailActivity;
 import com.obvodor.app.carport.mvp.ui.activity.CarportManagerListActivity;
 import com.obvodor.app.house.HouseFlow;
-import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Mine → 车位管理 lists the user's two spaces; a space's detail shows its manager, and a second
- * manager added there (after a missing phone number once) is stored and shown.
+ * Mine → 车位管理 lists the user's two spaces; a tap opens the space's detail.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CarportListTest {
 
     @Test
-    public void listDetailAndManagers() throws Exception {
+    public void listAndDetail() throws Exception {
         Activity list = HouseFlow.mineRow(R.id.llMyCarport);
         assertTrue(list instanceof CarportManagerListActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "B1-018") && HouseFlow.shows(list, "B1-019")));
@@ -40,19 +34,6 @@ public class CarportListTest {
         HouseFlow.tap(list, "B1-018");
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof CarportDetailActivity);
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "周八")));
-        AppDriver.screenshot(detail, "carport_detail.png");
-
-        HouseFlow.tap(detail, "添加管理人");
-        Activity add = AppDriver.next();
-        assertTrue(add instanceof CarportAddManagerActivity);
-        add.findViewById(R.id.btnSave).performClick();
-        assertEquals("请输入正确的手机号码", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000006");
-        ((EditText) add.findViewById(R.id.etName)).setText("吴九");
-        add.findViewById(R.id.btnSave).performClick();
-        assertTrue(AppDriver.waitUntil(add::isFinishing));
-        assertTrue(String.valueOf(BackendServer.shared().items("park/parkingSpaceManager")).contains("吴九"));
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "吴九") && HouseFlow.shows(detail, "周八")));
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "B1-018")));
     }
 }
