@@ -366,7 +366,9 @@ public class BackendServer {
         JsonObject me = byId("uc/userinfo", userId);
         String phone = phone(params) != null ? phone(params) : me == null ? null : str(me, "username");
         if (lower.endsWith("send_verify_code") || lower.endsWith("get-verify-code") || lower.endsWith("sendsms")) {
-            return sendCode(phone, "code:4".equals(routes.get(path)) ? 4 : 6);
+            // a path whose code length depends on the code's type is routed as "path?type=N"
+            String codeRoute = routes.getOrDefault(path + "?type=" + str(params, "type"), routes.get(path));
+            return sendCode(phone, "code:4".equals(codeRoute) ? 4 : 6);
         }
         if (lower.endsWith("check-verify-code") || lower.endsWith("paymentpassword/checkcode")) {
             if (!checkCode(phone, firstStr(params, "code", "verify_code"))) {
@@ -395,6 +397,14 @@ public class BackendServer {
         JsonElement served = ServiceRoutes.answer(store, path, params, userId, list -> page("list", null, list, params));
         if (served != null) {
             return ok(served);
+        }
+        JsonElement house = HouseRoutes.answer(path, params, userId, store, ++seq);
+        if (house != null) {
+            return ok(house);
+        }
+        JsonElement carport = CarportRoutes.answer(path, params, userId, store, () -> String.valueOf(++seq));
+        if (carport != null) {
+            return ok(carport);
         }
         String route = routes.get(path);
         String resource = aliases.containsKey(path) ? aliases.get(path) : resource(segs);

@@ -64,7 +64,7 @@ final class NeighborRoutes {
     }
 
     /**
-     * What the reader may let (the publish sheet's "for rent" options): their verified houses as
+     * What the reader may let (the publish sheet's "for rent" options): their verified houses that they own as
      * {@code result} (community, floor, floors of the building), their own carports as {@code list}
      * (community, garage, space).
      */
@@ -76,10 +76,10 @@ final class NeighborRoutes {
         JsonArray items = new JsonArray();
         JsonObject data = new JsonObject();
         if (path.startsWith("es/")) {
-            for (JsonObject house : where("es/estate", "phone", str(me, "username"))) {
+            for (JsonObject house : where("es/estate", "userId", userId)) {
                 for (JsonElement e : house.getAsJsonArray("estateList")) {
                     JsonObject estate = e.getAsJsonObject();
-                    if ("2".equals(str(estate, "auditStatus"))) {
+                    if ("2".equals(str(estate, "auditStatus")) && str(me, "username").equals(str(estate, "ownerPhone"))) {
                         JsonObject item = new JsonObject();
                         item.addProperty("id", str(estate, "estateId"));
                         item.addProperty("communityName", str(estate, "communityName"));

@@ -193,7 +193,9 @@ final class ServiceRoutes {
                 JsonObject home = homes.get(homes.size() - 1).deepCopy();
                 boolean verified = false;
                 for (JsonObject house : store.getOrDefault("es/estate", Collections.emptyList())) {
-                    verified |= me != null && str(me.get("username")).equals(str(house.get("phone"))) && "1".equals(str(house.get("isAuthenticate")));
+                    for (JsonElement estate : me != null && str(me.get("id")).equals(str(house.get("userId"))) ? house.getAsJsonArray("estateList") : new JsonArray()) {
+                        verified |= "true".equals(str(estate.getAsJsonObject().get("isVerified")));
+                    }
                 }
                 home.getAsJsonObject("comAdvice").addProperty("flag", verified);
                 return home;
