@@ -121,6 +121,14 @@ final class NeighborRoutes {
             }
             case "nb/basePost/post/list":
                 return ok(page(posts(params), params));
+            case "nb/app/home/usedPost": {
+                // the home's used goods: the posts of used goods for sale
+                JsonObject filter = new JsonObject();
+                filter.addProperty("postType", KINDS.get("usedSell")[0]);
+                filter.addProperty("tagCode", KINDS.get("usedSell")[1]);
+                filter.addProperty("status", 1);
+                return ok(page(views(newestFirst(matching(POSTS, filter))), params));
+            }
             case "nb/basePost/owner/post": {
                 String owner = str(params, "userId") != null ? str(params, "userId") : userId;
                 JsonObject filter = new JsonObject();
