@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 public class Luban {
     private static final int MAX_SIDE = 1280;
@@ -50,16 +51,19 @@ public class Luban {
     }
 
     private File compressNow() throws IOException {
+        // Decoded from the file's bytes: decodeFile reads the file descriptor, which Robolectric's
+        // native graphics cannot reach on a JVM.
+        byte[] data = Files.readAllBytes(file.toPath());
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
+        BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) throw new IOException("not an image: " + file);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
         while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
             options.inSampleSize *= 2;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         if (bitmap == null) throw new IOException("cannot decode " + file);
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

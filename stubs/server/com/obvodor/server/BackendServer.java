@@ -224,7 +224,7 @@ public class BackendServer {
             synchronized (this) {
                 answer = answer(path, params, fileUrl);
             }
-            send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            send(ex, answer == FixedAddressRoutes.OCR_FAILURE ? 400 : 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -341,6 +341,10 @@ public class BackendServer {
         for (String key : SIGN_KEYS) {
             params.remove(key);
         }
+        JsonElement fixed = FixedAddressRoutes.answer(path, params, fileUrl == null ? null : files.get(fileUrl.substring(fileUrl.lastIndexOf('/') + 1)), fileUrl, store);
+        if (fixed != null) {
+            return fixed;
+        }
         if (fileUrl != null) {
             JsonObject data = new JsonObject();
             data.addProperty("url", fileUrl);
@@ -404,6 +408,7 @@ public class BackendServer {
         if (resource.equals("uc/userinfo") && userId != null && !params.has("id")) {
             params.addProperty("id", userId);
         }
+        CertificationRoutes.fill(path, params);
         List<JsonObject> items = store.computeIfAbsent(resource, k -> new ArrayList<>());
         switch (op) {
             case "create":

@@ -2,6 +2,7 @@ package com.elrolix.checkconfigration;
 
 import com.elrolix.checkconfigration.api.ConfigratinApiService;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -18,7 +19,7 @@ public class ConfigrationHttpHelper {
     private ConfigrationHttpHelper() {
         serviceApi = new Retrofit.Builder()
                 .baseUrl("http://localhost/")
-                .client(new OkHttpClient())
+                .client(RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder()).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

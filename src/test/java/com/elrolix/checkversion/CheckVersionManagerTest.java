@@ -1,69 +1,66 @@
 package com.elrolix.checkversion;
 
-import android.app.Application;
-import android.os.Looper;
+import static org.junit.Assert.assertTrue;
 
-import com.blankj.utilcode.util.Utils;
-import com.sun.net.httpserver.HttpServer;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.obvodor.app.AppTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The version check posts to the platform and reports the newest version's status, unless that
- * version is the ignored one.
+ * The version check asks the version platform's fixed address, which reaches the backend
+ * stand-in: 我的 → 设置 shows the new-version dot, and 关于我们 → 检查更新 offers the stand-in's
+ * newer version.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class CheckVersionManagerTest {
-    private final int[] status = {0};
 
     @Test
-    public void reportsStatusUnlessIgnored() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] body = "{\"code\":200,\"data\":{\"versionStatus\":3,\"versionName\":\"2.0.0\"}}".getBytes(StandardCharsets.UTF_8);
-        server.createContext("/checkVersion", ex -> {
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        server.start();
-        Utils.init((Application) RuntimeEnvironment.getApplication());
-        CheckVersionManager m = CheckVersionManager.INSTANCE;
-        m.setBaseURL("http://127.0.0.1:" + server.getAddress().getPort() + "/checkVersion");
-        m.setApplicationId("5");
-        m.setAppChannelId("1");
-        m.setOnResult(new CheckVersionManager.onResult() {
-            public void setOnSuccessResult(int code, com.elrolix.checkversion.entity.CheckVersionEntity entity) {
-                status[0] = code;
-            }
+    public void checkUpdateOffersTheNewerVersion() throws Exception {
+        BackendServer.shared().reset();
+        Activity screen = AppDriver.launch();
+        while (!(screen instanceof MainActivity)) {
+            AppDriver.tapIntoApp(screen);
+            screen = AppDriver.next();
+        }
+        screen.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        screen.findViewById(R.id.ivSetting).performClick();
+        Activity set = AppDriver.next();
+        assertTrue("the new-version dot", AppDriver.waitUntil(() -> set.findViewById(R.id.ivNew).getVisibility() == View.VISIBLE));
 
-            public void setOnFailResult(String msg) {
-                status[0] = -1;
-            }
-        });
-        assertEquals(3, check(m, "1.0.0"));
-        assertEquals(1, check(m, "2.0.0"));
-        server.stop(0);
+        set.findViewById(R.id.rlAboutUs).performClick();
+        Activity about = AppDriver.next();
+        int shown = ShadowDialog.getShownDialogs().size();
+        about.findViewById(R.id.rlCheckVersion).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(shows(dialog.getWindow().getDecorView(), "发现新版本"));
+        assertTrue(shows(dialog.getWindow().getDecorView(), "1.1.0：新增实名认证；修复已知问题"));
     }
 
-    private int check(CheckVersionManager m, String ignored) throws InterruptedException {
-        status[0] = 0;
-        m.setIgnoreVersion(ignored);
-        m.versionCheck();
-        for (int i = 0; i < 100 && status[0] == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
         }
-        return status[0];
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

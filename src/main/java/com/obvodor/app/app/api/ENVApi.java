@@ -60,7 +60,7 @@ public class ENVApi {
             "https://tuanyou-test.partner.example/services/secretCode"};
 
     /** 本机后端地址（系统属性 obvodor.backend），没有设置时为 null */
-    private static final String LOCAL = System.getProperty("obvodor.backend");
+    public static final String LOCAL = System.getProperty("obvodor.backend");
 
     public static final String APP_URL = pick(APP_URLS, "");
     public static final String APP_PIC = pick(APP_PICS, "file/");

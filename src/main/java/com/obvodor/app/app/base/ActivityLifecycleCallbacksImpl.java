@@ -10,10 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.R;
+import com.obvodor.app.app.reciever.NetStateChangeObserver;
+import com.obvodor.app.app.reciever.NetStateChangeReceiver;
 
 /**
  * Runs for every activity: fills the @Autowired fields of screens opened through ARouter before
- * their initData, and shows the activity's title in its toolbar title view.
+ * their initData, shows the activity's title in its toolbar title view, and lets an activity that
+ * observes the network state hear of its changes while it is shown.
  */
 public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifecycleCallbacks {
 
@@ -32,10 +35,16 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
+        if (activity instanceof NetStateChangeObserver) {
+            NetStateChangeReceiver.registerObserver((NetStateChangeObserver) activity);
+        }
     }
 
     @Override
     public void onActivityPaused(@NonNull Activity activity) {
+        if (activity instanceof NetStateChangeObserver) {
+            NetStateChangeReceiver.unregisterObserver((NetStateChangeObserver) activity);
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.obvodor.app.app.api.Api;
+import com.obvodor.app.app.api.ENVApi;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
@@ -57,6 +58,10 @@ public final class GlobalConfiguration implements ConfigModule {
 
                     //让 Retrofit 同时支持多个 BaseUrl 以及动态改变 BaseUrl
                     RetrofitUrlManager.getInstance().with(okhttpBuilder);
+                    //本机后端（obvodor.backend）时，写在代码里的固定地址也都发往它
+                    if (ENVApi.LOCAL != null && !ENVApi.LOCAL.isEmpty()) {
+                        RetrofitUrlManager.getInstance().setGlobalDomain(ENVApi.LOCAL);
+                    }
 
                     //添加全局公共参数和签名拦截器
                     okhttpBuilder.addInterceptor(new GlobalHeaderInterceptor());

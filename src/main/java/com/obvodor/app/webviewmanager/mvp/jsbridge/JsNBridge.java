@@ -20,6 +20,9 @@ import com.obvodor.app.app.qmui.QMUIDialogBuilderShow;
 import com.obvodor.app.app.utils.NetworkUtils;
 import com.obvodor.app.app.widget.CommonDialog;
 import com.obvodor.app.app.widget.imagepickermanager.ImagePicker;
+import com.obvodor.app.app.utils.HttpBodyUtils;
+import com.obvodor.app.certification.mvp.model.api.CertificationService;
+import com.obvodor.app.certification.mvp.model.entity.RealNameAutnentication;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.information.mvp.ui.activity.InformationDetailActivity;
 import com.obvodor.app.mine.mvp.ui.activity.MyBalancesActivity;
@@ -40,12 +43,19 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kernal.idcard.camera.CardOcrRecogConfigure;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
 public class JsNBridge implements IJsNBridge {
 
@@ -359,6 +369,53 @@ public class JsNBridge implements IJsNBridge {
 
     @Override
     public void jsNRealNameAuth(TBSWebViewActivity activity, String data, CallBackFunction function) {
+        if (!activity.isLoginAndToOneLogin()) {
+            return;
+        }
+        // 打开实名认证：已认证时打开认证结果页并答复页面；未认证时打开认证页，认证完成后答复页面
+        String phone = LoginInfoManager.INSTANCE.getUserName();
+        queryRealName(activity, phone, realName -> {
+            if (realName.getId() == null) {
+                EventBus.getDefault().register(new Object() {
+                    @Subscriber(mode = ThreadMode.MAIN, tag = "extra_certification_kill_collectionface")
+                    private void certified(String msg) {
+                        EventBus.getDefault().unregister(this);
+                        queryRealName(activity, phone, JsNBridge::answerRealNameAuth);
+                    }
+                });
+                ARouter.getInstance().build("/certification/detail")
+                        .withBoolean("isSef", true)
+                        .withString("phone", phone)
+                        .withInt("certification_jump_type", 1).navigation(activity);
+            } else {
+                ARouter.getInstance().build("/certification/complete")
+                        .withBoolean("isSef", true)
+                        .withString("phone", phone)
+                        .withInt("certification_jump_type", 1).navigation(activity);
+                answerRealNameAuth(realName);
+            }
+        });
+    }
+
+    /** The certification stored for the phone (an empty one when there is none). */
+    private static void queryRealName(TBSWebViewActivity activity, String phone, io.reactivex.functions.Consumer<RealNameAutnentication> result) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        ArmsUtils.obtainAppComponentFromContext(activity).repositoryManager()
+                .obtainRetrofitService(CertificationService.class)
+                .getUserVerify(HttpBodyUtils.getBodyRequest(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getCode() == 0) {
+                        result.accept(response.getData() != null ? response.getData() : new RealNameAutnentication());
+                    }
+                }, Throwable::printStackTrace);
+    }
+
+    private static void answerRealNameAuth(RealNameAutnentication realName) {
+        JsNCallBack.INSTANCE.jsNRealNameAuth(String.valueOf(realName.getStatus()), realName.getId(), realName.getName(),
+                realName.getImgUrl(), realName.getIdCard1(), realName.getIdCard2());
     }
 
     @Override

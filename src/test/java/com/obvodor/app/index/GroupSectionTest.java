@@ -1,0 +1,34 @@
+package com.obvodor.app.index;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The home's group-buying section asks the shop's fixed address, which reaches the backend
+ * stand-in: a start shows its goods and no 网络不可用.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GroupSectionTest {
+
+    @Test
+    public void startShowsTheGroupGoods() throws Exception {
+        BackendServer.shared().reset();
+        MainActivity main = IndexFlow.main();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "东北大米 5kg") && IndexFlow.shows(main, "土鸡蛋 30枚")));
+        AppDriver.screenshot(main, "home-groups.png");
+        assertFalse(ShadowToast.showedToast("网络不可用"));
+    }
+}

@@ -1,0 +1,114 @@
+package com.obvodor.app.webviewmanager.mvp.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.certification.CertificationSubmitTest;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.shadows.ShadowFaceCamera;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+/**
+ * A page opened from the Mine tab (我的 → 我的卡券): its web view shows 请检查网络 when the network
+ * goes and reloads when it comes back; the page's real-name call opens certification and, once
+ * that is submitted, answers the page with the certification.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFaceCamera.class)
+public class WebPageNativeTest {
+
+    @Test
+    public void networkStateAndRealNameCall() throws Exception {
+        BackendServer.shared().reset();
+        Context app = ApplicationProvider.getApplicationContext();
+        MainActivity main = CertificationSubmitTest.main();
+        AppDriver.signIn("13800000001");
+        main.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.llCard).performClick();
+        TBSWebViewActivity<?> page = (TBSWebViewActivity<?>) AppDriver.next();
+        android.webkit.WebView engine = engine(page.webView);
+        ShadowWebView web = shadowOf(engine);
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(AppDriver.waitUntil(() -> shows(page.getWindow().getDecorView(), "请检查网络")));
+        AppDriver.screenshot(page, "web-offline.png");
+        int reloads = web.getReloadInvocations();
+        shadowOf(cm).setActiveNetworkInfo(wifi != null ? wifi : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(AppDriver.waitUntil(() -> web.getReloadInvocations() > reloads && !shows(page.getWindow().getDecorView(), "请检查网络")));
+
+        // the page has loaded and calls the app: {"action":"jsNRealNameAuth"}
+        web.getWebViewClient().onPageFinished(engine, web.getLastLoadedUrl());
+        Object nativeSide = web.getJavascriptInterface("__TbsBridge");
+        Method send = nativeSide.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(nativeSide, "nativeListener", "{\"action\":\"jsNRealNameAuth\"}", "cb_1");
+        Activity done = CertificationSubmitTest.certify(AppDriver.next(), "李四", "130102199001011234", false);
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("cb_1")));
+        String answer = web.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("李四") && answer.contains("realNameId") && answer.contains("file/files/"));
+        assertTrue(done != null);
+    }
+
+    /** The system web view that the page's X5 web view shows through. */
+    private static android.webkit.WebView engine(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = engine(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
