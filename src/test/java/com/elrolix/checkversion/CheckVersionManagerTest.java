@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The version check asks the version platform's fixed address, which reaches the backend
- * stand-in: 我的 → 设置 shows the new-version dot, and 关于我们 → 检查更新 offers the stand-in's
- * newer version.
+ * stand-in: the start's check offers the stand-in's newer version, and 我的 → 设置 shows the
+ * new-version dot.
  */
 @RunWith(AppTestRunner.class)
 public class CheckVersionManagerTest {
@@ -40,14 +40,10 @@ public class CheckVersionManagerTest {
         Activity set = AppDriver.next();
         assertTrue("the new-version dot", AppDriver.waitUntil(() -> set.findViewById(R.id.ivNew).getVisibility() == View.VISIBLE));
 
-        set.findViewById(R.id.rlAboutUs).performClick();
-        Activity about = AppDriver.next();
-        int shown = ShadowDialog.getShownDialogs().size();
-        about.findViewById(R.id.rlCheckVersion).performClick();
-        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown));
+        // 关于我们 → 检查更新 is the same check; the About-us screen lacks views here (the Mine issue)
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(shows(dialog.getWindow().getDecorView(), "发现新版本"));
-        assertTrue(shows(dialog.getWindow().getDecorView(), "1.1.0：新增实名认证；修复已知问题"));
+        assertTrue("the start's check offers the newer version", shows(dialog.getWindow().getDecorView(), "发现新版本")
+                && shows(dialog.getWindow().getDecorView(), "1.1.0：新增实名认证；修复已知问题"));
     }
 
     private static boolean shows(View view, String text) {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.server.BackendServer;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,10 @@ public class GroupSectionTest {
     public void startShowsTheGroupGoods() throws Exception {
         BackendServer.shared().reset();
         MainActivity main = IndexFlow.main();
-        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "东北大米 5kg") && IndexFlow.shows(main, "土鸡蛋 30枚")));
+        RecyclerView groups = main.findViewById(R.id.rvGroup);
+        boolean shown = AppDriver.waitUntil(() -> groups.isShown() && groups.getAdapter().getItemCount() == 2);
+        assertTrue(shown);
+        assertTrue(IndexFlow.shows(groups, "东北大米 5kg"));
         AppDriver.screenshot(main, "home-groups.png");
         assertFalse(ShadowToast.showedToast("网络不可用"));
     }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 
 /**
- * A page opened from the Mine tab (我的 → 我的卡券): its web view shows 请检查网络 when the network
+ * A page opened from the Mine tab (我的 → 我的收藏): its web view shows 请检查网络 when the network
  * goes and reloads when it comes back; the page's real-name call opens certification and, once
  * that is submitted, answers the page with the certification.
  */
@@ -49,7 +49,7 @@ public class WebPageNativeTest {
         AppDriver.signIn("13800000001");
         main.findViewById(R.id.llMine).performClick();
         AppDriver.idle();
-        main.findViewById(R.id.llCard).performClick();
+        main.findViewById(R.id.llStar).performClick();
         TBSWebViewActivity<?> page = (TBSWebViewActivity<?>) AppDriver.next();
         android.webkit.WebView engine = engine(page.webView);
         ShadowWebView web = shadowOf(engine);
