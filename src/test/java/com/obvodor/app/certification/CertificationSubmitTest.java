@@ -20,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.certification.mvp.ui.activity.CertificationFaceActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.shadows.ShadowFaceCamera;
@@ -37,6 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.zip.CRC32;
@@ -78,6 +80,7 @@ public class CertificationSubmitTest {
 
     /** From the start to the main screen, through the guide pages. */
     public static MainActivity main() {
+        USSPUtil.clear();
         Activity screen = AppDriver.launch();
         while (!(screen instanceof MainActivity)) {
             AppDriver.tapIntoApp(screen);
@@ -133,7 +136,7 @@ public class CertificationSubmitTest {
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setRealPath(file.getPath());
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         AppDriver.idle();
     }
 

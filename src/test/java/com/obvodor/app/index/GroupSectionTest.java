@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.server.BackendServer;
 
@@ -28,6 +29,7 @@ public class GroupSectionTest {
 
     @Test
     public void startShowsTheGroupGoods() throws Exception {
+        USSPUtil.clear();
         BackendServer.shared().reset();
         MainActivity main = IndexFlow.main();
         RecyclerView groups = main.findViewById(R.id.rvGroup);
