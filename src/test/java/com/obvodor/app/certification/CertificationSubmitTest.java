@@ -98,9 +98,16 @@ public class CertificationSubmitTest {
         if (noCardFirst) {
             detail.findViewById(R.id.ivPeople).performClick();
             photograph(detail, picture());
-            assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-            assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "身份证照片格式错误，请重新上传"));
-            ShadowDialog.getLatestDialog().dismiss();
+            android.app.Dialog[] refused = new android.app.Dialog[1];
+            assertTrue(AppDriver.waitUntil(() -> {
+                for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && shows(d.getWindow().getDecorView(), "身份证照片格式错误，请重新上传")) {
+                        refused[0] = d;
+                    }
+                }
+                return refused[0] != null;
+            }));
+            refused[0].dismiss();
         }
         detail.findViewById(R.id.ivPeople).performClick();
         photograph(detail, picture("name", name, "num", idNo, "sex", "男", "nationality", "汉", "birth", "19900101", "address", "示例市示例区枫林路1号"));
