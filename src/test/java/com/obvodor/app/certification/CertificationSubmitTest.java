@@ -96,7 +96,8 @@ public class CertificationSubmitTest {
      */
     public static Activity certify(Activity detail, String name, String idNo, boolean noCardFirst) throws Exception {
         if (noCardFirst) {
-            detail.findViewById(R.id.ivPeople).performClick();
+            Thread.sleep(700); // the picture selector takes no second tap within 0.6 s
+        detail.findViewById(R.id.ivPeople).performClick();
             photograph(detail, picture());
             android.app.Dialog[] refused = new android.app.Dialog[1];
             assertTrue(AppDriver.waitUntil(() -> {
@@ -109,9 +110,11 @@ public class CertificationSubmitTest {
             }));
             refused[0].dismiss();
         }
+        Thread.sleep(700);
         detail.findViewById(R.id.ivPeople).performClick();
         photograph(detail, picture("name", name, "num", idNo, "sex", "男", "nationality", "汉", "birth", "19900101", "address", "示例市示例区枫林路1号"));
         assertTrue(AppDriver.waitUntil(() -> shows(detail, R.id.etName, name) && shows(detail, R.id.etNum, idNo)));
+        Thread.sleep(700);
         detail.findViewById(R.id.ivNationalEmblem).performClick();
         photograph(detail, picture("issue", "示例市公安局", "start_date", "20160101", "end_date", "20360101"));
         assertTrue(AppDriver.waitUntil(() -> shows(detail, R.id.tvEffective, "2036.01.01")));
