@@ -97,7 +97,7 @@ public class CertificationSubmitTest {
     public static Activity certify(Activity detail, String name, String idNo, boolean noCardFirst) throws Exception {
         if (noCardFirst) {
             Thread.sleep(700); // the picture selector takes no second tap within 0.6 s
-        detail.findViewById(R.id.ivPeople).performClick();
+            detail.findViewById(R.id.ivPeople).performClick();
             photograph(detail, picture());
             android.app.Dialog[] refused = new android.app.Dialog[1];
             assertTrue(AppDriver.waitUntil(() -> {
