@@ -96,7 +96,7 @@ public class CertificationSubmitTest {
      */
     public static Activity certify(Activity detail, String name, String idNo, boolean noCardFirst) throws Exception {
         if (noCardFirst) {
-            Thread.sleep(700); // the picture selector takes no second tap within 0.6 s
+            pause();
             detail.findViewById(R.id.ivPeople).performClick();
             photograph(detail, picture());
             android.app.Dialog[] refused = new android.app.Dialog[1];
@@ -110,11 +110,11 @@ public class CertificationSubmitTest {
             }));
             refused[0].dismiss();
         }
-        Thread.sleep(700);
+        pause();
         detail.findViewById(R.id.ivPeople).performClick();
         photograph(detail, picture("name", name, "num", idNo, "sex", "男", "nationality", "汉", "birth", "19900101", "address", "示例市示例区枫林路1号"));
         assertTrue(AppDriver.waitUntil(() -> shows(detail, R.id.etName, name) && shows(detail, R.id.etNum, idNo)));
-        Thread.sleep(700);
+        pause();
         detail.findViewById(R.id.ivNationalEmblem).performClick();
         photograph(detail, picture("issue", "示例市公安局", "start_date", "20160101", "end_date", "20360101"));
         assertTrue(AppDriver.waitUntil(() -> shows(detail, R.id.tvEffective, "2036.01.01")));
@@ -136,9 +136,15 @@ public class CertificationSubmitTest {
         return AppDriver.next();
     }
 
+    /** The user waits a moment: the picture selector takes no second tap within 0.8 s. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(850);
+    }
+
     /** The camera's picture of the card comes back to the screen, as the picture selector returns it. */
     private static void photograph(Activity screen, byte[] picture) throws Exception {
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity(); // the same start, as the list of plain starts holds it
         File file = new File(screen.getCacheDir(), System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(picture);
