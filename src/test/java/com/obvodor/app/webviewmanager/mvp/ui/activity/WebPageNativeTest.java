@@ -74,9 +74,9 @@ public class WebPageNativeTest {
         send.invoke(nativeSide, "nativeListener", "{\"action\":\"jsNRealNameAuth\"}", "cb_1");
         Activity done = CertificationSubmitTest.certify(AppDriver.next(), "李四", "130102199001011234", false);
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("cb_1")));
-        String answer = web.getLastEvaluatedJavascript();
-        assertTrue(answer, answer.contains("李四") && answer.contains("realNameId") && answer.contains("file/files/"));
-        assertTrue(done != null);
+        String answer = web.getLastEvaluatedJavascript().replace("\\", ""); // the JSON's escaped slashes
+        assertTrue(answer, answer.contains("\"realNameAuth\":\"1\"") && answer.contains("李四") && answer.contains("realNameId") && answer.contains("file/files/"));
+        assertTrue(done instanceof com.obvodor.app.certification.mvp.ui.activity.CertificationCompleteActivity);
     }
 
     /** The system web view that the page's X5 web view shows through. */
