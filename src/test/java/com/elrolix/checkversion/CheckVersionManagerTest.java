@@ -3,6 +3,7 @@ package com.elrolix.checkversion;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import com.obvodor.app.AppDriver;
@@ -10,17 +11,23 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.mine.MineFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The version check asks the version platform's fixed address, which reaches the backend
- * stand-in: the start's check offers the stand-in's newer version, and 我的 → 设置 shows the
- * new-version dot.
+ * stand-in: 我的 → 设置 shows the new-version dot, and 关于我们 → 检查更新 offers the stand-in's
+ * newer version.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CheckVersionManagerTest {
 
     @Test
@@ -38,7 +45,14 @@ public class CheckVersionManagerTest {
         Activity set = AppDriver.next();
         assertTrue("the new-version dot", AppDriver.waitUntil(() -> set.findViewById(R.id.ivNew).getVisibility() == View.VISIBLE));
 
-        // 关于我们 → 检查更新 runs the same check; the About-us screen lacks views here (the Mine issue)
-        assertTrue(CheckVersionManager.INSTANCE.getCheckVersionData().contains("\"versionName\":\"1.1.0\""));
+        // 关于我们 → 检查更新 offers the stand-in's version in a new dialog
+        set.findViewById(R.id.rlAboutUs).performClick();
+        Activity about = AppDriver.next();
+        Dialog before = ShadowDialog.getLatestDialog();
+        MineFlow.tap(about, "检查更新");
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppDriver.screenshot(about, "about-us.png");
+        assertTrue(MineFlow.find(offer, "发现新版本") != null && MineFlow.find(offer, "1.1.0：新增实名认证；修复已知问题") != null);
     }
 }
