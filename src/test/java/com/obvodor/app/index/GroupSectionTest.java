@@ -8,7 +8,6 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
-import com.obvodor.server.BackendServer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,6 @@ public class GroupSectionTest {
     @Test
     public void startShowsTheGroupGoods() throws Exception {
         USSPUtil.clear();
-        BackendServer.shared().reset();
         MainActivity main = IndexFlow.main();
         RecyclerView groups = main.findViewById(R.id.rvGroup);
         boolean shown = AppDriver.waitUntil(() -> groups.isShown() && groups.getAdapter().getItemCount() == 2);
