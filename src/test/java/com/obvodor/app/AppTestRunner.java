@@ -15,8 +15,9 @@ import java.lang.reflect.Method;
  * Runs the app under Robolectric with the backend stand-in on localhost: the server starts once
  * per JVM, before any application class loads, and is shared with the tests in every sandbox.
  * On a phone each start is a new process; Robolectric keeps classes between tests, so before each
- * test ARouter forgets the previous start and is initialised again by the new Application, and
- * the event bus forgets the previous test's subscribers.
+ * test ARouter forgets the previous start and is initialised again by the new Application, the
+ * event bus forgets the previous test's subscribers, and the stored preferences are the new
+ * Application's (empty, as after an install).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -49,6 +50,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         Field bus = Class.forName("org.simple.eventbus.EventBus", true, loader).getDeclaredField("sDefault");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field prefs = Class.forName("com.blankj.utilcode.util.SPUtils", true, loader).getDeclaredField("SP_UTILS_MAP");
+        prefs.setAccessible(true);
+        ((java.util.Map<?, ?>) prefs.get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
