@@ -1,5 +1,5 @@
 /*
- * Stands in for what the backend fills into a real-name certification (issue 16): its status from
+ * Stands in for what the backend fills into a real-name certification: its status from
  * the ID card's end of validity, and whether this year's one change is still open.
  */
 package com.obvodor.server;

@@ -1,5 +1,5 @@
 /*
- * Stands in for the services that the app names by fixed address (issue 12), which reach the
+ * Stands in for the services that the app names by fixed address, which reach the
  * backend stand-in through RetrofitUrlManager's global domain: the version platform, the ID-card
  * OCR service, card recognition and the refund service. Not the real services.
  */

@@ -1,3 +1,7 @@
+/*
+ * Part of the backend stand-in (see BackendServer): its image host, serving plain placeholder
+ * pictures. Not the real backend.
+ */
 package com.obvodor.server;
 
 import java.io.IOException;
