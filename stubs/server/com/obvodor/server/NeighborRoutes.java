@@ -188,8 +188,6 @@ final class NeighborRoutes {
                 return apply(params);
             case "nb/userOrder/used/pay":
                 return usedPay(params);
-            case "nb/balanceRecord/balance":
-                return balance();
             default:
                 return null;
         }
@@ -539,23 +537,6 @@ final class NeighborRoutes {
         data.addProperty("orderNo", orderNo);
         data.add("wxPay", wx);
         return data;
-    }
-
-    /** The reader's balance: the sum of their balance records; whether a payment password is stored. */
-    private JsonElement balance() {
-        if (user(userId) == null) {
-            return envelope(99, "登录已失效，请重新登录", JsonNull.INSTANCE);
-        }
-        BigDecimal balance = BigDecimal.ZERO;
-        for (JsonObject r : where("nb/balanceRecord", "userId", userId)) {
-            balance = balance.add(decimal(r, "amount"));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("balance", balance);
-        data.addProperty("waterBalance", BigDecimal.ZERO);
-        data.addProperty("electricBalance", BigDecimal.ZERO);
-        data.addProperty("hasPassword", !where("nb/paymentPassword", "userId", userId).isEmpty());
-        return ok(data);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -1,6 +1,7 @@
 /*
  * Stands in for the backend's wallet part (the Mine tab's 零钱, pay password, IC card, daily
- * actions and red packets); called by BackendServer.answer. Test code only.
+ * actions and red packets) and the default delivery address; called by BackendServer.answer.
+ * Test code only.
  */
 package com.obvodor.server;
 
@@ -152,6 +153,18 @@ final class WalletRoutes {
                 card.addProperty("cardNo", bind ? cardNo : str(card, "cardNo"));
                 card.addProperty("state", bind);
                 return ok(card(card));
+            }
+            case "opc/userAddress/updateIsDefault": {
+                // one default address a user: setting one clears the others
+                boolean isDefault = "true".equals(str(params, "isDefault"));
+                for (JsonObject address : mineAll(store.computeIfAbsent("opc/userAddress", k -> new ArrayList<>()), userId)) {
+                    if (str(address, "id").equals(str(params, "id"))) {
+                        address.addProperty("isDefault", isDefault);
+                    } else if (isDefault) {
+                        address.addProperty("isDefault", false);
+                    }
+                }
+                return ok(JsonNull.INSTANCE);
             }
             case "nb/app/ad/catch": {
                 BigDecimal amount = BigDecimal.ZERO;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the Mine tab the user opens 收货地址, adds two addresses (the area from the picker; once the
- * name is left empty), edits one, makes it the default and deletes the other.
+ * name is left empty), edits one, makes each the default in turn and deletes one.
  */
 @RunWith(AppTestRunner.class)
 public class AddressAddTest {
@@ -56,6 +56,10 @@ public class AddressAddTest {
 
         row(rvAddress, "王五").findViewById(R.id.tvDefault).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(rvAddress, "王五", "已设为默认")));
+        // one default: making 赵六's the default takes it from 王五
+        row(rvAddress, "赵六").findViewById(R.id.tvDefault).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(rvAddress, "赵六", "已设为默认")
+                && "设为默认".contentEquals(((TextView) row(rvAddress, "王五").findViewById(R.id.tvDefault)).getText())));
 
         row(rvAddress, "赵六").findViewById(R.id.tvDelate).performClick();
         MineFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
