@@ -1,23 +1,33 @@
 package com.obvodor.app.carport;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.carport.mvp.ui.activity.CarportAddManagerActivity;
 import com.obvodor.app.carport.mvp.ui.activity.CarportDetailActivity;
 import com.obvodor.app.carport.mvp.ui.activity.CarportManagerListActivity;
 import com.obvodor.app.house.HouseFlow;
+import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Mine → 车位管理 lists the user's two spaces; a tap opens the space's detail.
+ * Mine → 车位管理 lists the user's two spaces; a space's detail lists its manager (by the phone the
+ * manager was added with); a second manager added there (after a missing phone number once) is
+ * stored and listed, and deleting the first removes it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class CarportListTest {
 
     @Test
-    public void listAndDetail() throws Exception {
+    public void listDetailAndManagers() throws Exception {
         Activity list = HouseFlow.mineRow(R.id.llMyCarport);
         assertTrue(list instanceof CarportManagerListActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "B1-018") && HouseFlow.shows(list, "B1-019")));
@@ -34,6 +44,29 @@ public class CarportListTest {
         HouseFlow.tap(list, "B1-018");
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof CarportDetailActivity);
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "B1-018")));
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "B1-018") && HouseFlow.shows(detail, "13800000005")));
+
+        HouseFlow.tap(detail, "添加管理人");
+        Activity add = AppDriver.next();
+        assertTrue(add instanceof CarportAddManagerActivity);
+        add.findViewById(R.id.btnSave).performClick();
+        assertEquals("请输入正确的手机号码", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000006");
+        ((EditText) add.findViewById(R.id.etName)).setText("吴九");
+        AppDriver.idle();
+        add.findViewById(R.id.btnSave).performClick();
+        assertTrue(AppDriver.waitUntil(add::isFinishing));
+        assertTrue(String.valueOf(BackendServer.shared().items("park/parkingSpaceManager")).contains("\"managerName\":\"吴九\""));
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "13800000006") && HouseFlow.shows(detail, "13800000005")));
+        AppDriver.screenshot(detail, "carport_detail.png");
+
+        View first = HouseFlow.find(detail.getWindow().getDecorView(), "13800000005");
+        ((View) first.getParent()).findViewById(R.id.tvDelete).performClick();
+        AppDriver.idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("确定删除吗", String.valueOf(((android.widget.TextView) dialog.findViewById(R.id.tvContent)).getText()));
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !HouseFlow.shows(detail, "13800000005")));
+        assertFalse(String.valueOf(BackendServer.shared().items("park/parkingSpaceManager")).contains("周八"));
     }
 }
