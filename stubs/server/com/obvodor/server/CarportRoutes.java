@@ -22,7 +22,9 @@ import java.util.function.Supplier;
 /**
  * The carport paths' answers. Resources: "park/spaceDetail" (a parking space), with its managers in
  * "park/parkingSpaceManager" and its cars in "park/parkingSpaceCar", by parkingSpaceId; timing locks
- * in "park/parkingSpaceCarLock", their places in "park/lockPlace", the user's cars in "park/userCar".
+ * in "park/parkingSpaceCarLock", their places in "park/lockPlace", the user's cars in "park/userCar";
+ * the communities' spaces in "park/userSpace", a user's applications for a new space in
+ * "park/spaceApply".
  */
 final class CarportRoutes {
 
@@ -33,6 +35,12 @@ final class CarportRoutes {
     static JsonElement answer(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, Supplier<String> ids) {
         if (path.equals("park/app/parkingSpaceCarLock/saveLock")) {
             return saveLock(params, userId, store, ids);
+        }
+        if (path.equals("park/parkingSpaceApply/submitApply")) {
+            return submitApply(params, userId, store, ids);
+        }
+        if (path.equals("park/app/userSpace/list")) {
+            return spaceList(userId, store);
         }
         if (!path.equals("park/app/userSpace/spaceDetail")) {
             return null;
@@ -88,6 +96,65 @@ final class CarportRoutes {
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /**
+     * An application for a new space ("park/spaceApply"), waiting for the audit (auditStatus "2",
+     * which the list shows as 审核中); an application naming a stored one of the user's replaces
+     * its fields and waits again.
+     */
+    private static JsonElement submitApply(JsonObject params, String userId, Map<String, List<JsonObject>> store, Supplier<String> ids) {
+        List<JsonObject> applies = store.computeIfAbsent("park/spaceApply", k -> new ArrayList<>());
+        String id = str(params, "id");
+        JsonObject apply = null;
+        for (JsonObject stored : applies) {
+            if (id != null && id.equals(str(stored, "spaceApplyId")) && String.valueOf(userId).equals(str(stored, "userId"))) {
+                apply = stored;
+            }
+        }
+        if (apply == null) {
+            apply = new JsonObject();
+            id = ids.get();
+            apply.addProperty("id", id);
+            apply.addProperty("spaceApplyId", id);
+            apply.addProperty("userId", userId);
+            apply.addProperty("parkingSpaceType", 1);
+            apply.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            applies.add(apply);
+        }
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (!e.getKey().equals("id")) {
+                apply.add(e.getKey(), e.getValue());
+            }
+        }
+        for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
+            if (str(community, "id") != null && str(community, "id").equals(str(params, "communityId"))) {
+                apply.addProperty("communityName", str(community, "communityName"));
+            }
+        }
+        apply.addProperty("auditStatus", "2");
+        apply.addProperty("rejectReason", "");
+        return apply;
+    }
+
+    /** The communities' spaces, each with the user's applications in it. */
+    private static JsonElement spaceList(String userId, Map<String, List<JsonObject>> store) {
+        JsonArray list = new JsonArray();
+        for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
+            JsonObject copy = community.deepCopy();
+            JsonArray applies = new JsonArray();
+            for (JsonObject apply : store.getOrDefault("park/spaceApply", Collections.emptyList())) {
+                if (String.valueOf(str(community, "id")).equals(str(apply, "communityId")) && String.valueOf(userId).equals(str(apply, "userId"))) {
+                    applies.add(apply);
+                }
+            }
+            copy.add("applyParkingSpaceList", applies);
+            list.add(copy);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", list.size());
+        return data;
     }
 
     /** The resource's records that belong to the space. */
