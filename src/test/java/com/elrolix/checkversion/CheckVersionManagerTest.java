@@ -11,6 +11,7 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.mine.MineFlow;
 import com.obvodor.server.BackendServer;
 
@@ -53,6 +54,6 @@ public class CheckVersionManagerTest {
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
         View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppDriver.screenshot(about, "about-us.png");
-        assertTrue(MineFlow.find(offer, "发现新版本") != null && MineFlow.find(offer, "1.1.0：新增实名认证；修复已知问题") != null);
+        assertTrue(IndexFlow.find(offer, "发现新版本") != null && IndexFlow.find(offer, "1.1.0：新增实名认证；修复已知问题") != null);
     }
 }

@@ -17,6 +17,7 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.MineFlow;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -62,7 +63,7 @@ public class AddressAddTest {
                 && "设为默认".contentEquals(((TextView) row(rvAddress, "王五").findViewById(R.id.tvDefault)).getText())));
 
         row(rvAddress, "赵六").findViewById(R.id.tvDelate).performClick();
-        MineFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 1));
         assertEquals(1, BackendServer.shared().items("opc/userAddress").size());
     }
@@ -79,7 +80,7 @@ public class AddressAddTest {
         add.findViewById(R.id.llArea).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         wheel(picker).setValue(province);
-        MineFlow.find(picker, "确定").performClick();
+        IndexFlow.find(picker, "确定").performClick();
         assertTrue(((TextView) add.findViewById(R.id.tvArea)).getText().toString().endsWith(county));
         MineFlow.tap(add, "保存");
         assertTrue(AppDriver.waitUntil(add::isFinishing));
@@ -125,6 +126,6 @@ public class AddressAddTest {
     }
 
     private static boolean shows(RecyclerView rv, String name, String text) {
-        return MineFlow.find(row(rv, name), text) != null;
+        return IndexFlow.find(row(rv, name), text) != null;
     }
 }

@@ -39,7 +39,7 @@ public final class IndexFlow {
     }
 
     /** The shown TextView holding the text, or null. */
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view == null || !view.isShown()) {
             return null;
         }
@@ -59,7 +59,7 @@ public final class IndexFlow {
     }
 
     /** Taps the view as a finger would: the click goes to the clickable view that holds it. */
-    static void tap(View view) {
+    public static void tap(View view) {
         View target = view;
         while (!target.isClickable()) {
             target = (View) target.getParent();

@@ -13,6 +13,7 @@ import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.mvp.ui.activity.CollectIndexActivity;
 import com.obvodor.app.mine.mvp.ui.activity.MyBalancesActivity;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class MineEntriesTest {
     @Test
     public void bindIcCardOpenCollectionAndPoints() throws Exception {
         MainActivity main = MineFlow.mineTab("13800000001");
-        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(main, "未绑定")));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "未绑定")));
         MineFlow.tap(main, "社区一卡通");
         Activity card = AppDriver.next();
         MineFlow.tap(card, "立即绑定");
@@ -39,21 +40,21 @@ public class MineEntriesTest {
         card.findViewById(R.id.ivScan).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(card).getNextStartedActivityForResult();
         shadowOf(card).receiveResult(scan.intent, 1001, new Intent().putExtra("result", "IC20240001"));
-        assertTrue(MineFlow.shows(card, "IC20240001"));
+        assertTrue(IndexFlow.shows(card, "IC20240001"));
         MineFlow.tap(card, "立即绑定");
-        MineFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("ic/icCard")).contains("\"cardNo\":\"IC20240001\",\"state\":true")));
-        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(card, "解除绑定")));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(card, "解除绑定")));
         card.finish();
 
         MineFlow.tap(main, "收藏");
         Activity collect = AppDriver.next();
         assertTrue(collect instanceof CollectIndexActivity);
-        assertTrue(MineFlow.shows(collect, "我的帖子收藏"));
+        assertTrue(IndexFlow.shows(collect, "我的帖子收藏"));
 
         ARouter.getInstance().build("/mine/mybalance").navigation(main);
         Activity points = AppDriver.next();
         assertTrue(points instanceof MyBalancesActivity);
-        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(points, "明细")));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(points, "明细")));
     }
 }

@@ -14,6 +14,7 @@ import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.mvp.ui.activity.ReSetPayPasswordActivity;
 import com.obvodor.app.mine.mvp.ui.activity.SetPayPasswordActivity;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class PayPasswordTest {
         MainActivity main = MineFlow.mineTab("13800000003");
         main.findViewById(R.id.llSamllChange).performClick();
         Activity wallet = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(wallet, "120.00")));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(wallet, "120.00")));
 
         Activity set = WalletTest.menuPassword(wallet);
         assertTrue(set instanceof SetPayPasswordActivity);
@@ -75,6 +76,6 @@ public class PayPasswordTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(wallet);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(wallet);
         AppDriver.idle();
-        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(wallet, "120.00")));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(wallet, "120.00")));
     }
 }

@@ -17,6 +17,7 @@ import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.mvp.ui.activity.ModifyNickeNameActivity;
 import com.obvodor.app.mine.mvp.ui.activity.PersonalInformationActivity;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -37,10 +38,10 @@ public class PersonalInformationTest {
     @Test
     public void nicknameTwiceAndAvatar() throws Exception {
         MainActivity main = MineFlow.mineTab("13800000001");
-        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(main, "李四")));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "李四")));
         main.findViewById(R.id.llLogin).performClick();
         PersonalInformationActivity info = (PersonalInformationActivity) AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(info, "未认证")));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(info, "未认证")));
 
         for (String name : new String[]{"", "王小明", "王大明"}) {
             MineFlow.tap(info, "昵称");
@@ -53,7 +54,7 @@ public class PersonalInformationTest {
                 continue;
             }
             assertTrue(AppDriver.waitUntil(modify::isFinishing));
-            assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(info, name)));
+            assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(info, name)));
         }
         assertTrue(stored().contains("\"nickname\":\"王大明\""));
 
@@ -70,7 +71,7 @@ public class PersonalInformationTest {
         media.setCompressed(true);
         Intent result = PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)));
         shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, result);
-        assertTrue(AppDriver.waitUntil(() -> !MineFlow.shows(info, "未知错误")));
+        assertTrue(AppDriver.waitUntil(() -> !IndexFlow.shows(info, "未知错误")));
         assertTrue(AppDriver.waitUntil(() -> stored().matches(".*\"avatar\":\"\\d+-avatar\\.jpg\".*")));
     }
 

@@ -13,6 +13,7 @@ import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.mvp.ui.activity.AboutUsActivity;
 import com.obvodor.app.mine.mvp.ui.activity.SetActivity;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class SettingsTest {
         Activity set = AppDriver.next();
         assertTrue(set instanceof SetActivity);
         for (String row : new String[]{"13800000001", "更换手机号", "消息设置", "意见反馈", "关于我们", "清除缓存", "退出登录"}) {
-            assertTrue(row, MineFlow.shows(set, row));
+            assertTrue(row, IndexFlow.shows(set, row));
         }
         AppDriver.screenshot(set, "mine-settings.png");
 
@@ -62,6 +63,6 @@ public class SettingsTest {
         MineFlow.tap(set, "关于我们");
         Activity about = AppDriver.next();
         assertTrue(about instanceof AboutUsActivity);
-        assertTrue(MineFlow.shows(about, "检查更新"));
+        assertTrue(IndexFlow.shows(about, "检查更新"));
     }
 }

@@ -13,6 +13,7 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.mvp.ui.activity.MySmallChangeActivity;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class WalletTest {
         MainActivity main = MineFlow.mineTab("13800000003");
         main.findViewById(R.id.llSamllChange).performClick();
         MySmallChangeActivity wallet = (MySmallChangeActivity) AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> MineFlow.shows(wallet, "120.00") && MineFlow.shows(wallet, "提现")));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(wallet, "120.00") && IndexFlow.shows(wallet, "提现")));
 
         // menu → 支付密码: no password yet, so the set screen; a mismatch first
         Activity set = menuPassword(wallet);
