@@ -1,0 +1,47 @@
+package com.obvodor.app.carport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.carport.mvp.ui.activity.CarportDetailActivity;
+import com.obvodor.app.house.HouseFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Mine → 车位管理 → the elastic space of 松涛苑: its detail shows the authorised car, its type and
+ * the car in the park with its lock; changing the car while it is in the park is refused.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CarportElasticDetailTest {
+
+    @Test
+    public void elasticDetailRefusesChangingACarInThePark() throws Exception {
+        Activity list = HouseFlow.mineRow(R.id.llMyCarport);
+        RecyclerView rows = list.findViewById(R.id.rvCarport);
+        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        rows.scrollToPosition(1);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "松涛苑") && HouseFlow.shows(list, "弹性车位")));
+        HouseFlow.tap(list, "弹性车位");
+        Activity detail = AppDriver.next();
+        assertTrue(detail instanceof CarportDetailActivity);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "授权车辆：冀B54321") && HouseFlow.shows(detail, "入库时间：12-01 08:30:00")));
+        AppDriver.screenshot(detail, "carport_elastic_detail.png");
+
+        detail.findViewById(R.id.tvChangeCar).performClick();
+        assertEquals("车辆在库,不可更换车辆", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+}
