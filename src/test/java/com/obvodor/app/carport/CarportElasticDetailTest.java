@@ -42,6 +42,7 @@ public class CarportElasticDetailTest {
         AppDriver.screenshot(detail, "carport_elastic_detail.png");
 
         detail.findViewById(R.id.tvChangeCar).performClick();
+        AppDriver.idle();
         assertEquals("车辆在库,不可更换车辆", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }
