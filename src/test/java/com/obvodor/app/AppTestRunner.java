@@ -16,8 +16,9 @@ import java.lang.reflect.Method;
  * per JVM, before any application class loads, and is shared with the tests in every sandbox.
  * On a phone each start is a new process; Robolectric keeps classes between tests, so before each
  * test ARouter forgets the previous start and is initialised again by the new Application, the
- * event bus forgets the previous test's subscribers, and the stored preferences are the new
- * Application's (empty, as after an install).
+ * event bus forgets the previous test's subscribers, the stored preferences are the new
+ * Application's (empty, as after an install), and bound views take their first click even when
+ * the previous test ended right after one.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -53,6 +54,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         Field prefs = Class.forName("com.blankj.utilcode.util.SPUtils", true, loader).getDeclaredField("SP_UTILS_MAP");
         prefs.setAccessible(true);
         ((java.util.Map<?, ?>) prefs.get(null)).clear();
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener", true, loader).getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
