@@ -800,11 +800,11 @@ public class BackendServer {
         return null;
     }
 
-    private JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         return envelope(0, "成功", data);
     }
 
-    private static JsonObject envelope(int code, String msg, JsonElement data) {
+    static JsonObject envelope(int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
@@ -812,8 +812,8 @@ public class BackendServer {
         return o;
     }
 
-    private static String str(JsonObject o, String key) {
-        return o.has(key) ? text(o.get(key)) : null;
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) ? text(o.get(key)) : null;
     }
 
     private static String firstStr(JsonObject o, String... keys) {
@@ -825,7 +825,7 @@ public class BackendServer {
         return null;
     }
 
-    private static String text(JsonElement e) {
+    static String text(JsonElement e) {
         if (e == null || e.isJsonNull()) {
             return null;
         }

@@ -5,6 +5,8 @@
  */
 package com.obvodor.server;
 
+import static com.obvodor.server.BackendServer.envelope;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -177,13 +179,5 @@ final class FixedAddressRoutes {
         } catch (NumberFormatException ex) {
             return 0;
         }
-    }
-
-    private static JsonObject envelope(int code, String msg, JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
-        o.add("data", data);
-        return o;
     }
 }

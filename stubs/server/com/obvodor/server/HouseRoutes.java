@@ -5,6 +5,8 @@
  */
 package com.obvodor.server;
 
+import static com.obvodor.server.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -181,10 +183,5 @@ final class HouseRoutes {
             }
         }
         return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 }

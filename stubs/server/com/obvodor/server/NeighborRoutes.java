@@ -5,6 +5,11 @@
  */
 package com.obvodor.server;
 
+import static com.obvodor.server.BackendServer.envelope;
+import static com.obvodor.server.BackendServer.ok;
+import static com.obvodor.server.BackendServer.str;
+import static com.obvodor.server.BackendServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -632,18 +637,6 @@ final class NeighborRoutes {
         return data;
     }
 
-    private static JsonObject ok(JsonElement data) {
-        return envelope(0, "成功", data);
-    }
-
-    private static JsonObject envelope(int code, String msg, JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
-        o.add("data", data);
-        return o;
-    }
-
     private static int number(JsonObject o, String key, int fallback) {
         String v = str(o, key);
         return v != null && v.matches("-?\\d+") ? Integer.parseInt(v) : fallback;
@@ -656,22 +649,5 @@ final class NeighborRoutes {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o != null && o.has(key) ? text(o.get(key)) : null;
-    }
-
-    private static String text(JsonElement e) {
-        if (e == null || e.isJsonNull()) {
-            return null;
-        }
-        if (e.isJsonPrimitive()) {
-            if (e.getAsJsonPrimitive().isNumber() && e.getAsDouble() == Math.rint(e.getAsDouble())) {
-                return String.valueOf(e.getAsLong());
-            }
-            return e.getAsString();
-        }
-        return e.toString();
     }
 }

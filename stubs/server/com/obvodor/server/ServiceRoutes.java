@@ -5,6 +5,8 @@
  */
 package com.obvodor.server;
 
+import static com.obvodor.server.BackendServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -41,7 +43,7 @@ final class ServiceRoutes {
         switch (path) {
             case "opc/auction/appList": {
                 // the tabs: 0 recommended (all), 1 coming, 2 running, 5 starting at one yuan
-                String query = str(params.remove("queryStatus"));
+                String query = text(params.remove("queryStatus"));
                 if ("1".equals(query) || "2".equals(query)) {
                     params.addProperty("status", Integer.parseInt(query));
                 } else if ("5".equals(query)) {
@@ -51,11 +53,11 @@ final class ServiceRoutes {
             }
             case "opc/auctionOfferRecord/auction": {
                 // a bid: the auction's highest price and bid count follow the bids stored
-                JsonObject auction = find(store, "opc/auction", "id", str(params.get("auctionId")));
+                JsonObject auction = find(store, "opc/auction", "id", text(params.get("auctionId")));
                 if (auction != null) {
                     int count = 1;
                     for (JsonObject bid : store.getOrDefault("opc/auctionOfferRecord", Collections.emptyList())) {
-                        count += str(params.get("auctionId")).equals(str(bid.get("auctionId"))) ? 1 : 0;
+                        count += text(params.get("auctionId")).equals(text(bid.get("auctionId"))) ? 1 : 0;
                     }
                     auction.add("maxPrice", params.get("offerPrice"));
                     auction.add("maxPriceByStartPrice", params.get("offerPrice"));
@@ -70,13 +72,13 @@ final class ServiceRoutes {
             }
             case "opc/houseRent/collection/collect/auction": {
                 // a star set or taken back: the auction's collectStatus, one star record per user
-                JsonObject auction = find(store, "opc/auction", "id", str(params.get("id")));
+                JsonObject auction = find(store, "opc/auction", "id", text(params.get("id")));
                 List<JsonObject> stars = store.computeIfAbsent("opc/auctionStar", k -> new ArrayList<>());
-                stars.removeIf(s -> str(s.get("auctionId")).equals(str(params.get("id"))) && String.valueOf(userId).equals(str(s.get("userId"))));
+                stars.removeIf(s -> text(s.get("auctionId")).equals(text(params.get("id"))) && String.valueOf(userId).equals(text(s.get("userId"))));
                 if (auction != null && params.has("status") && params.get("status").getAsBoolean()) {
                     JsonObject star = new JsonObject();
                     star.addProperty("id", String.valueOf(++seq));
-                    star.addProperty("auctionId", str(auction.get("id")));
+                    star.addProperty("auctionId", text(auction.get("id")));
                     star.addProperty("userId", userId);
                     star.addProperty("createTime", now);
                     stars.add(star);
@@ -89,8 +91,8 @@ final class ServiceRoutes {
             case "opc/houseRent/collection/own/auction": {
                 List<JsonObject> starred = new ArrayList<>();
                 for (JsonObject star : store.getOrDefault("opc/auctionStar", Collections.emptyList())) {
-                    JsonObject auction = find(store, "opc/auction", "id", str(star.get("auctionId")));
-                    if (auction != null && String.valueOf(userId).equals(str(star.get("userId")))) {
+                    JsonObject auction = find(store, "opc/auction", "id", text(star.get("auctionId")));
+                    if (auction != null && String.valueOf(userId).equals(text(star.get("userId")))) {
                         starred.add(0, auction);
                     }
                 }
@@ -100,9 +102,9 @@ final class ServiceRoutes {
             case "opc/auctionOrder/appDetail": {
                 List<JsonObject> orders = new ArrayList<>();
                 for (JsonObject order : store.getOrDefault("opc/auctionOrder", Collections.emptyList())) {
-                    boolean named = !params.has("id") || str(params.get("id")).equals(str(order.get("id")));
-                    boolean status = !params.has("orderStatus") || str(params.get("orderStatus")).equals(str(order.get("orderStatus")));
-                    if (named && status && String.valueOf(userId).equals(str(order.get("userId")))) {
+                    boolean named = !params.has("id") || text(params.get("id")).equals(text(order.get("id")));
+                    boolean status = !params.has("orderStatus") || text(params.get("orderStatus")).equals(text(order.get("orderStatus")));
+                    if (named && status && String.valueOf(userId).equals(text(order.get("userId")))) {
                         orders.add(withAuction(store, order, userId));
                     }
                 }
@@ -115,10 +117,10 @@ final class ServiceRoutes {
                 // the deals: won orders, with the winner's nickname, the price and the goods
                 List<JsonObject> deals = new ArrayList<>();
                 for (JsonObject order : store.getOrDefault("opc/auctionOrder", Collections.emptyList())) {
-                    JsonObject auction = find(store, "opc/auction", "id", str(order.get("auctionId")));
-                    JsonObject winner = find(store, "uc/userinfo", "id", str(order.get("userId")));
-                    boolean here = auction != null && (!params.has("communityId") || str(params.get("communityId")).equals(str(auction.get("communityId"))));
-                    if (here && "true".equals(str(order.get("success")))) {
+                    JsonObject auction = find(store, "opc/auction", "id", text(order.get("auctionId")));
+                    JsonObject winner = find(store, "uc/userinfo", "id", text(order.get("userId")));
+                    boolean here = auction != null && (!params.has("communityId") || text(params.get("communityId")).equals(text(auction.get("communityId"))));
+                    if (here && "true".equals(text(order.get("success")))) {
                         JsonObject deal = new JsonObject();
                         deal.addProperty("nickname", winner == null ? "" : or(winner, "nickname"));
                         deal.addProperty("tradePrice", or(order, "payPrice"));
@@ -129,8 +131,8 @@ final class ServiceRoutes {
                 return page.apply(deals);
             }
             case "opc/auctionOrder/received": {
-                JsonObject order = find(store, "opc/auctionOrder", "id", str(params.get("id")));
-                if (order != null && String.valueOf(userId).equals(str(order.get("userId")))) {
+                JsonObject order = find(store, "opc/auctionOrder", "id", text(params.get("id")));
+                if (order != null && String.valueOf(userId).equals(text(order.get("userId")))) {
                     order.addProperty("orderStatus", 5);
                     order.addProperty("receivedTime", now);
                 }
@@ -140,7 +142,7 @@ final class ServiceRoutes {
                 // the user's payable bills (status 2), grouped by community
                 Map<String, JsonObject> groups = new LinkedHashMap<>();
                 for (JsonObject bill : bills(store, userId, 2)) {
-                    JsonObject group = groups.computeIfAbsent(str(bill.get("communityId")), id -> {
+                    JsonObject group = groups.computeIfAbsent(text(bill.get("communityId")), id -> {
                         JsonObject g = new JsonObject();
                         g.addProperty("communityId", id);
                         g.add("communityName", bill.get("communityName"));
@@ -159,16 +161,16 @@ final class ServiceRoutes {
             case "pay/app/v2/bill/history":
                 return page.apply(bills(store, userId, 3));
             case "pay/app/v2/bill/detail": {
-                JsonObject asked = params.has("params") ? JsonParser.parseString(str(params.get("params"))).getAsJsonObject() : params;
-                JsonObject bill = find(store, "pay/bill", "billId", str(asked.get("billId")));
-                return bill == null || !String.valueOf(userId).equals(str(bill.get("userId"))) ? JsonNull.INSTANCE : bill;
+                JsonObject asked = params.has("params") ? JsonParser.parseString(text(params.get("params"))).getAsJsonObject() : params;
+                JsonObject bill = find(store, "pay/bill", "billId", text(asked.get("billId")));
+                return bill == null || !String.valueOf(userId).equals(text(bill.get("userId"))) ? JsonNull.INSTANCE : bill;
             }
             case "uc/guest/app/list":
             case "uc/guest/app/detail": {
                 List<JsonObject> invites = new ArrayList<>();
                 for (JsonObject invite : store.getOrDefault("uc/guest", Collections.emptyList())) {
-                    boolean named = !params.has("inviteId") || str(params.get("inviteId")).equals(str(invite.get("id")));
-                    if (named && String.valueOf(userId).equals(str(invite.get("userId")))) {
+                    boolean named = !params.has("inviteId") || text(params.get("inviteId")).equals(text(invite.get("id")));
+                    if (named && String.valueOf(userId).equals(text(invite.get("userId")))) {
                         invites.add(0, inviteDetail(store, invite, me));
                     }
                 }
@@ -178,8 +180,8 @@ final class ServiceRoutes {
                 return invites.isEmpty() ? JsonNull.INSTANCE : invites.get(0);
             }
             case "uc/guest/app/cancel": {
-                JsonObject invite = find(store, "uc/guest", "id", str(params.get("inviteId")));
-                if (invite != null && String.valueOf(userId).equals(str(invite.get("userId")))) {
+                JsonObject invite = find(store, "uc/guest", "id", text(params.get("inviteId")));
+                if (invite != null && String.valueOf(userId).equals(text(invite.get("userId")))) {
                     invite.addProperty("isDelete", true);
                 }
                 return JsonNull.INSTANCE;
@@ -193,8 +195,8 @@ final class ServiceRoutes {
                 JsonObject home = homes.get(homes.size() - 1).deepCopy();
                 boolean verified = false;
                 for (JsonObject house : store.getOrDefault("es/estate", Collections.emptyList())) {
-                    for (JsonElement estate : me != null && str(me.get("id")).equals(str(house.get("userId"))) ? house.getAsJsonArray("estateList") : new JsonArray()) {
-                        verified |= "true".equals(str(estate.getAsJsonObject().get("isVerified")));
+                    for (JsonElement estate : me != null && text(me.get("id")).equals(text(house.get("userId"))) ? house.getAsJsonArray("estateList") : new JsonArray()) {
+                        verified |= "true".equals(text(estate.getAsJsonObject().get("isVerified")));
                     }
                 }
                 home.getAsJsonObject("comAdvice").addProperty("flag", verified);
@@ -208,22 +210,22 @@ final class ServiceRoutes {
     /** An auction order as the screens read it: its auction and where it is sent. */
     private static JsonObject withAuction(Map<String, List<JsonObject>> store, JsonObject order, String userId) {
         JsonObject answer = order.deepCopy();
-        JsonObject auction = find(store, "opc/auction", "id", str(order.get("auctionId")));
+        JsonObject auction = find(store, "opc/auction", "id", text(order.get("auctionId")));
         answer.add("auctionDetail", auction == null ? JsonNull.INSTANCE : auction.deepCopy());
         List<JsonObject> addresses = new ArrayList<>();
         for (JsonObject a : store.getOrDefault("opc/userAddress", Collections.emptyList())) {
-            if (String.valueOf(userId).equals(str(a.get("userId")))) {
+            if (String.valueOf(userId).equals(text(a.get("userId")))) {
                 addresses.add(a);
             }
         }
-        JsonObject address = find(store, "opc/userAddress", "id", str(order.get("userAddressId")));
+        JsonObject address = find(store, "opc/userAddress", "id", text(order.get("userAddressId")));
         if (address == null && !addresses.isEmpty()) {
             address = addresses.get(0);
         }
         JsonObject send = new JsonObject();
-        send.addProperty("userAddressId", address == null ? "" : str(address.get("id")));
-        send.addProperty("name", address == null ? "" : str(address.get("name")));
-        send.addProperty("phone", address == null ? "" : str(address.get("phone")));
+        send.addProperty("userAddressId", address == null ? "" : text(address.get("id")));
+        send.addProperty("name", address == null ? "" : text(address.get("name")));
+        send.addProperty("phone", address == null ? "" : text(address.get("phone")));
         send.addProperty("address", address == null ? "" : String.format("%s%s%s%s", or(address, "provinceName"),
                 or(address, "cityName"), or(address, "countyName"), or(address, "locAddress")));
         send.add("sendNo", order.get("sendNo"));
@@ -236,7 +238,7 @@ final class ServiceRoutes {
     /** An invitation as the list and detail read it: community, houses and doors by name. */
     private static JsonObject inviteDetail(Map<String, List<JsonObject>> store, JsonObject invite, JsonObject me) {
         JsonObject detail = invite.deepCopy();
-        JsonObject comm = find(store, "uc/guestComm", "communityId", str(invite.get("communityId")));
+        JsonObject comm = find(store, "uc/guestComm", "communityId", text(invite.get("communityId")));
         JsonArray estates = new JsonArray();
         if (comm != null) {
             detail.add("communityName", comm.get("communityName"));
@@ -251,7 +253,7 @@ final class ServiceRoutes {
         if (!detail.has("carportInfo") || detail.get("carportInfo").isJsonNull()) {
             detail.add("carportInfo", new JsonArray());
         }
-        detail.addProperty("createOpName", me == null ? "" : str(me.get("nickname")));
+        detail.addProperty("createOpName", me == null ? "" : text(me.get("nickname")));
         for (String flag : new String[]{"isDelete", "isVisited", "isActivated"}) {
             if (!detail.has(flag)) {
                 detail.addProperty(flag, false);
@@ -263,7 +265,7 @@ final class ServiceRoutes {
     private static List<JsonObject> bills(Map<String, List<JsonObject>> store, String userId, int status) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject bill : store.getOrDefault("pay/bill", Collections.emptyList())) {
-            if (String.valueOf(userId).equals(str(bill.get("userId"))) && String.valueOf(status).equals(str(bill.get("status")))) {
+            if (String.valueOf(userId).equals(text(bill.get("userId"))) && String.valueOf(status).equals(text(bill.get("status")))) {
                 list.add(bill);
             }
         }
@@ -272,7 +274,7 @@ final class ServiceRoutes {
 
     private static JsonObject find(Map<String, List<JsonObject>> store, String resource, String key, String value) {
         for (JsonObject item : store.getOrDefault(resource, Collections.emptyList())) {
-            if (value != null && value.equals(str(item.get(key)))) {
+            if (value != null && value.equals(text(item.get(key)))) {
                 return item;
             }
         }
@@ -280,17 +282,7 @@ final class ServiceRoutes {
     }
 
     private static String or(JsonObject o, String key) {
-        String s = str(o.get(key));
+        String s = text(o.get(key));
         return s == null ? "" : s;
-    }
-
-    private static String str(JsonElement e) {
-        if (e == null || e.isJsonNull()) {
-            return null;
-        }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() && e.getAsDouble() == Math.rint(e.getAsDouble())) {
-            return String.valueOf(e.getAsLong());
-        }
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 }

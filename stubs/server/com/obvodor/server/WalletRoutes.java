@@ -5,6 +5,10 @@
  */
 package com.obvodor.server;
 
+import static com.obvodor.server.BackendServer.envelope;
+import static com.obvodor.server.BackendServer.ok;
+import static com.obvodor.server.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -75,14 +79,14 @@ final class WalletRoutes {
             case "nb/balanceRecord/withdraw": {
                 JsonObject password = mine(passwords, userId);
                 if (password == null) {
-                    return envelope(1, "请先设置支付密码");
+                    return envelope(1, "请先设置支付密码", JsonNull.INSTANCE);
                 }
                 if (!md5("2020" + str(params, "payPassword") + "apppay").equalsIgnoreCase(str(password, "password"))) {
-                    return envelope(1, "支付密码错误");
+                    return envelope(1, "支付密码错误", JsonNull.INSTANCE);
                 }
                 BigDecimal amount = new BigDecimal(str(params, "amount"));
                 if (amount.signum() <= 0 || amount.compareTo(balance(ledger, userId)) > 0) {
-                    return envelope(1, "提现金额超过零钱余额");
+                    return envelope(1, "提现金额超过零钱余额", JsonNull.INSTANCE);
                 }
                 JsonObject withdrawal = record(store.computeIfAbsent("nb/withdraw", k -> new ArrayList<>()), userId, newId);
                 withdrawal.addProperty("amount", amount);
@@ -107,10 +111,10 @@ final class WalletRoutes {
             }
             case "nb/paymentPassword/setPaymentPassword": {
                 if (mine(passwords, userId) != null) {
-                    return envelope(1, "已设置支付密码");
+                    return envelope(1, "已设置支付密码", JsonNull.INSTANCE);
                 }
                 if (!String.valueOf(str(params, "password")).equals(str(params, "repeatPassword"))) {
-                    return envelope(1, "两次密码输入不一致，请重新输入");
+                    return envelope(1, "两次密码输入不一致，请重新输入", JsonNull.INSTANCE);
                 }
                 record(passwords, userId, newId).addProperty("password", str(params, "password"));
                 return ok(JsonNull.INSTANCE);
@@ -118,7 +122,7 @@ final class WalletRoutes {
             case "nb/paymentPassword/checkPayPassword": {
                 JsonObject password = mine(passwords, userId);
                 if (password == null || !String.valueOf(str(params, "originalPassword")).equalsIgnoreCase(str(password, "password"))) {
-                    return envelope(1, "支付密码错误");
+                    return envelope(1, "支付密码错误", JsonNull.INSTANCE);
                 }
                 JsonObject checked = new JsonObject();
                 checked.addProperty("sign", true);
@@ -132,7 +136,7 @@ final class WalletRoutes {
                 boolean allowed = original != null ? password != null && original.equalsIgnoreCase(str(password, "password"))
                         : str(params, "tempSign") != null && !str(params, "tempSign").isEmpty();
                 if (!allowed) {
-                    return envelope(1, "支付密码错误");
+                    return envelope(1, "支付密码错误", JsonNull.INSTANCE);
                 }
                 if (password == null) {
                     password = record(passwords, userId, newId);
@@ -246,23 +250,5 @@ final class WalletRoutes {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
-    }
-
-    private static JsonObject ok(JsonElement data) {
-        JsonObject o = envelope(0, "成功");
-        o.add("data", data);
-        return o;
-    }
-
-    private static JsonObject envelope(int code, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
-        o.add("data", JsonNull.INSTANCE);
-        return o;
     }
 }
