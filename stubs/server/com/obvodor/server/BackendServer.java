@@ -606,7 +606,7 @@ public class BackendServer {
     }
 
     /** Newest first by createTime; items without one keep their order, after the others. */
-    private static List<JsonObject> newestFirst(List<JsonObject> items) {
+    static List<JsonObject> newestFirst(List<JsonObject> items) {
         List<JsonObject> list = new ArrayList<>(items);
         list.sort((a, b) -> {
             String ta = a.has("createTime") ? str(a, "createTime") : "";
@@ -619,7 +619,7 @@ public class BackendServer {
         return list;
     }
 
-    private JsonElement page(String op, String listKey, List<JsonObject> items, JsonObject params) {
+    static JsonElement page(String op, String listKey, List<JsonObject> items, JsonObject params) {
         int page = Math.max(1, intOf(params, PAGE_KEYS, 1));
         int limit = intOf(params, LIMIT_KEYS, 0);
         int from = limit <= 0 ? 0 : Math.min(items.size(), (page - 1) * limit);

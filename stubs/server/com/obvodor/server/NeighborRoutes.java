@@ -6,6 +6,7 @@
 package com.obvodor.server;
 
 import static com.obvodor.server.BackendServer.envelope;
+import static com.obvodor.server.BackendServer.newestFirst;
 import static com.obvodor.server.BackendServer.ok;
 import static com.obvodor.server.BackendServer.str;
 import static com.obvodor.server.BackendServer.text;
@@ -611,35 +612,9 @@ final class NeighborRoutes {
         return null;
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> items) {
-        List<JsonObject> list = new ArrayList<>(items);
-        Collections.reverse(list);
-        list.sort((a, b) -> String.valueOf(str(b, "createTime")).compareTo(String.valueOf(str(a, "createTime"))));
-        return list;
-    }
-
-    private static JsonObject page(List<JsonObject> items, JsonObject params) {
-        int page = Math.max(1, number(params, "page", 1));
-        int limit = number(params, "limit", 0);
-        int from = limit <= 0 ? 0 : Math.min(items.size(), (page - 1) * limit);
-        int to = limit <= 0 ? items.size() : Math.min(items.size(), from + limit);
-        JsonArray array = new JsonArray();
-        for (JsonObject item : items.subList(from, to)) {
-            array.add(item);
-        }
-        JsonObject data = new JsonObject();
-        data.add("records", array);
-        data.add("list", array);
-        data.addProperty("total", items.size());
-        data.addProperty("current", page);
-        data.addProperty("size", limit <= 0 ? items.size() : limit);
-        data.addProperty("pages", limit <= 0 ? 1 : (items.size() + limit - 1) / limit);
-        return data;
-    }
-
-    private static int number(JsonObject o, String key, int fallback) {
-        String v = str(o, key);
-        return v != null && v.matches("-?\\d+") ? Integer.parseInt(v) : fallback;
+    /** A page of the items, as the stand-in answers every list. */
+    private static JsonElement page(List<JsonObject> items, JsonObject params) {
+        return BackendServer.page("list", null, items, params);
     }
 
     private static BigDecimal decimal(JsonObject o, String key) {
