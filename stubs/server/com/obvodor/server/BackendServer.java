@@ -400,7 +400,8 @@ public class BackendServer {
         }
         JsonElement served = ServiceRoutes.answer(store, path, params, userId, list -> page("list", null, list, params));
         if (served != null) {
-            return ok(served);
+            // a refusal comes as the whole envelope
+            return served.isJsonObject() && served.getAsJsonObject().has("code") && served.getAsJsonObject().has("msg") ? served.getAsJsonObject() : ok(served);
         }
         JsonElement house = HouseRoutes.answer(path, params, userId, store, ++seq);
         if (house != null) {
@@ -446,8 +447,13 @@ public class BackendServer {
                 // a save naming an existing item changes it
             case "update": {
                 List<JsonObject> hits = match(items, params, true);
-                if (hits.isEmpty() && items.size() == 1) {
-                    hits = items;
+                if (hits.isEmpty() && userId != null && params.keySet().stream().noneMatch(k -> k.equals("id") || k.endsWith("Id") || k.endsWith("_id"))) {
+                    // an update that names no item changes the signed-in user's own record of that kind (settings)
+                    for (JsonObject item : items) {
+                        if (userId.equals(str(item, "userId"))) {
+                            hits.add(item);
+                        }
+                    }
                 }
                 if (hits.isEmpty()) {
                     return ok(JsonNull.INSTANCE);
@@ -768,24 +774,30 @@ public class BackendServer {
                     return ok(order);
                 }
             }
-            return ok(unpaid(new JsonObject(), orderNo));
+            return ok(unpaid(new JsonObject(), orderNo, false));
         }
         JsonObject request = params.deepCopy();
         if (request.has("id")) {
             request.add("bizId", request.remove("id"));
         }
         JsonObject order = create(orders, request, userId);
-        return ok(unpaid(order, "NO" + (++seq)));
+        // the auction's screens hand payStr on as an object (Gson writes it out); the others parse its text
+        return ok(unpaid(order, "NO" + (++seq), lower.startsWith("opc/auction/")));
     }
 
-    private static JsonObject unpaid(JsonObject order, String orderNo) {
+    private static JsonObject unpaid(JsonObject order, String orderNo, boolean payStrObject) {
         order.addProperty("orderNo", orderNo);
         order.addProperty("result", false);
         order.addProperty("status", 0);
         order.addProperty("payStatus", 0);
         order.addProperty("needPay", true);
         // what the pay screens hand to the payment app; the payment stand-ins leave it unpaid
-        order.addProperty("payStr", "{\"appid\":\"\",\"partnerid\":\"\",\"prepayid\":\"" + orderNo + "\"}");
+        String payStr = "{\"appid\":\"\",\"partnerid\":\"\",\"prepayid\":\"" + orderNo + "\"}";
+        if (payStrObject) {
+            order.add("payStr", JsonParser.parseString(payStr));
+        } else {
+            order.addProperty("payStr", payStr);
+        }
         return order;
     }
 

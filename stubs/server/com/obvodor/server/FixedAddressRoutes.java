@@ -109,15 +109,15 @@ final class FixedAddressRoutes {
         return envelope(0, "成功", data);
     }
 
-    /** A refund of a stored order; orders stay unpaid here, so a refund is refused. */
+    /** A refund of a stored order; orders stay unpaid here, so a refund is refused (with an object, which the caller reads). */
     private static JsonElement refund(JsonObject params, List<JsonObject> orders) {
         String orderNo = params.has("merchOrder") && !params.get("merchOrder").isJsonNull() ? params.get("merchOrder").getAsString() : null;
         for (JsonObject order : orders) {
             if (orderNo != null && order.has("orderNo") && orderNo.equals(order.get("orderNo").getAsString())) {
-                return envelope(1, "订单未支付，无法退款", JsonNull.INSTANCE);
+                return envelope(1, "订单未支付，无法退款", order.deepCopy());
             }
         }
-        return envelope(1, "订单不存在", JsonNull.INSTANCE);
+        return envelope(1, "订单不存在", new JsonObject());
     }
 
     /** The text chunks (tEXt, iTXt) of a PNG file by keyword; empty for any other file. */

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,9 +26,10 @@ import java.util.function.Function;
 
 /**
  * Answers of the auction ("opc/auction...", the auction star paths), bill ("pay/app/v2/bill/..."),
- * guest invitation ("uc/guest/app/...") and home-data paths. {@link #answer} gives the data of the
- * answer, or null where the path is not one of these (or the generic logic answers it, after the
- * request was completed here with what a server fills in).
+ * guest invitation ("uc/guest/app/..."), door ("uc/guard/app/guardStatusList"), notice list and
+ * praise, current community and home-data paths. {@link #answer} gives the data of the answer (or, for a refusal, the
+ * whole envelope), or null where the path is not one of these (or the generic logic answers it,
+ * after the request was completed here with what a server fills in).
  */
 final class ServiceRoutes {
 
@@ -55,6 +57,12 @@ final class ServiceRoutes {
                 // a bid: the auction's highest price and bid count follow the bids stored
                 JsonObject auction = find(store, "opc/auction", "id", text(params.get("auctionId")));
                 if (auction != null) {
+                    // the lowest offer taken: the start price before any bid, then the highest plus the step
+                    double highest = auction.get("maxPrice").getAsDouble();
+                    double lowest = highest == 0 ? auction.get("startPrice").getAsDouble() : highest + auction.get("addPrice").getAsDouble();
+                    if (!params.has("offerPrice") || params.get("offerPrice").getAsDouble() < lowest) {
+                        return BackendServer.envelope(1, String.format(Locale.ROOT, "出价不能低于¥%s", text(new JsonPrimitive(lowest))), JsonNull.INSTANCE);
+                    }
                     int count = 1;
                     for (JsonObject bid : store.getOrDefault("opc/auctionOfferRecord", Collections.emptyList())) {
                         count += text(params.get("auctionId")).equals(text(bid.get("auctionId"))) ? 1 : 0;
@@ -142,11 +150,13 @@ final class ServiceRoutes {
                 // the user's payable bills (status 2), grouped by community
                 Map<String, JsonObject> groups = new LinkedHashMap<>();
                 for (JsonObject bill : bills(store, userId, 2)) {
-                    JsonObject group = groups.computeIfAbsent(text(bill.get("communityId")), id -> {
+                    // one group per house or carport, in use (status) as that house or carport is stored
+                    String owner = bill.has("parkingSpaceId") ? "park:" + text(bill.get("parkingSpaceId")) : "estate:" + text(bill.get("estateId"));
+                    JsonObject group = groups.computeIfAbsent(text(bill.get("communityId")) + "/" + owner, key -> {
                         JsonObject g = new JsonObject();
-                        g.addProperty("communityId", id);
+                        g.add("communityId", bill.get("communityId"));
                         g.add("communityName", bill.get("communityName"));
-                        g.addProperty("status", true);
+                        g.addProperty("status", inUse(store, bill));
                         g.add("list", new JsonArray());
                         return g;
                     });
@@ -164,6 +174,66 @@ final class ServiceRoutes {
                 JsonObject asked = params.has("params") ? JsonParser.parseString(text(params.get("params"))).getAsJsonObject() : params;
                 JsonObject bill = find(store, "pay/bill", "billId", text(asked.get("billId")));
                 return bill == null || !String.valueOf(userId).equals(text(bill.get("userId"))) ? JsonNull.INSTANCE : bill;
+            }
+            case "uc/guard/app/guardStatusList": {
+                // the doors of the communities where the user has a verified house; a door is issued
+                // ("2") once the user's certification holds a face photo, else it waits ("0")
+                JsonObject verify = null;
+                for (JsonObject v : store.getOrDefault("uc/user-verify", Collections.emptyList())) {
+                    verify = String.valueOf(userId).equals(text(v.get("userId"))) ? v : verify;
+                }
+                boolean face = verify != null && "1".equals(text(verify.get("status"))) && !or(verify, "imgUrl").isEmpty();
+                JsonArray communities = new JsonArray();
+                for (JsonObject comm : store.getOrDefault("uc/guard", Collections.emptyList())) {
+                    if (hasHouse(store, userId, text(comm.get("communityId")))) {
+                        JsonObject doors = comm.deepCopy();
+                        doors.getAsJsonArray("guardList").forEach(d -> d.getAsJsonObject().addProperty("sdkStatus", face ? "2" : "0"));
+                        communities.add(doors);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("result", communities);
+                return data;
+            }
+            case "notice/notice/list_by_user_cate": {
+                // isPraise, praiseCount and shareCount from the user's and everyone's statistic records
+                List<JsonObject> notices = new ArrayList<>();
+                for (JsonObject notice : store.getOrDefault("notice/notice", Collections.emptyList())) {
+                    if (asked(params, notice, "communityId") && asked(params, notice, "cateId")) {
+                        JsonObject shown = notice.deepCopy();
+                        int praises = 0;
+                        int shares = 0;
+                        boolean mine = false;
+                        for (JsonObject stat : store.getOrDefault("notice/statistic", Collections.emptyList())) {
+                            if (text(notice.get("id")).equals(text(stat.get("noticeId")))) {
+                                boolean praise = "praise".equals(text(stat.get("type")));
+                                praises += praise ? 1 : 0;
+                                shares += praise ? 0 : 1;
+                                mine |= praise && String.valueOf(userId).equals(text(stat.get("userId")));
+                            }
+                        }
+                        shown.addProperty("isPraise", mine);
+                        shown.addProperty("praiseCount", praises);
+                        shown.addProperty("shareCount", shares);
+                        notices.add(shown);
+                    }
+                }
+                return page.apply(notices);
+            }
+            case "notice/statistic/praise_notice": {
+                // a praise, or the user's second one taking it back
+                List<JsonObject> stats = store.computeIfAbsent("notice/statistic", k -> new ArrayList<>());
+                boolean taken = stats.removeIf(s -> "praise".equals(text(s.get("type"))) && text(params.get("noticeId")).equals(text(s.get("noticeId")))
+                        && String.valueOf(userId).equals(text(s.get("userId"))));
+                if (!taken) {
+                    JsonObject praise = params.deepCopy();
+                    praise.addProperty("id", String.valueOf(++seq));
+                    praise.addProperty("type", "praise");
+                    praise.addProperty("userId", userId);
+                    praise.addProperty("createTime", now);
+                    stats.add(praise);
+                }
+                return JsonNull.INSTANCE;
             }
             case "uc/guest/app/list":
             case "uc/guest/app/detail": {
@@ -185,6 +255,26 @@ final class ServiceRoutes {
                     invite.addProperty("isDelete", true);
                 }
                 return JsonNull.INSTANCE;
+            }
+            case "uc/app/switchCommunity":
+            case "uc/app/currentCommunity": {
+                // the requester's current community: their own record, else the one of no user (the default)
+                List<JsonObject> current = store.computeIfAbsent("uc/currentCommunity", k -> new ArrayList<>());
+                JsonObject mine = null;
+                for (JsonObject c : current) {
+                    mine = String.valueOf(userId).equals(String.valueOf(text(c.get("userId")))) ? c : mine;
+                }
+                if (path.endsWith("currentCommunity")) {
+                    return mine != null ? mine : current.isEmpty() ? JsonNull.INSTANCE : current.get(0);
+                }
+                if (mine == null) {
+                    mine = current.isEmpty() ? new JsonObject() : current.get(0).deepCopy();
+                    mine.addProperty("userId", userId);
+                    current.add(mine);
+                }
+                mine.add("communityId", params.get("communityId"));
+                mine.add("communityName", params.get("communityName"));
+                return mine;
             }
             case "uc/v2/app/homeData": {
                 // comAdvice (complaints, visitors, doors) is open to a user with a verified house
@@ -260,6 +350,43 @@ final class ServiceRoutes {
             }
         }
         return detail;
+    }
+
+    /** Whether the item has the value that the request asks for (if it asks for one). */
+    private static boolean asked(JsonObject params, JsonObject item, String key) {
+        String value = text(params.get(key));
+        return value == null || value.isEmpty() || value.equals(text(item.get(key)));
+    }
+
+    /** Whether the user has a verified house in the community (es/estate, as HouseRoutes keeps it). */
+    private static boolean hasHouse(Map<String, List<JsonObject>> store, String userId, String communityId) {
+        for (JsonObject item : store.getOrDefault("es/estate", Collections.emptyList())) {
+            if (String.valueOf(userId).equals(text(item.get("userId"))) && item.has("estateList")) {
+                for (JsonElement estate : item.getAsJsonArray("estateList")) {
+                    JsonObject e = estate.getAsJsonObject();
+                    if (String.valueOf(communityId).equals(text(e.get("communityId"))) && "true".equals(text(e.get("isVerified")))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether the house (estateId) or carport (parkingSpaceId) that the bill belongs to is in use. */
+    private static boolean inUse(Map<String, List<JsonObject>> store, JsonObject bill) {
+        if (bill.has("parkingSpaceId")) {
+            JsonObject space = find(store, "park/spaceDetail", "parkingSpaceId", text(bill.get("parkingSpaceId")));
+            return space != null && "true".equals(text(space.get("status")));
+        }
+        for (JsonObject item : store.getOrDefault("es/estate", Collections.emptyList())) {
+            for (JsonElement estate : item.has("estateList") ? item.getAsJsonArray("estateList") : new JsonArray()) {
+                if (String.valueOf(text(bill.get("estateId"))).equals(text(estate.getAsJsonObject().get("estateId")))) {
+                    return "true".equals(text(estate.getAsJsonObject().get("status")));
+                }
+            }
+        }
+        return false;
     }
 
     private static List<JsonObject> bills(Map<String, List<JsonObject>> store, String userId, int status) {

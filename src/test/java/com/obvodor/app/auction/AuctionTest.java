@@ -1,14 +1,17 @@
 package com.obvodor.app.auction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.AppDriver;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the home menu's 拍卖: two bids on a running auction (its price and count follow), a star;
@@ -68,9 +73,27 @@ public class AuctionTest {
         TextView tvCurrentPrice = detail.findViewById(R.id.tvCurrentPrice);
         assertTrue(AppDriver.waitUntil(() -> "出价".contentEquals(tvOffer.getText())));
         tvOffer.performClick();
+        Dialog stale = ShadowDialog.getLatestDialog();
+        stale.findViewById(R.id.tvAdd).performClick();
+        // meanwhile the same auction, opened once more, takes that offer (6) ...
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        Activity again = AppDriver.open(detail.getIntent());
+        TextView againOffer = again.findViewById(R.id.tvOffer);
+        assertTrue(AppDriver.waitUntil(() -> "出价".contentEquals(againOffer.getText())));
+        againOffer.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionOfferRecord").size() == 1));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
+        again.finish();
+        // ... so the first screen's same offer is below the highest plus the step: refused, nothing stored
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        stale.findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "出价不能低于¥11".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals(1, server.items("opc/auctionOfferRecord").size());
+        stale.dismiss();
         assertTrue(AppDriver.waitUntil(() -> "6".contentEquals(tvCurrentPrice.getText())));
+        AppDriver.screenshot(detail, "i22-auction.png");
         tvOffer.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> "11".contentEquals(tvCurrentPrice.getText())));
@@ -90,6 +113,7 @@ public class AuctionTest {
         Activity bond = AppDriver.next();
         assertTrue(bond instanceof PayBondActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(bond, "王五")));
+        AppDriver.screenshot(bond, "i22-bond.png");
         // WeChat (no WeChat app here: the payment ends unpaid at once)
         bond.findViewById(R.id.rbWechat).performClick();
         bond.findViewById(R.id.tvPay).performClick();
@@ -97,6 +121,7 @@ public class AuctionTest {
         String bondOrder = String.valueOf(server.items("payOrders"));
         assertTrue(bondOrder, bondOrder.contains("\"bizId\":\"6101\"") && bondOrder.contains("\"userAddressId\":\"" + addressId + "\"")
                 && bondOrder.contains("\"payType\":2") && !bondOrder.contains("payPassword") && bondOrder.contains("\"payStatus\":0"));
+        assertEquals(1, sendReqs());
         bond.finish();
         desk.finish();
 
@@ -113,11 +138,13 @@ public class AuctionTest {
         AppDriver.screenshot(order, "i16-order.png");
         // a user's few seconds after the bond's payment (the pay buttons take no tap within 3 s of another)
         Thread.sleep(3000);
+        order.findViewById(R.id.rbWechat).performClick();
         order.findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 2));
         String goodsOrder = String.valueOf(server.items("payOrders"));
         assertTrue(goodsOrder, goodsOrder.contains("\"bizId\":\"6103\"") && !goodsOrder.contains("payPassword")
                 && goodsOrder.indexOf("\"userAddressId\":\"" + addressId + "\"") != goodsOrder.lastIndexOf("\"userAddressId\":\"" + addressId + "\""));
+        assertTrue(AppDriver.waitUntil(() -> sendReqs() == 2));
 
         // nothing in the app links the star list: opened by its route
         ARouter.getInstance().build("/auction/auctionStar").navigation(main);
@@ -125,5 +152,10 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(stars); return ServiceFlow.shows(stars, "儿童自行车"); }));
         assertFalse(ServiceFlow.shows(stars, "实木书桌"));
         AppDriver.screenshot(stars, "i16-stars.png");
+    }
+
+    /** The pay requests that reached the WeChat SDK (it finds no WeChat app here, so each ends unpaid). */
+    private static long sendReqs() {
+        return ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("sendReq failed")).count();
     }
 }

@@ -71,7 +71,7 @@ public class GuestInvitationTest {
         ServiceFlow.tapRow(list, "到访  枫林花园");
         Activity opened = AppDriver.next();
         assertTrue(opened instanceof GuestInvitationDetailActivity);
-        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(opened, "1号楼1单元101")));
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(opened, "1号楼1单元101") && ServiceFlow.shows(opened, "门牌号") && ServiceFlow.shows(opened, "取消邀请")));
         AppDriver.screenshot(opened, "i16-invitation.png");
         assertEquals(2, server.items("uc/guest").size());
     }

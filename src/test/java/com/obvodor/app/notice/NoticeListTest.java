@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
@@ -17,12 +18,17 @@ import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The home menu's 社区公告 lists the community's two notices and marks them read; opened again
- * from the home tab's notice bar, the list shows the same two (marking them read stored nothing).
+ * from the home tab's notice bar, the list shows the same two (marking them read stored nothing) and
+ * the like given on the first list; a second like takes it back.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NoticeListTest {
 
     @Test
@@ -36,6 +42,10 @@ public class NoticeListTest {
         Activity first = ServiceFlow.menu(main, "社区公告");
         assertTrue(String.valueOf(first), first instanceof NoticeActivity);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(first); return ServiceFlow.shows(first, "12月8日上午停水通知") && ServiceFlow.shows(first, "冬季供暖开始通知"); }));
+        // a like of the first notice
+        first.findViewById(R.id.tvLike).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.items("notice/statistic").size() == 1));
+        AppDriver.screenshot(first, "i22-notices.png");
         first.finish();
 
         main.findViewById(R.id.llNotice).performClick();
@@ -43,5 +53,11 @@ public class NoticeListTest {
         assertTrue(String.valueOf(again), again instanceof NoticeActivity);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(again); return ServiceFlow.shows(again, "12月8日上午停水通知") && ServiceFlow.shows(again, "冬季供暖开始通知"); }));
         assertEquals(2, server.items("notice/notice").size());
+        // the like stays after the list reloads; a second one takes it back
+        TextView like = again.findViewById(R.id.tvLike);
+        assertEquals("1", like.getText().toString());
+        like.performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.items("notice/statistic").isEmpty()));
+        assertEquals("0", like.getText().toString());
     }
 }

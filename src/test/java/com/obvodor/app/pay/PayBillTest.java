@@ -21,13 +21,18 @@ import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The pending bills: the water bill's detail is paid with WeChat (no WeChat app: the order stays
- * unpaid); back on the screen the app asks for that bill, still unpaid, and offers a retry.
+ * unpaid); back on the screen the app asks for that bill, still unpaid, and offers a retry. The paid
+ * bill's record shows its values (no "null").
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PayBillTest {
 
     @Test
@@ -40,11 +45,13 @@ public class PayBillTest {
         Activity list = ServiceFlow.menu(main, "物业缴费");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(list); return ServiceFlow.shows(list, "物业费") && ServiceFlow.shows(list, "水费"); }));
         assertFalse(ServiceFlow.shows(list, "2026-11-05"));
+        assertFalse(ServiceFlow.shows(list, "null"));
 
         ServiceFlow.tapRow(list, "水费");
         Activity detail = AppDriver.next();
         assertTrue(String.valueOf(detail), detail instanceof PayPendingDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "36.50")));
+        assertFalse(ServiceFlow.shows(detail, "null"));
         detail.findViewById(R.id.rbWechat).performClick();
         detail.findViewById(R.id.btnPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 1));
@@ -60,5 +67,16 @@ public class PayBillTest {
             return shown != null && shown.isShowing() && ServiceFlow.find(shown.getWindow().getDecorView(), "查询支付结果失败", false) != null;
         }));
         assertFalse(detail.isFinishing());
+        detail.finish();
+
+        // 缴费记录: the paid bill's detail, each value under its label
+        ServiceFlow.tapRow(list, "缴费记录");
+        Activity records = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(records); return ServiceFlow.shows(records, "物业费"); }));
+        ServiceFlow.tapRow(records, "物业费");
+        Activity record = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(record, "按月计费") && ServiceFlow.shows(record, "计费规则")));
+        assertFalse(ServiceFlow.shows(record, "null"));
+        AppDriver.screenshot(record, "i22-record.png");
     }
 }

@@ -1,0 +1,47 @@
+package com.obvodor.app.aboratory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.IndexFlow;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The laboratory's pay test screen: a WeChat order (it stays unpaid), then its refund, which the
+ * backend refuses with the reason shown to the user.
+ */
+@RunWith(AppTestRunner.class)
+public class PayRefundTest {
+
+    @Test
+    public void refundOfAnUnpaidOrderSaysWhy() throws Exception {
+        USSPUtil.clear();
+        BackendServer server = BackendServer.shared();
+        server.reset();
+        AppDriver.signIn("13800000001");
+        MainActivity main = IndexFlow.main();
+        // nothing in the app links the laboratory's pay screen: opened by its route
+        ARouter.getInstance().build("/laboratory/paytest").navigation(main);
+        Activity pay = AppDriver.next();
+        pay.findViewById(R.id.tvWechatPay).performClick();
+        // the app holds the order once it hands it to WeChat (no WeChat app here: it stays unpaid)
+        assertTrue(AppDriver.waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed"))));
+        assertEquals(1, server.items("payOrders").size());
+        pay.findViewById(R.id.tvRefund).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                AppDriver.waitUntil(() -> "订单未支付，无法退款".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+    }
+}
