@@ -23,8 +23,8 @@ import java.util.function.Supplier;
  * The carport paths' answers. Resources: "park/spaceDetail" (a parking space), with its managers in
  * "park/parkingSpaceManager" and its cars in "park/parkingSpaceCar", by parkingSpaceId; timing locks
  * in "park/parkingSpaceCarLock", their places in "park/lockPlace", the user's cars in "park/userCar";
- * the communities' spaces in "park/userSpace", a user's applications for a new space in
- * "park/spaceApply".
+ * the communities' spaces (each with its user) in "park/userSpace", a user's applications for a
+ * new space in "park/spaceApply", car brands (the top ones marked "top") in "park/carBrand".
  */
 final class CarportRoutes {
 
@@ -41,6 +41,31 @@ final class CarportRoutes {
         }
         if (path.equals("park/app/userSpace/list")) {
             return spaceList(userId, store);
+        }
+        if (path.equals("park/app/userCar/list") || path.equals("park/app/userSpace/notRelateCarList")) {
+            // the signed-in user's cars
+            List<JsonObject> cars = new ArrayList<>();
+            for (JsonObject car : store.getOrDefault("park/userCar", Collections.emptyList())) {
+                if (String.valueOf(userId).equals(str(car, "userId"))) {
+                    cars.add(car);
+                }
+            }
+            return BackendServer.page("list", null, BackendServer.newestFirst(cars), params);
+        }
+        if (path.equals("park/carBrand/list")) {
+            // every brand, and the top ones again
+            JsonObject data = new JsonObject();
+            JsonArray list = new JsonArray();
+            JsonArray top = new JsonArray();
+            for (JsonObject brand : store.getOrDefault("park/carBrand", Collections.emptyList())) {
+                list.add(brand);
+                if (brand.has("top") && brand.get("top").getAsBoolean()) {
+                    top.add(brand);
+                }
+            }
+            data.add("list", list);
+            data.add("topList", top);
+            return data;
         }
         if (!path.equals("park/app/userSpace/spaceDetail")) {
             return null;
@@ -137,11 +162,18 @@ final class CarportRoutes {
         return apply;
     }
 
-    /** The communities' spaces, each with the user's applications in it. */
+    /** The communities, each with the user's spaces and applications in it. */
     private static JsonElement spaceList(String userId, Map<String, List<JsonObject>> store) {
         JsonArray list = new JsonArray();
         for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
             JsonObject copy = community.deepCopy();
+            JsonArray spaces = new JsonArray();
+            for (JsonElement space : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
+                if (String.valueOf(userId).equals(str(space.getAsJsonObject(), "userId"))) {
+                    spaces.add(space);
+                }
+            }
+            copy.add("parkingSpaceList", spaces);
             JsonArray applies = new JsonArray();
             for (JsonObject apply : store.getOrDefault("park/spaceApply", Collections.emptyList())) {
                 if (String.valueOf(str(community, "id")).equals(str(apply, "communityId")) && String.valueOf(userId).equals(str(apply, "userId"))) {

@@ -21,11 +21,11 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The house paths' answers. Resources: "es/estate" (a user's communities with their houses),
- * "es/estate_audit" (authentication requests), "es/estateOwner" / "es/estateFamily" /
- * "es/estateTenant" (a house as its owner, a family member or a tenant sees it, by estate id),
- * "es/estate_share" (family members and tenants that an owner invited), "es/estate_building"
- * (building, unit, floor, room).
+ * The house paths' answers. Resources: "es/estate" (a user's communities with the houses they own),
+ * "es/estate_audit" (authentication requests), "es/estateOwner" (a house, by estate id),
+ * "es/estate_share" (family members and tenants that an owner invited; a family member's or
+ * tenant's house is the house joined with their share), "es/estate_building" (building, unit,
+ * floor, room), "opc/contract" (a user's lease contracts).
  */
 final class HouseRoutes {
 
@@ -36,19 +36,56 @@ final class HouseRoutes {
     static JsonElement answer(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, long id) {
         switch (path) {
             case "es/app/estate/list": {
-                // the user's communities and houses
+                // the user's communities: the houses owned, shared with the user, and applied for
                 JsonArray result = new JsonArray();
                 for (JsonObject item : store.getOrDefault("es/estate", Collections.emptyList())) {
                     if (userId != null && userId.equals(str(item, "userId"))) {
-                        result.add(item);
+                        result.add(community(item, userId, store));
                     }
                 }
                 JsonObject data = new JsonObject();
                 data.add("result", result);
                 return data;
             }
+            case "opc/contract/page": {
+                // the user's lease contracts
+                List<JsonObject> contracts = new ArrayList<>();
+                for (JsonObject contract : store.getOrDefault("opc/contract", Collections.emptyList())) {
+                    if (String.valueOf(userId).equals(str(contract, "userId"))) {
+                        contracts.add(contract);
+                    }
+                }
+                return BackendServer.page("list", null, BackendServer.newestFirst(contracts), params);
+            }
             case "es/app/estate_audit/commit":
                 return commit(params, userId, store, id);
+            case "es/app/estate_audit/cancel": {
+                // withdrawn: listed with the failed ones, which offer to resubmit or delete
+                JsonObject audit = find(store, "es/estate_audit", str(params, "auditId"));
+                if (audit == null || !String.valueOf(userId).equals(str(audit, "userId"))) {
+                    return JsonNull.INSTANCE;
+                }
+                audit.addProperty("auditStatus", 4);
+                audit.addProperty("rejectReason", "撤销审核");
+                return audit;
+            }
+            case "es/app/estate/info/family":
+            case "es/app/estate/info/tenant": {
+                // the house joined with the user's share of it
+                JsonObject house = find(store, "es/estateOwner", str(params, "estateId"));
+                JsonObject share = house == null ? null : shareOf(store, userId, str(house, "estateId"), path.endsWith("family") ? "1" : "2");
+                if (share == null) {
+                    return JsonNull.INSTANCE;
+                }
+                JsonObject data = house.deepCopy();
+                for (String key : new String[]{"shareId", "sharedPhone", "faceUrl", "verifyType", "tenancyBeginTime", "tenancyEndTime",
+                        "releaseTenancyStatus", "tenantStatus"}) {
+                    if (share.has(key)) {
+                        data.add(key, share.get(key));
+                    }
+                }
+                return data;
+            }
             case "es/app/estate/info/audit": {
                 JsonObject audit = find(store, "es/estate_audit", str(params, "auditId"));
                 return audit == null ? JsonNull.INSTANCE : audit;
@@ -78,8 +115,15 @@ final class HouseRoutes {
                 return setShare(store, params, "releaseTenancyStatus", 0);
             case "es/app/estate_share/reject_release":
                 return setShare(store, params, "releaseTenancyStatus", 2);
-            case "es/app/estate_share/accept_release":
-                return setShare(store, params, "tenantStatus", 3);
+            case "es/app/estate_share/accept_release": {
+                // the tenant agrees: the share ends
+                JsonObject share = find(store, "es/estate_share", str(params, "shareId"));
+                if (share == null) {
+                    return new JsonObject();
+                }
+                store.get("es/estate_share").remove(share);
+                return share;
+            }
             case "es/app/estate_share/extend_tenancy": {
                 // stored as the screens show a lease's end: yyyy.MM.dd
                 JsonObject share = find(store, "es/estate_share", str(params, "shareId"));
@@ -92,6 +136,61 @@ final class HouseRoutes {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A community of the user's, its house rows joined: the owned ones as stored, one for each share
+     * of a house there with the user (type 1 family, 2 tenant), one for each application (type 4);
+     * a community with rows is listed as one with houses (type 3).
+     */
+    private static JsonObject community(JsonObject item, String userId, Map<String, List<JsonObject>> store) {
+        JsonObject data = item.deepCopy();
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : item.has("estateList") ? item.getAsJsonArray("estateList") : new JsonArray()) {
+            rows.add(row);
+        }
+        String communityId = String.valueOf(str(item, "communityId"));
+        for (JsonObject share : store.getOrDefault("es/estate_share", Collections.emptyList())) {
+            JsonObject house = find(store, "es/estateOwner", str(share, "estateId"));
+            if (house == null || !communityId.equals(str(house, "communityId")) || share != shareOf(store, userId, str(house, "estateId"), str(share, "sharedType"))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"estateId", "building", "unit", "floor", "room", "communityId", "communityName", "ownerPhone", "status"}) {
+                row.add(key, house.get(key));
+            }
+            row.addProperty("type", Integer.parseInt(str(share, "sharedType")));
+            row.addProperty("auditStatus", 2);
+            row.addProperty("relatedId", str(share, "id"));
+            row.add("tenantStatus", share.get("tenantStatus"));
+            row.add("releaseTenancyStatus", share.get("releaseTenancyStatus"));
+            row.addProperty("isVerified", true);
+            row.add("isGuardComm", house.get("guardComm"));
+            row.addProperty("isRead", true);
+            rows.add(row);
+        }
+        for (JsonObject audit : store.getOrDefault("es/estate_audit", Collections.emptyList())) {
+            if (String.valueOf(userId).equals(str(audit, "userId")) && communityId.equals(str(audit, "communityId"))) {
+                rows.add(audit);
+            }
+        }
+        data.add("estateList", rows);
+        if (rows.size() > 0) {
+            data.addProperty("type", 3);
+        }
+        return data;
+    }
+
+    /** The user's share of the house of this type ("1" family, "2" tenant), by the user's phone; or null. */
+    private static JsonObject shareOf(Map<String, List<JsonObject>> store, String userId, String estateId, String sharedType) {
+        JsonObject user = find(store, "uc/userinfo", userId);
+        for (JsonObject share : store.getOrDefault("es/estate_share", Collections.emptyList())) {
+            if (user != null && String.valueOf(str(user, "username")).equals(str(share, "sharedPhone"))
+                    && String.valueOf(estateId).equals(str(share, "estateId")) && String.valueOf(sharedType).equals(str(share, "sharedType"))) {
+                return share;
+            }
+        }
+        return null;
     }
 
     /** A new authentication request: its id, the user, the room's building/unit/floor from the tree, audit pending. */
@@ -107,6 +206,16 @@ final class HouseRoutes {
         audit.addProperty("status", true);
         audit.addProperty("isGuardComm", false);
         audit.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        for (String key : new String[]{"ownershipCertificateUrlList", "receiptUrlList", "othersUrlList"}) {
+            // the form's comma-joined addresses, stored as the list that the audit's readers take
+            JsonArray urls = new JsonArray();
+            for (String url : String.valueOf(str(params, key) == null ? "" : str(params, key)).split(",")) {
+                if (!url.isEmpty()) {
+                    urls.add(url);
+                }
+            }
+            audit.add(key, urls);
+        }
         List<JsonObject> path = new ArrayList<>();
         for (JsonObject building : store.getOrDefault("es/estate_building", Collections.emptyList())) {
             if (roomPath(building, str(params, "estateId"), path)) {

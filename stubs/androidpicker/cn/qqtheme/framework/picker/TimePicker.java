@@ -1,5 +1,5 @@
 // Stand-in for AndroidPicker (cn.qqtheme.framework.picker.TimePicker): an hour wheel (0-23) and a minute
-// wheel (0-59); the selected values are given as plain numbers without padding.
+// wheel (0-59); as in the library, the wheels and the selected values are two digits ("09", "02").
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -35,16 +35,20 @@ public class TimePicker extends WheelPicker {
     }
 
     public String getSelectedHour() {
-        return String.valueOf(hourWheel != null ? hourWheel.getSelectedIndex() : selectedHour);
+        return twoDigits(hourWheel != null ? hourWheel.getSelectedIndex() : selectedHour);
     }
 
     public String getSelectedMinute() {
-        return String.valueOf(minuteWheel != null ? minuteWheel.getSelectedIndex() : selectedMinute);
+        return twoDigits(minuteWheel != null ? minuteWheel.getSelectedIndex() : selectedMinute);
+    }
+
+    private static String twoDigits(int number) {
+        return number < 10 ? "0" + number : String.valueOf(number);
     }
 
     private static List<String> numbers(int count) {
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) list.add(String.valueOf(i));
+        for (int i = 0; i < count; i++) list.add(twoDigits(i));
         return list;
     }
 

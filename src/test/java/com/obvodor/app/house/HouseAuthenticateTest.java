@@ -83,7 +83,7 @@ public class HouseAuthenticateTest {
         assertTrue(audit instanceof HouseDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(audit, "3号楼2单元501")));
         String stored = String.valueOf(BackendServer.shared().items("es/estate_audit"));
-        assertTrue(stored.matches(".*\"ownershipCertificateUrlList\":\"[^\"]*deed[^\"]*\".*"));
+        assertTrue(stored.matches(".*\"ownershipCertificateUrlList\":\\[\"[^\"]*deed[^\"]*\"].*"));
         assertTrue(stored.contains("\"idCardUrl\":\"\""));
         assertTrue(stored.contains("\"ownerName\":\"张三\""));
     }

@@ -1,8 +1,11 @@
 package com.obvodor.app.house;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
@@ -19,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Mine → 房产管理 lists the user's houses (owner, family member, tenant) and the community that
  * still asks for one; the owner's house shows its family member and tenant, and releasing the
- * family member's share asks for confirmation.
+ * family member's share asks for confirmation; after a family member is invited the detail shows
+ * one owner view, with the new member.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,5 +47,15 @@ public class HouseListTest {
         HouseFlow.tap(owner, "解除共享");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(HouseFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否确认解除共享？") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        HouseFlow.tap(owner, "添加家属");
+        Activity invite = AppDriver.next();
+        ((EditText) invite.findViewById(R.id.etPhone)).setText("13800000009");
+        ((EditText) invite.findViewById(R.id.etName)).setText("周九");
+        invite.findViewById(R.id.btnSave).performClick();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(owner, "周九")));
+        assertEquals(1, ((ViewGroup) owner.findViewById(R.id.fragmentContainer)).getChildCount());
+        AppDriver.screenshot(owner, "house_owner_invited.png");
     }
 }

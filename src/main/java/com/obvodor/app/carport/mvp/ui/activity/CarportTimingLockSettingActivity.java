@@ -247,11 +247,9 @@ public class CarportTimingLockSettingActivity extends USBaseActivity<CarportLock
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The numbers are joined without padding, so 8:05 becomes "8:5"; the compare below
-                // and the saved time both use that form.
+                // The picker gives two digits, so 8:05 is "08:05", the form the shown times have.
                 String selectDate = picker.getSelectedHour()+":"+picker.getSelectedMinute();
-                // Equal start and end times are rejected, but only on exact text match, so "08:30"
-                // and "8:30" are not caught.
+                // Equal start and end times are rejected on the same text.
                 if (StringUtils.equals(selectDate, tvEndTime.getText())) {
                     ToasCustUtils.showText("开始时间不能与结束时间一致", 3);
                     return;
@@ -301,7 +299,7 @@ public class CarportTimingLockSettingActivity extends USBaseActivity<CarportLock
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Built the same unpadded way as the start time so the two strings compare.
+                // Built the same two-digit way as the start time so the two strings compare.
                 String selectDate = picker.getSelectedHour()+":"+picker.getSelectedMinute();
                 if (StringUtils.equals(selectDate, tvStartTime.getText())) {
                     ToasCustUtils.showText("结束时间不能与开始时间一致", 3);

@@ -272,24 +272,23 @@ public class HouseDetailActivity extends USBaseActivity<HouseDetailPresenter> im
     public void infoOwnerSuc(HouseInfoOwnerEntity entity) {
         if(entity != null){
             stopUsing(entity.isStatus());
-            // Each success adds a new fragment rather than replacing the old one, so a retry or
-            // refresh stacks another fragment in the container. commitAllowingStateLoss lets a
+            // Each success replaces the fragment in the container. commitAllowingStateLoss lets a
             // reply that arrives after state is saved still commit.
-            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, HouseDetailOwnerFragment.newInstance(entity)).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, HouseDetailOwnerFragment.newInstance(entity)).commitAllowingStateLoss();
         }
     }
     @Override
     public void infoFamilySuc(HouseInfoFamilyEntity entity) {
         if(entity != null){
             stopUsing(entity.isStatus());
-            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, HouseDetailFamilyFragment.newInstance(entity)).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, HouseDetailFamilyFragment.newInstance(entity)).commitAllowingStateLoss();
         }
     }
     @Override
     public void infoTenantSuc(HouseInfoTenantEntity entity) {
         if(entity != null){
             stopUsing(entity.isStatus());
-            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, HouseDetailTenantFragment.newInstance(entity)).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, HouseDetailTenantFragment.newInstance(entity)).commitAllowingStateLoss();
         }
     }
     @Override
@@ -297,7 +296,7 @@ public class HouseDetailActivity extends USBaseActivity<HouseDetailPresenter> im
         if(entity != null){
             stopUsing(entity.isStatus());
             // Only the audit fragment also receives the community id, name and picture.
-            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, HouseDetailAuditFragment.newInstance(entity, communityId, communityName, communityPic)).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, HouseDetailAuditFragment.newInstance(entity, communityId, communityName, communityPic)).commitAllowingStateLoss();
         }
     }
 
