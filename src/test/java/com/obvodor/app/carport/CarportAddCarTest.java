@@ -1,8 +1,10 @@
 package com.obvodor.app.carport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +49,10 @@ public class CarportAddCarTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(brands, "奥迪")
                 && ((RecyclerView) all.getChildAt(0).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3));
         HouseFlow.tap(brands, "大众");
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(brands, "速腾")));
-        HouseFlow.tap(brands, "速腾");
+        RecyclerView series = brands.findViewById(R.id.rvRight);
+        assertTrue(AppDriver.waitUntil(() -> series.getChildCount() == 2));
+        assertEquals("速腾", ((TextView) series.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        series.getChildAt(1).performClick();
         assertTrue(AppDriver.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(String.valueOf(BackendServer.shared().items("park/userCar")).matches(".*冀A12345[^}]*\"carSeriesId\":\"6622\".*"));
 

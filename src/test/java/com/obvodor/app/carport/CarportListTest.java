@@ -15,6 +15,8 @@ import com.obvodor.app.carport.mvp.ui.activity.CarportAddManagerActivity;
 import com.obvodor.app.carport.mvp.ui.activity.CarportDetailActivity;
 import com.obvodor.app.carport.mvp.ui.activity.CarportManagerListActivity;
 import com.obvodor.app.house.HouseFlow;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.mine.MineFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Mine → 车位管理 lists the user's two spaces; a space's detail lists its manager (by the phone the
  * manager was added with); a second manager added there (after a missing phone number once) is
- * stored and listed, and deleting the first removes it.
+ * stored and listed, and deleting the first removes it; the space's 缴费 opens its unpaid parking
+ * bill. A second phone's user sees none of these spaces and cars.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +48,10 @@ public class CarportListTest {
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof CarportDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "B1-018") && HouseFlow.shows(detail, "13800000005")));
+        detail.findViewById(R.id.tvPay).performClick();
+        Activity bills = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(bills, "停车费")));
+        AppDriver.screenshot(bills, "carport_bills.png");
 
         HouseFlow.tap(detail, "添加管理人");
         Activity add = AppDriver.next();
@@ -68,5 +75,15 @@ public class CarportListTest {
         dialog.findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> !HouseFlow.shows(detail, "13800000005")));
         assertFalse(String.valueOf(BackendServer.shared().items("park/parkingSpaceManager")).contains("周八"));
+
+        MainActivity other = MineFlow.mineTab("13800000002");
+        other.findViewById(R.id.llMyCarport).performClick();
+        Activity spaces = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "枫林花园")));
+        assertFalse(HouseFlow.shows(spaces, "B1-018") || HouseFlow.shows(spaces, "冀B54321"));
+        other.findViewById(R.id.llMyCar).performClick();
+        Activity cars = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> cars.findViewById(R.id.btnBind).isShown()));
+        assertFalse(HouseFlow.shows(cars, "冀B54321"));
     }
 }

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Mine → 车位管理 → 新增车位: an application without a name is refused; with a name, a garage, the
  * purchase contract's photo and the buyer it is stored, its audit page opens, and the list shows
- * it beside the two spaces.
+ * it beside the two spaces as waiting for the audit (not as an unsent one, which offers delete).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +89,12 @@ public class CarportNewSpaceTest {
         assertTrue(stored.contains("\"garageName\":\"地下二层车库\"") && stored.contains("\"applyName\":\"李四\""));
         assertTrue(stored.matches(".*\"contractMaterial\":\"[^\"]*contract[^\"]*\".*"));
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "B2-101") && HouseFlow.shows(list, "B1-019")));
+        assertTrue(stored.contains("\"auditStatus\":\"2\""));
+        android.view.View row = HouseFlow.find(list.getWindow().getDecorView(), "B2-101");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        assertTrue(row.findViewById(R.id.ivState).isShown() && !row.findViewById(R.id.ivDelet).isShown());
         AppDriver.screenshot(list, "carport_list_apply.png");
     }
 }

@@ -1,0 +1,52 @@
+package com.obvodor.app.carport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.carport.mvp.ui.activity.CarportBindCarSearchActivity;
+import com.obvodor.app.carport.mvp.ui.activity.CarportDetailActivity;
+import com.obvodor.app.house.HouseFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Mine → 车位管理 → the merchant space: its detail shows the spaces, the car in the park and the
+ * first three of its four cars; 更多 opens the car search, which finds a car by part of its plate.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CarportMerchantDetailTest {
+
+    @Test
+    public void merchantDetailAndCarSearch() throws Exception {
+        Activity list = HouseFlow.mineRow(R.id.llMyCarport);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "枫林便利店")));
+        HouseFlow.tap(list, "枫林便利店");
+        Activity detail = AppDriver.next();
+        assertTrue(detail instanceof CarportDetailActivity);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "商户车位数：5个") && HouseFlow.shows(detail, "冀C30003")));
+        AppDriver.screenshot(detail, "carport_merchant_detail.png");
+
+        HouseFlow.tap(detail, "更多");
+        Activity search = AppDriver.next();
+        assertTrue(search instanceof CarportBindCarSearchActivity);
+        RecyclerView cars = search.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitUntil(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() == 4));
+        ((EditText) search.findViewById(R.id.etSearch)).setText("冀C");
+        AppDriver.idle();
+        assertEquals(1, cars.getAdapter().getItemCount());
+        assertTrue(HouseFlow.shows(search, "冀C30003"));
+    }
+}

@@ -1,0 +1,33 @@
+package com.obvodor.app.house;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.house.mvp.ui.activity.HouseContractActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Mine → 合同 lists the user's lease contract: signed by both, its service fee still to pay.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HouseContractTest {
+
+    @Test
+    public void listsTheContract() throws Exception {
+        Activity contracts = HouseFlow.mineRow(R.id.llContract);
+        assertTrue(contracts instanceof HouseContractActivity);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(contracts, "房屋租赁合同") && HouseFlow.shows(contracts, "已完成")
+                && HouseFlow.shows(contracts, "待缴纳服务费") && HouseFlow.shows(contracts, "签署方：李四、枫林物业服务有限公司")));
+        AppDriver.screenshot(contracts, "house_contract.png");
+    }
+}
