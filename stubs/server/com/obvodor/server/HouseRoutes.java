@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -38,10 +39,39 @@ final class HouseRoutes {
             case "es/app/estate/list": {
                 // the user's communities: the houses owned, shared with the user, and applied for
                 JsonArray result = new JsonArray();
+                Map<String, String> others = new LinkedHashMap<>();
+                for (JsonObject share : store.getOrDefault("es/estate_share", Collections.emptyList())) {
+                    JsonObject house = find(store, "es/estateOwner", str(share, "estateId"));
+                    if (house != null && share == shareOf(store, userId, str(house, "estateId"), str(share, "sharedType"))) {
+                        others.put(str(house, "communityId"), str(house, "communityName"));
+                    }
+                }
+                for (JsonObject audit : store.getOrDefault("es/estate_audit", Collections.emptyList())) {
+                    if (String.valueOf(userId).equals(str(audit, "userId"))) {
+                        others.put(str(audit, "communityId"), str(audit, "communityName"));
+                    }
+                }
                 for (JsonObject item : store.getOrDefault("es/estate", Collections.emptyList())) {
                     if (userId != null && userId.equals(str(item, "userId"))) {
                         result.add(community(item, userId, store));
+                        others.remove(str(item, "communityId"));
                     }
+                }
+                // a community where the user only shares a house or applied for one
+                for (Map.Entry<String, String> other : others.entrySet()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("communityId", other.getKey());
+                    item.addProperty("communityName", other.getValue());
+                    item.addProperty("userId", userId);
+                    item.addProperty("status", true);
+                    item.addProperty("imgUrl", "");
+                    JsonObject config = null;
+                    for (JsonObject c : store.getOrDefault("es/authenticate_config", Collections.emptyList())) {
+                        config = other.getKey().equals(str(c, "communityId")) ? c : config;
+                    }
+                    item.addProperty("isAuthenticate", config == null ? 0 : config.get("isEstateAuthenticate").getAsInt());
+                    item.addProperty("phone", config == null ? "" : str(config, "phone"));
+                    result.add(community(item, userId, store));
                 }
                 JsonObject data = new JsonObject();
                 data.add("result", result);
@@ -68,6 +98,13 @@ final class HouseRoutes {
                 audit.addProperty("auditStatus", 4);
                 audit.addProperty("rejectReason", "撤销审核");
                 return audit;
+            }
+            case "es/app/estate_audit/delete": {
+                JsonObject audit = find(store, "es/estate_audit", str(params, "auditId"));
+                if (audit != null && String.valueOf(userId).equals(str(audit, "userId"))) {
+                    store.get("es/estate_audit").remove(audit);
+                }
+                return JsonNull.INSTANCE;
             }
             case "es/app/estate/info/family":
             case "es/app/estate/info/tenant": {
