@@ -41,6 +41,8 @@ final class NeighborRoutes {
     static final String FOLLOWS = "nb/fanFollowRelation";
     static final String SKILL_USERS = "nb/skillUser";
     static final String ORDERS = "nb/userOrder";
+    static final String PACKETS = "nb/redPacket";
+    static final String RECEIPTS = "nb/receivePacket";
 
     /** postType and tagCode of each publish path (0: the tagCode the app sends). */
     private static final Map<String, int[]> KINDS = Map.of(
@@ -192,8 +194,30 @@ final class NeighborRoutes {
                 return ok(skillUser());
             case "nb/skillUser/submitApplication":
                 return apply(params);
+            case "nb/skillUser/upSkillUser":
+                return reapply(params);
+            case "nb/skillUser/getSkillUser": {
+                List<JsonObject> applications = where(SKILL_USERS, "userId", userId);
+                return ok(applications.isEmpty() ? JsonNull.INSTANCE : applications.get(applications.size() - 1));
+            }
+            case "nb/skillPost/own/list":
+                return ok(page(skillPosts(str(params, "userId")), params));
+            case "nb/skillPost/app/onOff":
+            case "nb/skillPost/update":
+            case "nb/skillPost/modify":
+                return changeSkillPost(path, params);
+            case "nb/receivePacket/open":
+                return openPacket(str(params, "id"));
+            case "nb/receivePacket/detail":
+                return packetDetail(str(params, "id"));
             case "nb/userOrder/used/pay":
                 return usedPay(params);
+            case "nb/order/getBuy":
+                return ok(page(newestFirst(where(ORDERS, "buyUserId", userId)), params));
+            case "nb/order/getSell":
+                return ok(page(newestFirst(where(ORDERS, "sellUserId", userId)), params));
+            case "nb/order/getDetails":
+                return orderDetail(str(params, "id"));
             default:
                 return null;
         }
@@ -243,6 +267,7 @@ final class NeighborRoutes {
         // The red packet waits for its payment, which stays unpaid.
         JsonObject packet = redPacket.getAsJsonObject().deepCopy();
         packet.addProperty("postId", str(post, "id"));
+        packet.addProperty("userId", userId);
         packet.addProperty("payStatus", 0);
         return ok(unpaidOrder(packet, "nb/redPacket", wxPay, balancePay));
     }
@@ -268,6 +293,11 @@ final class NeighborRoutes {
         v.addProperty("likeStatus", userId != null && mineOn(LIKES, id) != null);
         v.addProperty("collectStatus", userId != null && mineOn(COLLECTIONS, id) != null);
         v.addProperty("relatType", relation(str(post, "userId")));
+        // A paid red packet shows on its post; redStatus: the reader has taken their share.
+        JsonObject packet = paidPacket(id);
+        v.addProperty("hasPacket", packet != null);
+        v.add("redPacketInfo", packet == null ? JsonNull.INSTANCE : packet.deepCopy());
+        v.addProperty("redStatus", packet != null && userId != null && mineOn(RECEIPTS, id) != null);
         JsonArray comments = new JsonArray();
         for (JsonObject c : newestFirst(on(COMMENTS, id))) {
             comments.add(c.deepCopy());
@@ -450,6 +480,13 @@ final class NeighborRoutes {
     // ------------------------------------------------------------------ talent
 
     /**
+     * Talent audit statuses as the app reads them (TalentExamineResultActivity, AddPostManager):
+     * 1 none, 2 waiting for the audit, 3 refused, 4 approved.
+     */
+    private static final int WAITING = 2;
+    private static final int APPROVED = 4;
+
+    /**
      * The reader's talent state: approved or not, the last application's audit status, and the
      * approved tags, each with status true when the reader already publishes a service under it.
      */
@@ -459,7 +496,7 @@ final class NeighborRoutes {
         JsonArray tags = new JsonArray();
         for (JsonObject a : where(SKILL_USERS, "userId", userId)) {
             application = a;
-            if (!"2".equals(str(a, "auditStatus"))) {
+            if (!String.valueOf(APPROVED).equals(str(a, "auditStatus"))) {
                 continue;
             }
             for (JsonObject group : store.getOrDefault("nb/skillTag", Collections.emptyList())) {
@@ -485,26 +522,176 @@ final class NeighborRoutes {
         return data;
     }
 
-    /** A talent application waits for its audit (auditStatus 1). */
+    /** A talent application waits for its audit. */
     private JsonElement apply(JsonObject params) {
         if (user(userId) == null) {
             return envelope(99, "登录已失效，请重新登录", JsonNull.INSTANCE);
         }
         JsonObject application = params.deepCopy();
         application.addProperty("userId", userId);
-        application.addProperty("auditStatus", 1);
+        application.addProperty("auditStatus", WAITING);
         create(SKILL_USERS, application);
         return ok(JsonNull.INSTANCE);
     }
 
-    /** Audit status 2 is an approved application. */
+    /** The reader's changed application (tags, words, picture) waits for its audit again; without one nothing changes. */
+    private JsonElement reapply(JsonObject params) {
+        List<JsonObject> applications = where(SKILL_USERS, "userId", userId);
+        if (applications.isEmpty()) {
+            return envelope(1, "未申请达人", JsonNull.INSTANCE);
+        }
+        JsonObject application = applications.get(applications.size() - 1);
+        for (String key : new String[]{"customCode", "tagCode", "imgUrl"}) {
+            if (params.has(key)) {
+                application.add(key, params.get(key));
+            }
+        }
+        application.addProperty("auditStatus", WAITING);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /**
+     * A user's talent posts (default: the reader's; another user's only while online), each with what
+     * the reader may do: upStatus (the author is an approved talent), tagCodeStatus (under an approved tag).
+     */
+    private List<JsonObject> skillPosts(String of) {
+        String owner = of != null && !of.isEmpty() ? of : userId;
+        JsonObject filter = new JsonObject();
+        filter.addProperty("userId", owner);
+        filter.addProperty("postType", KINDS.get("skill")[0]);
+        if (!owner.equals(userId)) {
+            filter.addProperty("status", 1);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject post : views(newestFirst(matching(POSTS, filter)))) {
+            boolean tagApproved = false;
+            for (JsonObject a : where(SKILL_USERS, "userId", owner)) {
+                tagApproved |= String.valueOf(APPROVED).equals(str(a, "auditStatus")) && str(post, "tagCode").equals(str(a, "tagCode"));
+            }
+            post.addProperty("upStatus", approved(owner));
+            post.addProperty("tagCodeStatus", tagApproved);
+            post.addProperty("updateStatus", true);
+            post.addProperty("modifyStatus", true);
+            post.addProperty("tipType", 0);
+            list.add(post);
+        }
+        return list;
+    }
+
+    /** onOff takes the reader's talent post on (status 1) or off (2), update refreshes its time, modify changes its words, picture and price. */
+    private JsonElement changeSkillPost(String path, JsonObject params) {
+        JsonObject post = find(POSTS, "id", str(params, "id"));
+        if (post == null || userId == null || !userId.equals(str(post, "userId")) || !"5".equals(str(post, "postType"))) {
+            return envelope(1, "服务不存在", JsonNull.INSTANCE);
+        }
+        if (path.endsWith("onOff")) {
+            post.addProperty("status", "true".equals(str(params, "onOffFlag")) ? 1 : 2);
+        } else if (path.endsWith("update")) {
+            post.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        } else {
+            JsonObject detail = post.has("detailVo") && post.get("detailVo").isJsonObject() ? post.getAsJsonObject("detailVo") : new JsonObject();
+            for (String key : new String[]{"content", "imgUrl", "videoUrl", "skillDesc", "sellPrice", "tagCode"}) {
+                if (params.has(key) && !params.get(key).isJsonNull()) {
+                    post.addProperty(key, str(params, key));
+                    if (!key.equals("content") && !key.endsWith("Url")) {
+                        detail.addProperty(key, str(params, key));
+                    }
+                }
+            }
+            post.add("detailVo", detail);
+        }
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** An approved application makes a talent. */
     private boolean approved(String id) {
         for (JsonObject a : where(SKILL_USERS, "userId", id)) {
-            if ("2".equals(str(a, "auditStatus"))) {
+            if (String.valueOf(APPROVED).equals(str(a, "auditStatus"))) {
                 return true;
             }
         }
         return false;
+    }
+
+    // ------------------------------------------------------------------ red packets
+
+    /** The paid red packet of a post, or null (an unpaid packet is not on offer). */
+    private JsonObject paidPacket(String postId) {
+        for (JsonObject packet : on(PACKETS, postId)) {
+            if ("1".equals(str(packet, "payStatus"))) {
+                return packet;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The reader takes a share of the post's paid packet: the amount split evenly in cents, the
+     * last share takes what is left; it is credited to the reader's small change. None (null)
+     * when the packet is unpaid, used up or already taken by the reader.
+     */
+    private JsonElement openPacket(String postId) {
+        JsonObject packet = paidPacket(postId);
+        JsonObject me = user(userId);
+        if (packet == null || me == null || mineOn(RECEIPTS, postId) != null) {
+            return ok(JsonNull.INSTANCE);
+        }
+        int total = Integer.parseInt(str(packet, "totalNum"));
+        List<JsonObject> taken = on(RECEIPTS, postId);
+        if (taken.size() >= total) {
+            return ok(JsonNull.INSTANCE);
+        }
+        BigDecimal left = decimal(packet, "amount");
+        for (JsonObject r : taken) {
+            left = left.subtract(decimal(r, "amount"));
+        }
+        BigDecimal amount = taken.size() == total - 1 ? left
+                : decimal(packet, "amount").divide(BigDecimal.valueOf(total), 2, java.math.RoundingMode.DOWN);
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("postId", postId);
+        receipt.addProperty("packetId", str(packet, "id"));
+        receipt.addProperty("userId", userId);
+        receipt.addProperty("nickname", str(me, "nickname"));
+        receipt.addProperty("avatarResUrl", str(me, "avatar_uri"));
+        receipt.addProperty("amount", amount);
+        create(RECEIPTS, receipt);
+        // the small change's ledger: income (type 1) of a received packet (tradeType 2)
+        BigDecimal balance = amount;
+        for (JsonObject line : where("nb/balanceRecord", "userId", userId)) {
+            balance = "1".equals(str(line, "type")) ? balance.add(decimal(line, "tradeMoney")) : balance.subtract(decimal(line, "tradeMoney"));
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("userId", userId);
+        line.addProperty("tradeType", 2);
+        line.addProperty("type", 1);
+        line.addProperty("tradeMoney", amount.toPlainString());
+        line.addProperty("balance", balance.toPlainString());
+        create("nb/balanceRecord", line);
+        JsonObject data = new JsonObject();
+        data.addProperty("amount", amount);
+        return ok(data);
+    }
+
+    /** Who gave the post's paid packet, its words and count, the reader's share ({} when none) and all shares taken. */
+    private JsonElement packetDetail(String postId) {
+        JsonObject packet = paidPacket(postId);
+        JsonObject giver = packet == null ? null : user(str(packet, "userId"));
+        if (giver == null) {
+            return ok(JsonNull.INSTANCE);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("nickname", str(giver, "nickname"));
+        data.addProperty("avatarResUrl", str(giver, "avatar_uri"));
+        data.addProperty("description", str(packet, "description"));
+        data.add("totalNum", packet.get("totalNum"));
+        JsonObject own = mineOn(RECEIPTS, postId);
+        data.add("ownRecord", own == null ? new JsonObject() : own.deepCopy());
+        JsonArray records = new JsonArray();
+        for (JsonObject r : newestFirst(on(RECEIPTS, postId))) {
+            records.add(r.deepCopy());
+        }
+        data.add("recordList", records);
+        return ok(data);
     }
 
     // ------------------------------------------------------------------ payments
@@ -517,11 +704,35 @@ final class NeighborRoutes {
         }
         JsonObject order = new JsonObject();
         order.addProperty("postId", str(post, "id"));
+        order.addProperty("buyUserId", userId);
         order.addProperty("sellUserId", str(post, "userId"));
+        order.addProperty("nickname", str(user(userId), "nickname"));
+        order.addProperty("communityId", str(post, "communityId"));
+        order.addProperty("communityName", str(post, "communityName"));
         order.addProperty("content", str(post, "content"));
+        order.addProperty("imgUrl", str(post, "imgUrl"));
+        order.addProperty("videoUrl", str(post, "videoUrl"));
+        order.addProperty("sellPrice", str(post, "sellPrice"));
         order.add("totalPay", params.get("totalPay"));
+        order.add("tradeMoney", params.get("totalPay"));
         order.addProperty("payStatus", 0);
+        order.addProperty("status", 0);
         return ok(unpaidOrder(order, ORDERS, decimal(params, "wxPay"), decimal(params, "balancePay")));
+    }
+
+    /** An order of the buyer or the seller: the order as userOrderVo and its post as usedPostDetailVo. */
+    private JsonElement orderDetail(String id) {
+        JsonObject order = find(ORDERS, "id", id);
+        if (order == null || userId == null || !userId.equals(str(order, "buyUserId")) && !userId.equals(str(order, "sellUserId"))) {
+            return ok(JsonNull.INSTANCE);
+        }
+        JsonObject vo = order.deepCopy();
+        vo.add("wxPay", order.get("wxPayAmount"));
+        JsonObject data = new JsonObject();
+        data.add("userOrderVo", vo);
+        JsonObject post = find(POSTS, "id", str(order, "postId"));
+        data.add("usedPostDetailVo", post == null ? JsonNull.INSTANCE : view(post));
+        return ok(data);
     }
 
     /** Stores the order unpaid and answers its number and the WeChat order to pay ({@code orderNo}, {@code wxPay}). */

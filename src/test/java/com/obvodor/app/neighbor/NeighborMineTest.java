@@ -63,6 +63,11 @@ public class NeighborMineTest {
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "我的邻圈") && shows(mine, "王五")));
         assertEquals("1", ((TextView) mine.findViewById(R.id.tvFollowNum)).getText().toString());
 
+        // 我的服务 holds the user's own talent posts only: none for this user.
+        mine.findViewById(R.id.tvMyTalent).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "这里还没有内容")));
+        assertTrue(!shows(mine, "空调清洗、洗衣机维修，上门服务"));
+
         mine.findViewById(R.id.tvMyComment).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "我周六带几本书过去。")));
         AppDriver.screenshot(mine, "neighbor_my_comments.png");
@@ -176,6 +181,35 @@ public class NeighborMineTest {
         assertTrue(AppDriver.waitUntil(auth::isFinishing));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         String stored = String.valueOf(BackendServer.shared().items("nb/skillUser"));
-        assertTrue(stored, stored.contains("\"userId\":\"1002\"") && stored.contains("\"tagCode\":\"202\"") && stored.contains("\"auditStatus\":1"));
+        assertTrue(stored, stored.contains("\"userId\":\"1002\"") && stored.contains("\"tagCode\":\"202\"") && stored.contains("\"auditStatus\":2"));
+
+        // Applied, 成为达人 shows the application waiting for its audit.
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        posts.findViewById(R.id.ivPublishPost).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(R.id.tvTalent) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvTalent).performClick();
+        assertTrue(AppDriver.waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成为社区达人后才能发布达人服务") != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        Activity result = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(result, "审核中")));
+        AppDriver.screenshot(result, "neighbor_talent_waiting.png");
+    }
+
+    @Test
+    public void talentSeesTheirPostsAndTakesAServiceOff() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000001");
+        posts.findViewById(R.id.ivMyCircle).performClick();
+        Activity mine = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "周六上午小区广场有旧物交换，欢迎邻居们参加。") && shows(mine, "新年快乐，给邻居们发个红包")));
+        AppDriver.screenshot(mine, "neighbor_my_posts.png");
+
+        mine.findViewById(R.id.tvMyTalent).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "空调清洗、洗衣机维修，上门服务") && shows(mine, "下架")));
+        find(mine.getWindow().getDecorView(), "下架").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "上架")));
+        String stored = String.valueOf(BackendServer.shared().items("nb/basePost"));
+        assertTrue(stored, stored.matches("(?s).*\"id\":\"7003\"[^{}]*\"status\":2.*"));
+        AppDriver.screenshot(mine, "neighbor_my_services.png");
     }
 }

@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
@@ -140,11 +143,17 @@ public class NeighborPostTest {
     public void userPublishesEachKindFromTheSheetAndSeesThemListed() throws Exception {
         NeighborPostActivity posts = openNeighbour();
 
+        // A plain post offers the plain kinds only and is tagged with the first (小区见闻, 11).
         Activity common = sheet(posts, R.id.tvCommon);
+        assertTrue(shows(common, "小区见闻") && !shows(common, "房屋出租"));
         common.findViewById(R.id.tvRight).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         type(common, R.id.etContent, "三号楼电梯周五检修");
         publish(common, "三号楼电梯周五检修", 1);
+        for (Object post : BackendServer.shared().items("nb/basePost")) {
+            String p = String.valueOf(post);
+            assertTrue(p, !p.contains("\"content\":\"三号楼电梯周五检修\"") || p.contains("\"tagCode\":\"11\""));
+        }
 
         // A plain post with two pictures from the gallery and a red packet, paid by WeChat (unpaid).
         Activity withPackets = sheet(posts, R.id.tvCommon);
@@ -236,6 +245,24 @@ public class NeighborPostTest {
             assertTrue(text, listed.toString().contains(text));
         }
         AppDriver.screenshot(posts, "neighbor_posts.png");
+        // Scrolled through, each row shows its own post's words, pictures only when it has some, and
+        // no follow button on the user's own posts.
+        RecyclerView list = (RecyclerView) shown.getParent();
+        NeighborPostAdapter adapter = (NeighborPostAdapter) list.getAdapter();
+        for (int at = 0; at < adapter.getItemCount(); at++) {
+            list.scrollToPosition(at);
+            AppDriver.idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                PostListEntity.RecordsBean post = adapter.getData().get(list.getChildAdapterPosition(row));
+                for (PostListEntity.RecordsBean other : adapter.getData()) {
+                    assertTrue(post.getContent() + " shows " + other.getContent(), other.getContent().equals(post.getContent()) || find(row, other.getContent()) == null);
+                }
+                boolean pictured = row.findViewById(R.id.rvPic).isShown() || row.findViewById(R.id.ivOnePic).isShown();
+                assertTrue(post.getContent(), !pictured || post.getImgUrl() != null && !post.getImgUrl().isEmpty());
+                assertTrue(!row.findViewById(R.id.tvFollow).isShown());
+            }
+        }
     }
 
     @Test
@@ -274,5 +301,59 @@ public class NeighborPostTest {
         PostListEntity.RecordsBean post = adapter.getData().get(((RecyclerView) shownRow.getParent()).getChildAdapterPosition(shownRow));
         assertEquals(2, post.getLikeNum());
         assertEquals(3, post.getCommentNum());
+    }
+
+    @Test
+    public void secondPhoneBuysAUsedItemAndBothSeeTheOrder() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000002");
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, "二手交易")));
+        ((View) find(posts.getWindow().getDecorView(), "二手交易").getParent().getParent()).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, "九成新婴儿推车")));
+        tapRow(posts, "九成新婴儿推车");
+        Activity detail = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.btnBuy).isShown() && detail.findViewById(R.id.btnBuy).isEnabled()));
+        detail.findViewById(R.id.btnBuy).performClick();
+
+        Activity pay = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(pay, "九成新婴儿推车") && shows(pay, "120.00") && shows(pay, "微信支付")));
+        AppDriver.screenshot(pay, "neighbor_buy_pay.png");
+        pay.findViewById(R.id.cbWechat).performClick();
+        pay.findViewById(R.id.btnPay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/userOrder").size() == 1));
+        String order = String.valueOf(BackendServer.shared().items("nb/userOrder"));
+        assertTrue(order, order.contains("\"buyUserId\":\"1002\"") && order.contains("\"sellUserId\":\"1001\"") && order.contains("\"payStatus\":0"));
+
+        for (String phone : new String[]{"13800000002", "13800000001"}) {
+            AppDriver.signIn(phone);
+            ARouter.getInstance().build("/neighbor/orderlist").navigation();
+            Activity orders = AppDriver.next();
+            // the buyer's order under 我买的宝贝, the seller's under 我卖出的宝贝, and not on the other page
+            int mine = phone.endsWith("2") ? 0 : 1;
+            ((View) find(orders.getWindow().getDecorView(), mine == 0 ? "我买的宝贝" : "我卖出的宝贝").getParent()).performClick();
+            ViewPager pager = orders.findViewById(R.id.viewPager);
+            FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+            assertTrue(AppDriver.waitUntil(() -> pager.getCurrentItem() == mine && find(pages.getItem(mine).getView(), "九成新婴儿推车") != null
+                    && find(pages.getItem(mine).getView(), "120.00") != null));
+            assertTrue(find(pages.getItem(1 - mine).getView(), "九成新婴儿推车") == null);
+            AppDriver.screenshot(orders, "neighbor_orders_" + phone + ".png");
+        }
+    }
+
+    @Test
+    public void postWithARedPacketOpensItsPacket() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000002");
+        String content = "新年快乐，给邻居们发个红包";
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, content)));
+        tapRow(posts, content);
+        NeighborWebViewActivity detail = (NeighborWebViewActivity) AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜发财，大吉大利") != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llBg).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "2.00元已存入零钱".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+
+        detail.js2NShowRedBagList();
+        Activity packet = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(packet, "李四的红包") && shows(packet, "已领取1/3个红包") && shows(packet, "王五") && shows(packet, "2.00元")));
+        AppDriver.screenshot(packet, "neighbor_redpack.png");
     }
 }

@@ -52,13 +52,17 @@ public class NeighborCommonAddActivity extends NeighborAddPostBaseActivity<Neigh
         tvRight.setText("发布");
         tvRight.setOnClickListener(v -> submit());
         List<DictListEntity.DictEntity> tags = NeighborPostDict.INSTANCE.getDictEntity();
-        for (int i = 0; i < tags.size(); i++) {
+        for (DictListEntity.DictEntity tag : tags) {
+            // the plain post's own kinds: the dictionary entries of its type (1)
+            if (tag.getType() != 1) {
+                continue;
+            }
             RadioButton rb = new RadioButton(this);
             rb.setId(View.generateViewId());
-            rb.setText(tags.get(i).getValue());
-            rb.setTag(String.valueOf(tags.get(i).getCode()));
+            rb.setText(tag.getValue());
+            rb.setTag(String.valueOf(tag.getCode()));
             rgTags.addView(rb);
-            if (i == 0) {
+            if (rgTags.getChildCount() == 1) {
                 rb.setChecked(true);
             }
         }
