@@ -197,8 +197,12 @@ final class NeighborRoutes {
             case "nb/skillUser/upSkillUser":
                 return reapply(params);
             case "nb/skillUser/getSkillUser": {
+                // the reader's last application; without one, audit status 1 (none)
                 List<JsonObject> applications = where(SKILL_USERS, "userId", userId);
-                return ok(applications.isEmpty() ? JsonNull.INSTANCE : applications.get(applications.size() - 1));
+                JsonObject none = new JsonObject();
+                none.addProperty("userId", userId);
+                none.addProperty("auditStatus", NONE);
+                return ok(applications.isEmpty() ? none : applications.get(applications.size() - 1));
             }
             case "nb/skillPost/own/list":
                 return ok(page(skillPosts(str(params, "userId")), params));
@@ -483,6 +487,7 @@ final class NeighborRoutes {
      * Talent audit statuses as the app reads them (TalentExamineResultActivity, AddPostManager):
      * 1 none, 2 waiting for the audit, 3 refused, 4 approved.
      */
+    private static final int NONE = 1;
     private static final int WAITING = 2;
     private static final int APPROVED = 4;
 
@@ -517,7 +522,7 @@ final class NeighborRoutes {
             }
         }
         data.addProperty("status", approved(userId));
-        data.addProperty("auditStatus", application == null ? 0 : application.get("auditStatus").getAsInt());
+        data.addProperty("auditStatus", application == null ? NONE : application.get("auditStatus").getAsInt());
         data.add("list", tags);
         return data;
     }

@@ -27,7 +27,7 @@ import com.obvodor.app.neighbor.mvp.model.entity.NeighborPostDict;
 import java.util.List;
 
 /**
- * 发布普通帖: text, pictures, one post kind from the post dictionary and an optional red packet.
+ * 发布普通帖: text, pictures, one of the plain post's kinds (the dictionary entries of type 1) and an optional red packet.
  * "activityId" ties the post to an activity; "entity" (an own post) fills the text in again.
  */
 @Route(path = "/neighbor/commonadd")
