@@ -344,7 +344,13 @@ public class NeighborPostTest {
         NeighborPostActivity posts = openNeighbour("13800000002");
         String content = "新年快乐，给邻居们发个红包";
         assertTrue(AppDriver.waitUntil(() -> shows(posts, content)));
-        tapRow(posts, content);
+        // the row shows its packet and that this reader follows the author
+        View row = find(posts.getWindow().getDecorView(), content);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.findViewById(R.id.ivRedPackage).isShown() && find(row, "已关注") != null);
+        row.performClick();
         NeighborWebViewActivity detail = (NeighborWebViewActivity) AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜发财，大吉大利") != null));
