@@ -287,6 +287,7 @@ public class NeighborPostTest {
 
         for (String comment : new String[]{"我带两本童话书", "几点开始？"}) {
             detail.findViewById(R.id.llComment).performClick();
+            assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etContent) != null));
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.etContent)).setText(comment);
             dialog.findViewById(R.id.tvSend).performClick();
