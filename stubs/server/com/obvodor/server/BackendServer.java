@@ -433,6 +433,10 @@ public class BackendServer {
             // a key/value update: sets the field the key names
             params.add(params.remove("key").getAsString(), params.remove("value"));
         }
+        if (resource.equals("uc/userinfo") && files.containsKey(str(params, "avatar"))) {
+            // the avatar is an upload's id: the user's picture is that file's address
+            params.addProperty("avatar_uri", url() + "file/files/" + str(params, "avatar"));
+        }
         if (resource.equals("uc/userinfo") && userId != null && !params.has("id")) {
             params.addProperty("id", userId);
         }

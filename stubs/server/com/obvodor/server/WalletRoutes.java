@@ -1,6 +1,6 @@
 /*
  * Stands in for the backend's wallet part (the Mine tab's 零钱, pay password, IC card, daily
- * actions and red packets) and the default delivery address; called by BackendServer.answer.
+ * actions, gift coupons and red packets) and the delivery addresses; called by BackendServer.answer.
  * Test code only.
  */
 package com.obvodor.server;
@@ -31,10 +31,15 @@ import java.util.function.Supplier;
  * The wallet's paths. Each kind of record has its own resource: "nb/balanceRecord" (the ledger:
  * tradeType, type 1 income / 2 outgo, tradeMoney in yuan, the balance after it), "nb/withdraw"
  * (withdrawal requests), "nb/paymentPassword" (one per user, the password as the app hashes it),
- * "ic/icCard" (a user's card), "uc/bizActionDaily" (daily actions). The balance is computed from
- * the ledger.
+ * "ic/icCard" (a user's card), "uc/bizActionDaily" (daily actions), "mp/userGoodsCoupon" (gift
+ * coupons), "nb/utilityBalance" (a user's water and electricity balances), "nb/ad" (red packets,
+ * found by their redPacketId) and "nb/adCatch" (who caught which), "opc/userAddress" (each user's
+ * own addresses). The balance is computed from the ledger.
  */
 final class WalletRoutes {
+
+    /** The users' gift coupons: gcRemark (the code the coupon's QR code carries), gcName, status 0 unused / 1 used. */
+    private static final String COUPONS = "mp/userGoodsCoupon";
 
     private WalletRoutes() {
     }
@@ -49,13 +54,23 @@ final class WalletRoutes {
                 JsonObject data = new JsonObject();
                 data.addProperty("balance", balance(ledger, userId));
                 data.addProperty("hasPassword", mine(passwords, userId) != null);
-                data.addProperty("coupon", 0);
+                int unused = 0;
+                for (JsonObject coupon : mineAll(store.computeIfAbsent(COUPONS, k -> new ArrayList<>()), userId)) {
+                    unused += "0".equals(str(coupon, "status")) ? 1 : 0;
+                }
+                data.addProperty("coupon", unused);
                 data.addProperty("cards", mine(cards, userId) == null ? 0 : 1);
                 data.addProperty("score", mineAll(store.computeIfAbsent("uc/bizActionDaily", k -> new ArrayList<>()), userId).size());
-                data.addProperty("skillStatus", 0);
+                // 1 once the user's talent application is approved (audit status 2)
+                int skillStatus = 0;
+                for (JsonObject talent : mineAll(store.computeIfAbsent("nb/skillUser", k -> new ArrayList<>()), userId)) {
+                    skillStatus = "2".equals(str(talent, "auditStatus")) ? 1 : skillStatus;
+                }
+                data.addProperty("skillStatus", skillStatus);
                 data.add("icCardVo", card(mine(cards, userId)));
-                data.addProperty("waterBalance", 0);
-                data.addProperty("electricBalance", 0);
+                JsonObject utility = mine(store.computeIfAbsent("nb/utilityBalance", k -> new ArrayList<>()), userId);
+                data.add("waterBalance", utility == null ? new JsonPrimitive(0) : utility.get("waterBalance"));
+                data.add("electricBalance", utility == null ? new JsonPrimitive(0) : utility.get("electricBalance"));
                 return ok(data);
             }
             case "nb/balanceRecord/list": {
@@ -170,16 +185,77 @@ final class WalletRoutes {
                 }
                 return ok(JsonNull.INSTANCE);
             }
-            case "nb/app/ad/catch": {
-                BigDecimal amount = BigDecimal.ZERO;
-                for (JsonObject packet : store.getOrDefault("nb/ad", new ArrayList<>())) {
-                    if (String.valueOf(str(params, "redPacketId")).equals(str(packet, "id")) && packet.has("amount")) {
-                        amount = packet.get("amount").getAsBigDecimal();
+            case "opc/userAddress/list":
+                return ok(BackendServer.page("list", null, BackendServer.newestFirst(mineAll(store.computeIfAbsent("opc/userAddress", k -> new ArrayList<>()), userId)), params));
+            case "opc/userAddress/update": {
+                JsonObject address = mineById(store.computeIfAbsent("opc/userAddress", k -> new ArrayList<>()), userId, str(params, "id"));
+                if (address == null) {
+                    return ok(JsonNull.INSTANCE);
+                }
+                for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                    if (!e.getKey().equals("id") && !e.getKey().equals("userId")) {
+                        address.add(e.getKey(), e.getValue());
                     }
                 }
-                if (amount.signum() > 0) {
-                    line(ledger, userId, newId, 2, amount);
+                return ok(address);
+            }
+            case "opc/userAddress/delete":
+                store.computeIfAbsent("opc/userAddress", k -> new ArrayList<>())
+                        .remove(mineById(store.get("opc/userAddress"), userId, str(params, "id")));
+                return ok(JsonNull.INSTANCE);
+            case "mp/rest/appMpRest/showUserGCDetail":
+            case "mp/rest/appMpRest/useUserGoodsCoupon": {
+                // the scanner (a merchant) names a user's coupon by its code
+                JsonObject coupon = null;
+                for (JsonObject c : store.computeIfAbsent(COUPONS, k -> new ArrayList<>())) {
+                    coupon = String.valueOf(str(params, "gcRemark")).equals(str(c, "gcRemark")) ? c : coupon;
                 }
+                if (coupon == null) {
+                    return envelope(1, "礼品券不存在", JsonNull.INSTANCE);
+                }
+                if (path.endsWith("showUserGCDetail")) {
+                    return ok(coupon);
+                }
+                if (!"0".equals(str(coupon, "status"))) {
+                    return envelope(1, "礼品券已使用", JsonNull.INSTANCE);
+                }
+                coupon.addProperty("status", 1);
+                coupon.addProperty("usedTime", now());
+                coupon.addProperty("showInfo", "兑换成功");
+                return ok(coupon);
+            }
+            case "nb/app/ad/query": {
+                // the first packet of the asked action, position and community that the user has not
+                // caught; none for a guest, who cannot catch one
+                for (JsonObject packet : userId == null ? new ArrayList<JsonObject>() : store.computeIfAbsent("nb/ad", k -> new ArrayList<>())) {
+                    if (String.valueOf(str(params, "actionId")).equals(str(packet, "actionId"))
+                            && String.valueOf(str(params, "positionId")).equals(str(packet, "positionId"))
+                            && String.valueOf(str(params, "communityId")).equals(str(packet, "communityId"))
+                            && caught(store, userId, str(packet, "redPacketId")) == null) {
+                        return ok(packet);
+                    }
+                }
+                return ok(JsonNull.INSTANCE);
+            }
+            case "nb/app/ad/catch": {
+                JsonObject packet = null;
+                for (JsonObject p : store.computeIfAbsent("nb/ad", k -> new ArrayList<>())) {
+                    packet = String.valueOf(str(params, "redPacketId")).equals(str(p, "redPacketId")) ? p : packet;
+                }
+                if (userId == null) {
+                    return envelope(99, "请先登录", JsonNull.INSTANCE);
+                }
+                if (packet == null) {
+                    return envelope(1, "红包不存在", JsonNull.INSTANCE);
+                }
+                if (caught(store, userId, str(packet, "redPacketId")) != null) {
+                    return envelope(1, "红包已领取", JsonNull.INSTANCE);
+                }
+                BigDecimal amount = packet.get("amount").getAsBigDecimal();
+                JsonObject caught = record(store.get("nb/adCatch"), userId, newId);
+                caught.addProperty("redPacketId", str(packet, "redPacketId"));
+                caught.addProperty("amount", amount);
+                line(ledger, userId, newId, 2, amount);
                 JsonObject data = new JsonObject();
                 data.addProperty("amount", amount);
                 return ok(data);
@@ -187,6 +263,29 @@ final class WalletRoutes {
             default:
                 return null;
         }
+    }
+
+    /** The user's catch of a red packet, or null. */
+    private static JsonObject caught(Map<String, List<JsonObject>> store, String userId, String redPacketId) {
+        for (JsonObject c : mineAll(store.computeIfAbsent("nb/adCatch", k -> new ArrayList<>()), userId)) {
+            if (String.valueOf(redPacketId).equals(str(c, "redPacketId"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject mineById(List<JsonObject> items, String userId, String id) {
+        for (JsonObject item : mineAll(items, userId)) {
+            if (String.valueOf(id).equals(str(item, "id"))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     private static JsonElement card(JsonObject card) {
@@ -220,7 +319,7 @@ final class WalletRoutes {
         JsonObject item = new JsonObject();
         item.addProperty("id", newId.get());
         item.addProperty("userId", userId);
-        item.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        item.addProperty("createTime", now());
         items.add(item);
         return item;
     }

@@ -128,6 +128,16 @@ public final class AppDriver {
         return started[0] == null ? null : open(started[0]);
     }
 
+    /** The activity comes back to the front, as when the screen above it closes: paused, then resumed. */
+    public static void backTo(Activity activity) {
+        for (ActivityController<?> controller : running) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        idle();
+    }
+
     /** On a first start's guide pages, taps into the app as a user would; false when none are shown. */
     public static boolean tapIntoApp(Activity screen) {
         View intoApp = screen.findViewById(R.id.ivIntoApp);

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the Mine tab the user opens 收货地址, adds two addresses (the area from the picker; once the
- * name is left empty), edits one, makes each the default in turn and deletes one.
+ * name is left empty), edits one, makes each the default in turn and deletes one; a second user
+ * sees only their own.
  */
 @RunWith(AppTestRunner.class)
 public class AddressAddTest {
@@ -66,6 +67,16 @@ public class AddressAddTest {
         IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 1));
         assertEquals(1, BackendServer.shared().items("opc/userAddress").size());
+
+        // a second phone: its list holds only the address that user adds
+        list.finish();
+        AppDriver.signIn("13800000003");
+        main.findViewById(R.id.rlAddress).performClick();
+        Activity other = AppDriver.next();
+        RecyclerView rvOther = other.findViewById(R.id.rvAddress);
+        add(other, "孙七", 0, "东城区");
+        assertTrue(AppDriver.waitUntil(() -> rows(rvOther) == 1 && shows(rvOther, "孙七", "孙七")));
+        assertEquals(2, BackendServer.shared().items("opc/userAddress").size());
     }
 
     /** 添加 → the add screen: once with no name, then filled in with the area picked at province index. */

@@ -21,8 +21,8 @@ import org.junit.runner.RunWith;
 
 /**
  * From the program's start to the main screen; the home (with its neighbour posts and used goods),
- * information and mine tabs each show what the backend stand-in holds (the mine tab after the
- * seeded user signed in). The home tab starts selected, its picture and word unlike when it is
+ * information and mine tabs each show what the backend stand-in holds (the mine tab, and the home's
+ * 水费/电费, after the seeded user signed in). The home tab starts selected, its picture and word unlike when it is
  * not, and the home shows the menu and banner pictures that the stand-in serves.
  */
 @RunWith(AppTestRunner.class)
@@ -62,5 +62,7 @@ public class MainTabsTest {
 
         main.findViewById(R.id.llHome).performClick();
         assertTrue("home again", AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
+        assertTrue("home: the user's water and electricity", AppDriver.waitUntil(() -> "36.50".contentEquals(((TextView) main.findViewById(R.id.tvWaterMoney)).getText())
+                && "88.20".contentEquals(((TextView) main.findViewById(R.id.tvElectricMoney)).getText())));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.obvodor.app.AppDriver;
@@ -12,22 +13,28 @@ import com.obvodor.app.R;
 import com.obvodor.app.app.api.ENVApi;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.index.mvp.ui.activity.ScanActivity;
+import com.obvodor.app.mine.mvp.ui.activity.ScanResultActivity;
 import com.obvodor.app.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
+
+import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home's scan button opens the scanner: a text that is no link is refused with a message and
- * the scanner stays; a web link opens in the web view. The camera is a stand-in that recognises
+ * the scanner stays; a web link opens in the web view; a gift coupon's code is redeemed once (an
+ * unknown code is refused, a second scan finds it used), and the back arrow closes the scanner. The camera is a stand-in that recognises
  * nothing, so the scanner's success callback is called here as the scanner view would call it.
  */
 @RunWith(AppTestRunner.class)
 public class ScanTest {
 
     @Test
-    public void scanOpensAReadLink() {
+    public void scanOpensAReadLink() throws Exception {
+        BackendServer.shared().reset();
         MainActivity main = IndexFlow.main();
         main.findViewById(R.id.ivScan).performClick();
         ScanActivity scan = (ScanActivity) AppDriver.next();
@@ -42,5 +49,34 @@ public class ScanTest {
         scan.onScanQRCodeSuccess(page);
         assertTrue(scan.isFinishing());
         assertTrue(AppDriver.next() instanceof TBSWebViewActivity);
+
+        // a gift coupon's code: an unknown one is refused; a user's coupon is redeemed once
+        main.findViewById(R.id.ivScan).performClick();
+        ScanActivity coupons = (ScanActivity) AppDriver.next();
+        coupons.onScanQRCodeSuccess("sh://goodsgoupon/GC0");
+        assertTrue(AppDriver.waitUntil(() -> "礼品券不存在".equals(ShadowToast.getTextOfLatestToast())));
+        coupons.onScanQRCodeSuccess("sh://goodsgoupon/GC202612010001");
+        assertTrue(AppDriver.waitUntil(() -> couponDialog("礼品名称：东北大米 5kg\n请与用户确认兑换礼品是否准确！") != null));
+        IndexFlow.tap(IndexFlow.find(couponDialog("").getWindow().getDecorView(), "确定"));
+        Activity result = AppDriver.next();
+        assertTrue(result instanceof ScanResultActivity && IndexFlow.shows(result, "使用结果：兑换成功"));
+        assertTrue(coupons.isFinishing());
+        main.findViewById(R.id.ivScan).performClick();
+        ScanActivity again = (ScanActivity) AppDriver.next();
+        again.onScanQRCodeSuccess("sh://goodsgoupon/GC202612010001");
+        assertTrue(AppDriver.waitUntil(() -> couponDialog("已兑换过") != null));
+        again.findViewById(R.id.ivBack).performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    /** The shown coupon dialog whose text holds the words, or null. */
+    private static android.app.Dialog couponDialog(String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tvContent) instanceof TextView
+                    && ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString().contains(text)) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

@@ -1,10 +1,13 @@
 package com.obvodor.app.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.AppDriver;
@@ -22,8 +25,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * From the Mine tab: 社区一卡通 binds a scanned card (binding without a scan is refused), 收藏
- * opens its index, and the points page (/mine/mybalance, which no row links) opens.
+ * From the Mine tab (卡券: the user's unused coupons): 社区一卡通 binds a scanned card (binding
+ * without a scan is refused), 收藏 opens its index, and the points page (/mine/mybalance, which no
+ * row links) opens, its task dialog listing the new-user tasks.
  */
 @RunWith(AppTestRunner.class)
 public class MineEntriesTest {
@@ -32,6 +36,7 @@ public class MineEntriesTest {
     public void bindIcCardOpenCollectionAndPoints() throws Exception {
         MainActivity main = MineFlow.mineTab("13800000001");
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "未绑定")));
+        assertEquals("2", ((TextView) main.findViewById(R.id.tvMyCard)).getText().toString());
         MineFlow.tap(main, "社区一卡通");
         Activity card = AppDriver.next();
         MineFlow.tap(card, "立即绑定");
@@ -56,5 +61,10 @@ public class MineEntriesTest {
         Activity points = AppDriver.next();
         assertTrue(points instanceof MyBalancesActivity);
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(points, "明细")));
+        points.findViewById(R.id.ivlingjife).performClick();
+        View tasks = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rvTask) != null)
+                .findFirst().get().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.find(tasks, "新手任务") != null && IndexFlow.find(tasks, "每日任务") != null
+                && IndexFlow.find(tasks, "完善个人资料") != null && IndexFlow.find(tasks, "绑定社区一卡通") != null));
     }
 }

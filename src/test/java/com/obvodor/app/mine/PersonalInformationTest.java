@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -30,7 +31,8 @@ import java.util.Collections;
 
 /**
  * From the Mine tab the user opens 个人资料, changes the nickname twice (an empty one is refused)
- * and sets an avatar picked in the gallery; the stand-in stores both.
+ * and sets an avatar picked in the gallery; the stand-in stores both, and the Mine tab then shows
+ * the picture.
  */
 @RunWith(AppTestRunner.class)
 public class PersonalInformationTest {
@@ -73,6 +75,13 @@ public class PersonalInformationTest {
         shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, result);
         assertTrue(AppDriver.waitUntil(() -> !IndexFlow.shows(info, "未知错误")));
         assertTrue(AppDriver.waitUntil(() -> stored().matches(".*\"avatar\":\"\\d+-avatar\\.jpg\".*")));
+
+        // back on the Mine tab the picture shows, not the default head
+        info.finish();
+        AppDriver.backTo(main);
+        ImageView header = main.findViewById(R.id.llLogin).findViewById(R.id.ivHeader);
+        assertTrue(AppDriver.waitUntil(() -> header.getDrawable() != null
+                && shadowOf(header.getDrawable()).getCreatedFromResId() != R.mipmap.mine_default_header));
     }
 
     private static String stored() {

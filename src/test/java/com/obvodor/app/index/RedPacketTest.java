@@ -1,0 +1,57 @@
+package com.obvodor.app.index;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.obvodor.app.AppDriver;
+import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.mine.mvp.ui.activity.AppRedPacketActivity;
+import com.obvodor.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A signed-in user starts the app: the home offers the community's red packet; opening it catches
+ * its amount into 零钱. The next start offers it no more.
+ */
+@RunWith(AppTestRunner.class)
+public class RedPacketTest {
+
+    @Test
+    public void homeRedPacketIsCaughtOnce() throws Exception {
+        BackendServer.shared().reset();
+        AppDriver.signIn("13800000002");
+        IndexFlow.main();
+        assertTrue(AppDriver.waitUntil(() -> packet() != null));
+        IndexFlow.tap(packet().findViewById(R.id.ivRedpack));
+        Activity opened = AppDriver.next();
+        assertTrue(opened instanceof AppRedPacketActivity);
+        assertTrue(IndexFlow.shows(opened, "枫林便利店的红包") && IndexFlow.shows(opened, "1.88元已存入零钱"));
+        IndexFlow.tap(IndexFlow.find(opened.getWindow().getDecorView(), "1.88元已存入零钱"));
+        Activity wallet = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(wallet, "1.88")));
+
+        MainActivity again = IndexFlow.main();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(again, "12月8日上午停水通知")));
+        long end = System.currentTimeMillis() + 2000;
+        AppDriver.waitUntil(() -> packet() != null || System.currentTimeMillis() > end);
+        assertFalse(packet() != null);
+    }
+
+    /** The shown red packet dialog, or null. */
+    private static Dialog packet() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.ivRedpack) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+}
