@@ -10,13 +10,14 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.index.mvp.ui.activity.AllServiceActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
+import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
  * The all-services screen lists the home page's service modules from the backend stand-in, and a
- * menu item there opens its screen through its ARouter path.
+ * menu item there (邻里圈, 社区服务's 社区公告) opens its screen through its ARouter path.
  */
 @RunWith(AppTestRunner.class)
 public class AllServiceTest {
@@ -33,5 +34,7 @@ public class AllServiceTest {
 
         IndexFlow.tapRow(services, "邻里圈");
         assertTrue(AppDriver.next() instanceof NeighborPostActivity);
+        IndexFlow.tapRow(services, "社区公告");
+        assertTrue(AppDriver.next() instanceof NoticeActivity);
     }
 }

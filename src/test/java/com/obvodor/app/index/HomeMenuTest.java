@@ -2,10 +2,7 @@ package com.obvodor.app.index;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
@@ -23,8 +20,8 @@ import org.junit.runner.RunWith;
 
 /**
  * Each of the home's five menu items, tapped on its icon or its name, opens its screen through the
- * app's router: ARouter paths (物业缴费, 社区公告, 拍卖) and sh:// links (访客通行, 报事报修); so do
- * the services' 智能门禁 and 全部服务's 社区公告.
+ * app's router: ARouter paths (物业缴费, 社区公告, 拍卖) and sh:// links (访客通行, 报事报修); so does
+ * the services' 智能门禁 (sh://access) for a user with a verified house.
  */
 @RunWith(AppTestRunner.class)
 public class HomeMenuTest {
@@ -49,11 +46,6 @@ public class HomeMenuTest {
         // the services: 智能门禁 (a user with a verified house) opens the door list
         IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.rvService), "智能门禁"));
         assertTrue(AppDriver.next() instanceof GuardActivity);
-        // 全部服务 (the home links it from ten services on): its 社区公告
-        ARouter.getInstance().build("/index/allservice").navigation(main);
-        Activity all = AppDriver.next();
-        IndexFlow.tap(IndexFlow.find(all.getWindow().getDecorView(), "社区公告"));
-        assertTrue(AppDriver.next() instanceof NoticeActivity);
     }
 
     private static View name(MainActivity main, String name) {
