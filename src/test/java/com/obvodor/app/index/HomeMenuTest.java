@@ -9,6 +9,7 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.auction.mvp.ui.activity.AuctionActivity;
 import com.obvodor.app.complaint.mvp.ui.activity.ComplaintListActivity;
+import com.obvodor.app.guard.mvp.ui.activity.GuardActivity;
 import com.obvodor.app.guest.mvp.ui.activity.GuestGenerateInvitationActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
@@ -19,7 +20,8 @@ import org.junit.runner.RunWith;
 
 /**
  * Each of the home's five menu items, tapped on its icon or its name, opens its screen through the
- * app's router: ARouter paths (物业缴费, 社区公告, 拍卖) and sh:// links (访客通行, 报事报修).
+ * app's router: ARouter paths (物业缴费, 社区公告, 拍卖) and sh:// links (访客通行, 报事报修); so does
+ * the services' 智能门禁 (sh://access) for a user with a verified house.
  */
 @RunWith(AppTestRunner.class)
 public class HomeMenuTest {
@@ -40,6 +42,10 @@ public class HomeMenuTest {
         assertTrue(AppDriver.next() instanceof NoticeActivity);
         IndexFlow.tap(icon(main, "拍卖"));
         assertTrue(AppDriver.next() instanceof AuctionActivity);
+
+        // the services: 智能门禁 (a user with a verified house) opens the door list
+        IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.rvService), "智能门禁"));
+        assertTrue(AppDriver.next() instanceof GuardActivity);
     }
 
     private static View name(MainActivity main, String name) {
