@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obvodor.app.AppDriver;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * The home's scan button opens the scanner: a text that is no link is refused with a message and
@@ -65,7 +68,9 @@ public class ScanTest {
         ScanActivity again = (ScanActivity) AppDriver.next();
         again.onScanQRCodeSuccess("sh://goodsgoupon/GC202612010001");
         assertTrue(AppDriver.waitUntil(() -> couponDialog("已兑换过") != null));
-        again.findViewById(R.id.ivBack).performClick();
+        ArrayList<View> back = new ArrayList<>();
+        again.findViewById(R.id.toolbar).findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
         assertTrue(again.isFinishing());
     }
 

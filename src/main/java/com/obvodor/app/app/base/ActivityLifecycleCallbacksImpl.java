@@ -3,10 +3,12 @@ package com.obvodor.app.app.base;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.R;
@@ -15,7 +17,8 @@ import com.obvodor.app.app.reciever.NetStateChangeReceiver;
 
 /**
  * Runs for every activity: fills the @Autowired fields of screens opened through ARouter before
- * their initData, shows the activity's title in its toolbar title view, and lets an activity that
+ * their initData, shows the activity's title in its toolbar title view, lets a toolbar's back arrow
+ * go back, and lets an activity that
  * observes the network state hear of its changes while it is shown.
  */
 public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifecycleCallbacks {
@@ -30,6 +33,10 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
         TextView title = activity.findViewById(R.id.toolbar_title);
         if (title != null) {
             title.setText(activity.getTitle());
+        }
+        View toolbar = activity.findViewById(R.id.toolbar);
+        if (toolbar instanceof Toolbar && ((Toolbar) toolbar).getNavigationIcon() != null) {
+            ((Toolbar) toolbar).setNavigationOnClickListener(v -> activity.onBackPressed());
         }
     }
 

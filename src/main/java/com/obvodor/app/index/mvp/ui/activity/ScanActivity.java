@@ -244,9 +244,7 @@ public class ScanActivity extends USBaseActivity<ScansPresenter> implements QRCo
     public void onClick(View view) {
         final int id = view.getId();
 
-        if (id == R.id.ivBack) {
-            finish();
-        } else if (id == R.id.llFlashLight) {
+        if (id == R.id.llFlashLight) {
             // Devices without a flash show a message and keep the toggle unchanged.
             if (Utils.getApp().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                 if (isFlashLightOn) {

@@ -20,8 +20,6 @@ public class ScanActivity_ViewBinding implements Unbinder {
 
   private View llFlashLightView;
 
-  private View ivBackView;
-
   public ScanActivity_ViewBinding(ScanActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -37,14 +35,6 @@ public class ScanActivity_ViewBinding implements Unbinder {
     llFlashLightView = view;
     // The debouncing listener drops further clicks arriving in the same frame, so one tap toggles
     // the flash only once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
-    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,7 +57,5 @@ public class ScanActivity_ViewBinding implements Unbinder {
     // The listener is removed because it holds the activity through target.
     llFlashLightView.setOnClickListener(null);
     llFlashLightView = null;
-    ivBackView.setOnClickListener(null);
-    ivBackView = null;
   }
 }
