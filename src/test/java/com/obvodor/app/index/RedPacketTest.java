@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 
+import androidx.core.widget.NestedScrollView;
+
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
@@ -18,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A signed-in user starts the app: the home offers the community's red packet; opening it catches
- * its amount into 零钱. The next start offers it no more.
+ * A signed-in user starts the app and scrolls the home to its end: the home offers the community's
+ * red packet; opening it catches its amount into 零钱. The next start offers it no more.
  */
 @RunWith(AppTestRunner.class)
 public class RedPacketTest {
@@ -28,7 +30,7 @@ public class RedPacketTest {
     public void homeRedPacketIsCaughtOnce() throws Exception {
         BackendServer.shared().reset();
         AppDriver.signIn("13800000002");
-        IndexFlow.main();
+        scrollToEnd(IndexFlow.main());
         assertTrue(AppDriver.waitUntil(() -> packet() != null));
         IndexFlow.tap(packet().findViewById(R.id.ivRedpack));
         Activity opened = AppDriver.next();
@@ -40,9 +42,16 @@ public class RedPacketTest {
 
         MainActivity again = IndexFlow.main();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(again, "12月8日上午停水通知")));
+        scrollToEnd(again);
         long end = System.currentTimeMillis() + 2000;
         AppDriver.waitUntil(() -> packet() != null || System.currentTimeMillis() > end);
         assertFalse(packet() != null);
+    }
+
+    private static void scrollToEnd(Activity main) {
+        NestedScrollView home = main.findViewById(R.id.scrollView);
+        home.scrollTo(0, home.getChildAt(0).getHeight() - home.getHeight());
+        AppDriver.idle();
     }
 
     /** The shown red packet dialog, or null. */
