@@ -17,8 +17,9 @@ import java.lang.reflect.Method;
  * On a phone each start is a new process; Robolectric keeps classes between tests, so before each
  * test ARouter forgets the previous start and is initialised again by the new Application, the
  * event bus forgets the previous test's subscribers, the stored preferences are the new
- * Application's (empty, as after an install), and bound views take their first click even when
- * the previous test ended right after one.
+ * Application's (empty, as after an install), bound views take their first click even when
+ * the previous test ended right after one, and no timer of the previous test (a code's countdown)
+ * ticks on.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -57,6 +58,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener", true, loader).getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        Class<?> schedulers = Class.forName("io.reactivex.schedulers.Schedulers", true, loader);
+        schedulers.getMethod("shutdown").invoke(null);
+        schedulers.getMethod("start").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

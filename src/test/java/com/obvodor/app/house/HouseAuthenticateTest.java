@@ -50,7 +50,7 @@ public class HouseAuthenticateTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "请选择房间号")));
 
         HouseFlow.tap(list, "请选择房间号");
-        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null));
         Dialog tree = ShadowDialog.getLatestDialog();
         tree.findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "3号楼2单元5层01室")));

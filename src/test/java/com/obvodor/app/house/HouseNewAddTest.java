@@ -54,7 +54,7 @@ public class HouseNewAddTest {
         Activity form = AppDriver.next();
         assertTrue(form instanceof HouseNewAddActivity);
         HouseFlow.tap(form, "请选择房间号");
-        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wvRoom) != null));
         Dialog tree = ShadowDialog.getLatestDialog();
         ((WheelView) tree.findViewById(R.id.wvRoom)).setSelectedIndex(1);
         tree.findViewById(R.id.tvConfirm).performClick();

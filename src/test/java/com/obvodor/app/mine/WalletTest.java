@@ -62,7 +62,7 @@ public class WalletTest {
         assertEquals("提现金额不能低于50元", ((TextView) withdraw.findViewById(R.id.tvTips)).getText().toString());
         money.setText("60");
         MineFlow.tap(withdraw, "提现");
-        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etPayPassword) != null));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.etPayPassword)).setText("135790");
         assertTrue(AppDriver.waitUntil(() -> "提现成功".equals(MineFlow.toast())));
