@@ -21,13 +21,14 @@ public final class ServiceFlow {
 
     /** Taps a menu item of the home tab (社区生活) or else of the all-services screen, and opens what it starts. */
     public static Activity menu(MainActivity main, String name) {
-        if (AppDriver.waitUntil(() -> { layout(main); return shows(main, name); })) {
+        // the item's own name, not a longer text that holds it (the home's auction list)
+        if (AppDriver.waitUntil(() -> { layout(main); return find(main.getWindow().getDecorView(), name, true) != null; })) {
             tapRow(main, name);
             return AppDriver.next();
         }
         ARouter.getInstance().build("/index/allservice").navigation(main);
         Activity services = AppDriver.next();
-        if (!AppDriver.waitUntil(() -> { layout(services); return shows(services, name); })) {
+        if (!AppDriver.waitUntil(() -> { layout(services); return find(services.getWindow().getDecorView(), name, true) != null; })) {
             throw new AssertionError("no menu item " + name);
         }
         tapRow(services, name);

@@ -58,6 +58,7 @@ public class CarportNewSpaceTest {
         ((EditText) form.findViewById(R.id.etCarName)).setText("B2-101");
         HouseFlow.tap(form, "请选择车库");
         android.app.Application app = ApplicationProvider.getApplicationContext();
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(app).getLatestPopupWindow() != null));
         PopupWindow garages = shadowOf(app).getLatestPopupWindow();
         RecyclerView garageList = garages.getContentView().findViewById(R.id.rvGarage);
         AppDriver.idle();
