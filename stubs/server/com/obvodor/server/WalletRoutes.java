@@ -61,10 +61,10 @@ final class WalletRoutes {
                 data.addProperty("coupon", unused);
                 data.addProperty("cards", mine(cards, userId) == null ? 0 : 1);
                 data.addProperty("score", mineAll(store.computeIfAbsent("uc/bizActionDaily", k -> new ArrayList<>()), userId).size());
-                // 1 once the user's talent application is approved (audit status 2)
-                int skillStatus = 0;
+                // the audit status of the user's talent application, as the talent screens read it (1 none, 2 waiting, 3 refused, 4 approved)
+                int skillStatus = 1;
                 for (JsonObject talent : mineAll(store.computeIfAbsent("nb/skillUser", k -> new ArrayList<>()), userId)) {
-                    skillStatus = "2".equals(str(talent, "auditStatus")) ? 1 : skillStatus;
+                    skillStatus = talent.get("auditStatus").getAsInt();
                 }
                 data.addProperty("skillStatus", skillStatus);
                 data.add("icCardVo", card(mine(cards, userId)));
