@@ -615,6 +615,17 @@ public class BackendServer {
         return hits;
     }
 
+    /** The items whose field, as text, equals the value; none for a null value. */
+    static List<JsonObject> where(List<JsonObject> items, String key, String value) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (value != null && value.equals(str(item, key))) {
+                hits.add(item);
+            }
+        }
+        return hits;
+    }
+
     /** Newest first by createTime; items without one keep their order, after the others. */
     static List<JsonObject> newestFirst(List<JsonObject> items) {
         List<JsonObject> list = new ArrayList<>(items);
@@ -808,12 +819,8 @@ public class BackendServer {
     // ------------------------------------------------------------------ helpers
 
     private JsonObject byId(String resource, String id) {
-        for (JsonObject item : store.getOrDefault(resource, Collections.emptyList())) {
-            if (id != null && id.equals(str(item, "id"))) {
-                return item;
-            }
-        }
-        return null;
+        List<JsonObject> hits = where(store.getOrDefault(resource, Collections.emptyList()), "id", id);
+        return hits.isEmpty() ? null : hits.get(0);
     }
 
     static JsonObject ok(JsonElement data) {

@@ -4,6 +4,8 @@
  */
 package com.obvodor.server;
 
+import static com.obvodor.server.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -198,10 +200,5 @@ final class CarportRoutes {
             }
         }
         return list;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
     }
 }

@@ -323,11 +323,7 @@ final class HouseRoutes {
     }
 
     private static JsonObject find(Map<String, List<JsonObject>> store, String resource, String id) {
-        for (JsonObject item : store.getOrDefault(resource, Collections.emptyList())) {
-            if (id != null && id.equals(str(item, "id"))) {
-                return item;
-            }
-        }
-        return null;
+        List<JsonObject> hits = BackendServer.where(store.getOrDefault(resource, Collections.emptyList()), "id", id);
+        return hits.isEmpty() ? null : hits.get(0);
     }
 }

@@ -780,13 +780,7 @@ final class NeighborRoutes {
     }
 
     private List<JsonObject> where(String resource, String key, String value) {
-        List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject item : store.getOrDefault(resource, Collections.emptyList())) {
-            if (value != null && value.equals(str(item, key))) {
-                hits.add(item);
-            }
-        }
-        return hits;
+        return BackendServer.where(store.getOrDefault(resource, Collections.emptyList()), key, value);
     }
 
     /** Items equal to every filter value that is given (null or empty values filter nothing). */

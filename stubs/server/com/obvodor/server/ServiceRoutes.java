@@ -283,12 +283,7 @@ final class ServiceRoutes {
                     return null;
                 }
                 JsonObject home = homes.get(homes.size() - 1).deepCopy();
-                boolean verified = false;
-                for (JsonObject house : store.getOrDefault("es/estate", Collections.emptyList())) {
-                    for (JsonElement estate : me != null && text(me.get("id")).equals(text(house.get("userId"))) ? house.getAsJsonArray("estateList") : new JsonArray()) {
-                        verified |= "true".equals(text(estate.getAsJsonObject().get("isVerified")));
-                    }
-                }
+                boolean verified = me != null && !verifiedHouses(store, text(me.get("id"))).isEmpty();
                 home.getAsJsonObject("comAdvice").addProperty("flag", verified);
                 return home;
             }
@@ -358,16 +353,24 @@ final class ServiceRoutes {
         return value == null || value.isEmpty() || value.equals(text(item.get(key)));
     }
 
-    /** Whether the user has a verified house in the community (es/estate, as HouseRoutes keeps it). */
-    private static boolean hasHouse(Map<String, List<JsonObject>> store, String userId, String communityId) {
-        for (JsonObject item : store.getOrDefault("es/estate", Collections.emptyList())) {
-            if (String.valueOf(userId).equals(text(item.get("userId"))) && item.has("estateList")) {
-                for (JsonElement estate : item.getAsJsonArray("estateList")) {
-                    JsonObject e = estate.getAsJsonObject();
-                    if (String.valueOf(communityId).equals(text(e.get("communityId"))) && "true".equals(text(e.get("isVerified")))) {
-                        return true;
-                    }
+    /** The user's verified houses (es/estate, as HouseRoutes keeps it). */
+    private static List<JsonObject> verifiedHouses(Map<String, List<JsonObject>> store, String userId) {
+        List<JsonObject> houses = new ArrayList<>();
+        for (JsonObject item : BackendServer.where(store.getOrDefault("es/estate", Collections.emptyList()), "userId", userId)) {
+            for (JsonElement estate : item.has("estateList") ? item.getAsJsonArray("estateList") : new JsonArray()) {
+                if ("true".equals(text(estate.getAsJsonObject().get("isVerified")))) {
+                    houses.add(estate.getAsJsonObject());
                 }
+            }
+        }
+        return houses;
+    }
+
+    /** Whether the user has a verified house in the community. */
+    private static boolean hasHouse(Map<String, List<JsonObject>> store, String userId, String communityId) {
+        for (JsonObject house : verifiedHouses(store, userId)) {
+            if (String.valueOf(communityId).equals(text(house.get("communityId")))) {
+                return true;
             }
         }
         return false;
@@ -400,12 +403,8 @@ final class ServiceRoutes {
     }
 
     private static JsonObject find(Map<String, List<JsonObject>> store, String resource, String key, String value) {
-        for (JsonObject item : store.getOrDefault(resource, Collections.emptyList())) {
-            if (value != null && value.equals(text(item.get(key)))) {
-                return item;
-            }
-        }
-        return null;
+        List<JsonObject> hits = BackendServer.where(store.getOrDefault(resource, Collections.emptyList()), key, value);
+        return hits.isEmpty() ? null : hits.get(0);
     }
 
     private static String or(JsonObject o, String key) {

@@ -330,13 +330,7 @@ final class WalletRoutes {
     }
 
     private static List<JsonObject> mineAll(List<JsonObject> items, String userId) {
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject item : items) {
-            if (userId != null && userId.equals(str(item, "userId"))) {
-                mine.add(item);
-            }
-        }
-        return mine;
+        return BackendServer.where(items, "userId", userId);
     }
 
     private static String md5(String text) {
