@@ -1,8 +1,8 @@
 package com.obvodor.app.neighbor;
 
-import static com.obvodor.app.neighbor.NeighborPostTest.find;
+import static com.obvodor.app.index.IndexFlow.find;
+import static com.obvodor.app.index.IndexFlow.shows;
 import static com.obvodor.app.neighbor.NeighborPostTest.openNeighbour;
-import static com.obvodor.app.neighbor.NeighborPostTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

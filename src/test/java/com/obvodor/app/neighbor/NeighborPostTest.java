@@ -1,5 +1,7 @@
 package com.obvodor.app.neighbor;
 
+import static com.obvodor.app.index.IndexFlow.find;
+import static com.obvodor.app.index.IndexFlow.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,28 +78,6 @@ public class NeighborPostTest {
         }
         item.performClick();
         return (NeighborPostActivity) AppDriver.next();
-    }
-
-    static View find(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** Taps the publish button and the sheet's option; the screen the option opens. */
