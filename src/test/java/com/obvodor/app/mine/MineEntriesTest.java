@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * From the Mine tab (卡券: the user's unused coupons): 社区一卡通 binds a scanned card (binding
  * without a scan is refused), 收藏 opens its index, and the points page (/mine/mybalance, which no
- * row links) opens, its task dialog listing the new-user tasks.
+ * row links) opens, its task dialog listing the new-user tasks, then the daily ones.
  */
 @RunWith(AppTestRunner.class)
 public class MineEntriesTest {
@@ -66,5 +66,8 @@ public class MineEntriesTest {
                 .findFirst().get().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.find(tasks, "新手任务") != null && IndexFlow.find(tasks, "每日任务") != null
                 && IndexFlow.find(tasks, "完善个人资料") != null && IndexFlow.find(tasks, "绑定社区一卡通") != null));
+        // 每日任务: the rows show the daily tasks
+        IndexFlow.tap(IndexFlow.find(tasks, "每日任务"));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.find(tasks, "浏览社区公告") != null && IndexFlow.find(tasks, "完善个人资料") == null));
     }
 }

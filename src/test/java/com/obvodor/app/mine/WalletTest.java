@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.mvp.ui.activity.MySmallChangeActivity;
 import com.obvodor.app.index.IndexFlow;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * From the Mine tab's 零钱 a user whose WeChat is bound (seed user 赵六, 120 yuan) sets a pay
- * password, recharges (the order stays unpaid) and withdraws within the limits the screen checks.
+ * password, recharges (the order stays unpaid), withdraws within the limits the screen checks and
+ * sees both lines of 零钱明细.
  */
 @RunWith(AppTestRunner.class)
 public class WalletTest {
@@ -68,14 +70,24 @@ public class WalletTest {
         assertTrue(AppDriver.waitUntil(() -> "提现成功".equals(MineFlow.toast())));
         assertTrue(String.valueOf(BackendServer.shared().items("nb/withdraw")).contains("\"amount\":60"));
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/balanceRecord")).contains("\"balance\":\"60.00\"")));
+        withdraw.finish();
+
+        // menu → 零钱明细: both lines (the seed's top-up and the withdrawal) on one screen
+        Activity details = menu(wallet, R.id.mingxi);
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(details); return IndexFlow.shows(details, "系统充值") && IndexFlow.shows(details, "微信提现"); }));
     }
 
     /** The toolbar menu's 支付密码 item. */
     static Activity menuPassword(Activity wallet) {
+        return menu(wallet, R.id.password);
+    }
+
+    /** The toolbar menu's item. */
+    static Activity menu(Activity wallet, int item) {
         wallet.findViewById(R.id.ivRight).performClick();
         AppDriver.idle();
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.password));
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
         return AppDriver.next();
     }
 }

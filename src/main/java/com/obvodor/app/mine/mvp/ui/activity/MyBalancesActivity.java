@@ -203,14 +203,14 @@ public class MyBalancesActivity extends TBSWebViewActivity<MyBalancesPresenter> 
                     isDaily = false;
                     taskList.clear();
                     taskList.addAll(taskListEntities);
-                    balanceTaskAdapter.setNewInstance(taskList);
+                    balanceTaskAdapter.setList(taskList);
                 }
             }
         } else {
             taskList.clear();
             // taskListEntities is not checked for null on this branch.
             taskList.addAll(taskListEntities);
-            balanceTaskAdapter.setNewInstance(taskList);
+            balanceTaskAdapter.setList(taskList);
         }
     }
 
@@ -218,7 +218,7 @@ public class MyBalancesActivity extends TBSWebViewActivity<MyBalancesPresenter> 
     public void getBalanceTaskFail() {
         // A failed load empties the dialog list instead of keeping stale tasks.
         taskList.clear();
-        balanceTaskAdapter.setNewInstance(taskList);
+        balanceTaskAdapter.setList(taskList);
     }
 
     @Override
