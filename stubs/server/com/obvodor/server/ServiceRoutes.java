@@ -51,7 +51,18 @@ final class ServiceRoutes {
                 } else if ("5".equals(query)) {
                     params.addProperty("startPrice", 1);
                 }
-                return null;
+                // each auction as the signed-in user sees it (his star, bond and win)
+                List<JsonObject> auctions = new ArrayList<>();
+                for (JsonObject auction : store.getOrDefault("opc/auction", Collections.emptyList())) {
+                    if (asked(params, auction, "communityId") && asked(params, auction, "status") && asked(params, auction, "startPrice")) {
+                        auctions.add(mine(store, auction, userId));
+                    }
+                }
+                return page.apply(auctions);
+            }
+            case "opc/auction/appDetail": {
+                JsonObject auction = find(store, "opc/auction", "id", text(params.get("id")));
+                return auction == null ? JsonNull.INSTANCE : mine(store, auction, userId);
             }
             case "opc/auctionOfferRecord/auction": {
                 // a bid: the auction's highest price and bid count follow the bids stored
@@ -70,6 +81,12 @@ final class ServiceRoutes {
                     auction.add("maxPrice", params.get("offerPrice"));
                     auction.add("maxPriceByStartPrice", params.get("offerPrice"));
                     auction.addProperty("auctionCount", count);
+                    // the bidder's own auction order keeps his highest offer
+                    for (JsonObject order : BackendServer.where(store.getOrDefault("opc/auctionOrder", Collections.emptyList()), "userId", userId)) {
+                        if (text(auction.get("id")).equals(text(order.get("auctionId")))) {
+                            order.add("userMaxPrice", params.get("offerPrice"));
+                        }
+                    }
                 }
                 params.addProperty("offerTime", now);
                 if (me != null) {
@@ -79,7 +96,7 @@ final class ServiceRoutes {
                 return null;
             }
             case "opc/houseRent/collection/collect/auction": {
-                // a star set or taken back: the auction's collectStatus, one star record per user
+                // a star set or taken back: one star record per user (nothing written on the auction)
                 JsonObject auction = find(store, "opc/auction", "id", text(params.get("id")));
                 List<JsonObject> stars = store.computeIfAbsent("opc/auctionStar", k -> new ArrayList<>());
                 stars.removeIf(s -> text(s.get("auctionId")).equals(text(params.get("id"))) && String.valueOf(userId).equals(text(s.get("userId"))));
@@ -90,9 +107,6 @@ final class ServiceRoutes {
                     star.addProperty("userId", userId);
                     star.addProperty("createTime", now);
                     stars.add(star);
-                }
-                if (auction != null) {
-                    auction.addProperty("collectStatus", params.has("status") && params.get("status").getAsBoolean());
                 }
                 return JsonNull.INSTANCE;
             }
@@ -290,6 +304,29 @@ final class ServiceRoutes {
             default:
                 return null;
         }
+    }
+
+    /**
+     * An auction as one user sees it: the star from his star records; the bond (1 not paid), the
+     * win, the order's status and id from his own auction order for it.
+     */
+    private static JsonObject mine(Map<String, List<JsonObject>> store, JsonObject auction, String userId) {
+        JsonObject shown = auction.deepCopy();
+        String id = text(auction.get("id"));
+        boolean star = false;
+        for (JsonObject s : BackendServer.where(store.getOrDefault("opc/auctionStar", Collections.emptyList()), "userId", userId)) {
+            star |= id.equals(text(s.get("auctionId")));
+        }
+        JsonObject order = null;
+        for (JsonObject o : BackendServer.where(store.getOrDefault("opc/auctionOrder", Collections.emptyList()), "userId", userId)) {
+            order = id.equals(text(o.get("auctionId"))) ? o : order;
+        }
+        shown.addProperty("collectStatus", star);
+        shown.add("depositStatus", order == null ? new JsonPrimitive(1) : order.get("depositStatus"));
+        shown.addProperty("success", order != null && "true".equals(text(order.get("success"))));
+        shown.add("orderStatus", order == null ? new JsonPrimitive(0) : order.get("orderStatus"));
+        shown.add("orderId", order == null ? JsonNull.INSTANCE : order.get("id"));
+        return shown;
     }
 
     /** An auction order as the screens read it: its auction and where it is sent. */

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -25,6 +29,7 @@ import com.obvodor.app.auction.mvp.ui.activity.AuctionActivity;
 import com.obvodor.app.auction.mvp.ui.activity.AuctionOrderDetailActivity;
 import com.obvodor.app.auction.mvp.ui.activity.PayBondActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.mine.MineFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -38,7 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * From the home menu's 拍卖: two bids on a running auction (its price and count follow), a star;
  * the bond of another auction and the goods of a won one are paid (orders stay unpaid, with the
- * address, the pay type and no password); the star list shows the starred auction.
+ * address, the pay type and no password); the bid dialog's price has its label; from the Mine tab the
+ * shipped order is signed for; the star list shows the starred auction. A second phone sees no star,
+ * bond or win of the first and pays a bond of its own (unpaid); 即将开始 lists the coming auction.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,14 +58,7 @@ public class AuctionTest {
         BackendServer server = BackendServer.shared();
         server.reset();
         AppDriver.signIn("13800000001");
-        AddAddressActivity add = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), AddAddressActivity.class));
-        ((EditText) add.findViewById(R.id.etName)).setText("王五");
-        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000002");
-        ((TextView) add.findViewById(R.id.tvArea)).setText("示例省 示例市 示例区");
-        ((EditText) add.findViewById(R.id.etAddress)).setText("枫林花园1号楼1单元101");
-        add.findViewById(R.id.tvSave).performClick();
-        assertTrue(AppDriver.waitUntil(() -> server.items("opc/userAddress").size() == 1));
-        String addressId = String.valueOf(server.items("opc/userAddress")).replaceAll("(?s).*\"id\":\"(\\d+)\".*", "$1");
+        String addressId = address(server, 1);
 
         MainActivity main = IndexFlow.main();
         // the home menu's 拍卖 (its click listener sits on the item's qmuiAfl frame)
@@ -74,6 +74,7 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> "出价".contentEquals(tvOffer.getText())));
         tvOffer.performClick();
         Dialog stale = ShadowDialog.getLatestDialog();
+        assertTrue(ServiceFlow.find(stale.getWindow().getDecorView(), "当前价", true) != null);
         stale.findViewById(R.id.tvAdd).performClick();
         // meanwhile the same auction, opened once more, takes that offer (6) ...
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
@@ -145,6 +146,19 @@ public class AuctionTest {
         assertTrue(goodsOrder, goodsOrder.contains("\"bizId\":\"6103\"") && !goodsOrder.contains("payPassword")
                 && goodsOrder.indexOf("\"userAddressId\":\"" + addressId + "\"") != goodsOrder.lastIndexOf("\"userAddressId\":\"" + addressId + "\""));
         assertTrue(AppDriver.waitUntil(() -> sendReqs() == 2));
+        order.finish();
+
+        // Mine tab → 拍卖订单: the shipped lamp (its bond under its label) is signed for
+        main.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        MineFlow.tap(main, "拍卖订单");
+        Activity orders = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(orders); return ServiceFlow.shows(orders, "台灯") && ServiceFlow.shows(orders, "保证金"); }));
+        ServiceFlow.tapRow(orders, "确认签收");
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(server.items("opc/auctionOrder")).contains("\"auctionId\":\"6104\",\"userId\":\"1001\",\"success\":true,\"orderStatus\":5")));
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(orders); return !ServiceFlow.shows(orders, "确认签收"); }));
+        AppDriver.screenshot(orders, "i28-orders.png");
+        orders.finish();
 
         // nothing in the app links the star list: opened by its route
         ARouter.getInstance().build("/auction/auctionStar").navigation(main);
@@ -152,6 +166,58 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(stars); return ServiceFlow.shows(stars, "儿童自行车"); }));
         assertFalse(ServiceFlow.shows(stars, "实木书桌"));
         AppDriver.screenshot(stars, "i16-stars.png");
+        stars.finish();
+
+        // a second phone sees none of 李四's star, bond or win; his own bond stays unpaid
+        AppDriver.signIn("13800000002");
+        address(server, 2);
+        ServiceFlow.tapRow(auction, "儿童自行车");
+        Activity bike = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(bike, "需要先缴纳保证金")));
+        assertEquals(Color.WHITE, ((TextView) bike.findViewById(R.id.tvStar)).getCurrentTextColor());
+        bike.findViewById(R.id.tvBond).performClick();
+        Activity ownBond = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(ownBond, "枫林花园1号楼1单元101")));
+        Thread.sleep(3000);
+        ownBond.findViewById(R.id.rbWechat).performClick();
+        ownBond.findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 3));
+        String own = String.valueOf(server.items("payOrders").get(2));
+        assertTrue(own, own.contains("\"bizId\":\"6102\"") && own.contains("\"userId\":\"1002\"") && own.contains("\"payStatus\":0"));
+        ownBond.finish();
+        bike.finish();
+        ServiceFlow.tapRow(auction, "电饭煲");
+        Activity lost = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(lost, "4L电饭煲")));
+        assertTrue(ServiceFlow.shows(lost, "出价") && !ServiceFlow.shows(lost, "竞拍成功支付货款"));
+        lost.finish();
+
+        // 即将开始 lists the auction still to start
+        IndexFlow.tap(IndexFlow.find(auction.getWindow().getDecorView(), "即将开始"));
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); View coming = page(auction, 1);
+            return ServiceFlow.find(coming, "电风扇", true) != null && ServiceFlow.find(coming, "儿童自行车", true) == null; }));
+    }
+
+    /** The signed-in user's address, saved on its screen (the users' addresses now stored: count); its id. */
+    private static String address(BackendServer server, int count) {
+        AddAddressActivity add = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), AddAddressActivity.class));
+        ((EditText) add.findViewById(R.id.etName)).setText("王五");
+        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000002");
+        ((TextView) add.findViewById(R.id.tvArea)).setText("示例省 示例市 示例区");
+        ((EditText) add.findViewById(R.id.etAddress)).setText("枫林花园1号楼1单元101");
+        add.findViewById(R.id.tvSave).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.items("opc/userAddress").size() == count));
+        return String.valueOf(server.items("opc/userAddress")).replaceAll("(?s).*\"id\":\"(\\d+)\".*", "$1");
+    }
+
+    /** The auction page's list of the tab that asks for the status. */
+    private static View page(Activity auction, int status) {
+        for (Fragment f : ((FragmentActivity) auction).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("status", -1) == status) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /** The pay requests that reached the WeChat SDK (it finds no WeChat app here, so each ends unpaid). */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The pending bills: the water bill's detail is paid with WeChat (no WeChat app: the order stays
  * unpaid); back on the screen the app asks for that bill, still unpaid, and offers a retry. The paid
- * bill's record shows its values (no "null").
+ * bill's record shows its values (no "null"), its transaction number too.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,7 +75,8 @@ public class PayBillTest {
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(records); return ServiceFlow.shows(records, "物业费"); }));
         ServiceFlow.tapRow(records, "物业费");
         Activity record = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(record, "按月计费") && ServiceFlow.shows(record, "计费规则")));
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(record, "按月计费") && ServiceFlow.shows(record, "计费规则")
+                && ServiceFlow.shows(record, "4200001234202611051234")));
         assertFalse(ServiceFlow.shows(record, "null"));
         AppDriver.screenshot(record, "i22-record.png");
     }
