@@ -626,6 +626,11 @@ public class BackendServer {
         return hits;
     }
 
+    /** The signed-in user, or null for no user and for a guest (login_guest's "guest"), who is no user. */
+    static String user(String userId) {
+        return "guest".equals(userId) ? null : userId;
+    }
+
     /** Newest first by createTime; items without one keep their order, after the others. */
     static List<JsonObject> newestFirst(List<JsonObject> items) {
         List<JsonObject> list = new ArrayList<>(items);

@@ -26,8 +26,9 @@ import java.util.function.Function;
 
 /**
  * Answers of the auction ("opc/auction...", the auction star paths), bill ("pay/app/v2/bill/..."),
- * guest invitation ("uc/guest/app/..."), door ("uc/guard/app/guardStatusList"), notice list and
- * praise, current community and home-data paths. {@link #answer} gives the data of the answer (or, for a refusal, the
+ * guest invitation ("uc/guest/app/..."), door ("uc/guard/app/guardStatusList"), notice list, praise
+ * and reads (each user's in "notice/userRead"), the user's messages and reports, current community
+ * and home-data paths. {@link #answer} gives the data of the answer (or, for a refusal, the
  * whole envelope), or null where the path is not one of these (or the generic logic answers it,
  * after the request was completed here with what a server fills in).
  */
@@ -285,7 +286,63 @@ final class ServiceRoutes {
                 JsonObject home = homes.get(homes.size() - 1).deepCopy();
                 boolean verified = me != null && !verifiedHouses(store, text(me.get("id"))).isEmpty();
                 home.getAsJsonObject("comAdvice").addProperty("flag", verified);
+                // the notice bar: the current community's newest notice, and how many of its notices the user has not read
+                JsonElement current = answer(store, "uc/app/currentCommunity", params, userId, page);
+                JsonObject newest = null;
+                int unread = 0;
+                for (JsonObject notice : BackendServer.where(store.getOrDefault("notice/notice", Collections.emptyList()), "communityId",
+                        current.isJsonObject() ? text(current.getAsJsonObject().get("communityId")) : null)) {
+                    newest = newest == null || or(notice, "operationTime").compareTo(or(newest, "operationTime")) > 0 ? notice : newest;
+                    unread += read(store, userId, text(notice.get("id"))) ? 0 : 1;
+                }
+                JsonObject notices = new JsonObject();
+                notices.addProperty("count", unread);
+                notices.add("notice", newest == null ? JsonNull.INSTANCE : newest);
+                home.add("noticeInfo", notices);
                 return home;
+            }
+            case "notice/notice/update_user_read":
+                // the notice list read: each of the community's notices read by the signed-in user (not by a guest)
+                for (JsonObject notice : BackendServer.where(store.getOrDefault("notice/notice", Collections.emptyList()), "communityId", text(params.get("communityId")))) {
+                    if (BackendServer.user(userId) != null && !read(store, userId, text(notice.get("id")))) {
+                        JsonObject read = new JsonObject();
+                        read.addProperty("id", String.valueOf(++seq));
+                        read.add("noticeId", notice.get("id"));
+                        read.addProperty("userId", userId);
+                        read.addProperty("createTime", now);
+                        store.computeIfAbsent("notice/userRead", k -> new ArrayList<>()).add(read);
+                    }
+                }
+                return JsonNull.INSTANCE;
+            case "msg/userMsgRecord/v2/list":
+            case "notice/pmAdvice/appListByPage":
+                // the signed-in user's own messages and reports (none for no user or a guest); the generic list answers them
+                params.addProperty("userId", String.valueOf(BackendServer.user(userId)));
+                return null;
+            case "uc/guest/app/comm-list": {
+                // the communities where the user has a verified house, offering the user's own verified houses and spaces there
+                List<String> houses = new ArrayList<>();
+                verifiedHouses(store, userId).forEach(house -> houses.add(text(house.get("estateId"))));
+                List<String> spaces = new ArrayList<>();
+                for (JsonObject comm : store.getOrDefault("park/userSpace", Collections.emptyList())) {
+                    for (JsonElement space : comm.getAsJsonArray("parkingSpaceList")) {
+                        if (String.valueOf(userId).equals(text(space.getAsJsonObject().get("userId")))) {
+                            spaces.add(text(space.getAsJsonObject().get("parkingSpaceId")));
+                        }
+                    }
+                }
+                JsonArray offered = new JsonArray();
+                for (JsonObject comm : store.getOrDefault("uc/guestComm", Collections.emptyList())) {
+                    if (hasHouse(store, userId, text(comm.get("communityId")))) {
+                        JsonObject mine = comm.deepCopy();
+                        mine.add("estateList", only(comm.getAsJsonArray("estateList"), "estateId", houses));
+                        mine.add("carportList", only(comm.getAsJsonArray("carportList"), "carportId", spaces));
+                        offered.add(mine);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("result", offered);
+                return data;
             }
             default:
                 return null;
@@ -345,6 +402,27 @@ final class ServiceRoutes {
             }
         }
         return detail;
+    }
+
+    /** Whether the user has read the notice (a guest or no user has read none). */
+    private static boolean read(Map<String, List<JsonObject>> store, String userId, String noticeId) {
+        for (JsonObject read : BackendServer.where(store.getOrDefault("notice/userRead", Collections.emptyList()), "noticeId", noticeId)) {
+            if (String.valueOf(userId).equals(text(read.get("userId")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The items whose field is one of the values. */
+    private static JsonArray only(JsonArray items, String key, List<String> values) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement item : items) {
+            if (values.contains(text(item.getAsJsonObject().get(key)))) {
+                kept.add(item);
+            }
+        }
+        return kept;
     }
 
     /** Whether the item has the value that the request asks for (if it asks for one). */

@@ -226,8 +226,8 @@ final class WalletRoutes {
             }
             case "nb/app/ad/query": {
                 // the first packet of the asked action, position and community that the user has not
-                // caught; none for a guest, who cannot catch one
-                for (JsonObject packet : userId == null ? new ArrayList<JsonObject>() : store.computeIfAbsent("nb/ad", k -> new ArrayList<>())) {
+                // caught; none for no user or a guest, who cannot catch one
+                for (JsonObject packet : BackendServer.user(userId) == null ? new ArrayList<JsonObject>() : store.computeIfAbsent("nb/ad", k -> new ArrayList<>())) {
                     if (String.valueOf(str(params, "actionId")).equals(str(packet, "actionId"))
                             && String.valueOf(str(params, "positionId")).equals(str(packet, "positionId"))
                             && String.valueOf(str(params, "communityId")).equals(str(packet, "communityId"))
@@ -242,7 +242,7 @@ final class WalletRoutes {
                 for (JsonObject p : store.computeIfAbsent("nb/ad", k -> new ArrayList<>())) {
                     packet = String.valueOf(str(params, "redPacketId")).equals(str(p, "redPacketId")) ? p : packet;
                 }
-                if (userId == null) {
+                if (BackendServer.user(userId) == null) {
                     return envelope(99, "请先登录", JsonNull.INSTANCE);
                 }
                 if (packet == null) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +31,7 @@ import org.junit.runner.RunWith;
 /**
  * 报事报修 (the sh://complaint link, which the home menu item sends) for the user with a verified
  * house: an empty report's 提交 stays grey and takes no tap; two reports are sent, and the list
- * shows both.
+ * shows both. A second phone's user, who opens the sh://complaint link, sees neither.
  */
 @RunWith(AppTestRunner.class)
 public class ComplaintSubmitTest {
@@ -72,6 +74,11 @@ public class ComplaintSubmitTest {
             ServiceFlow.layout(list);
             return rvComplaint.getAdapter().getItemCount() == 2 && ServiceFlow.shows(list, reports[0]) && ServiceFlow.shows(list, reports[1]);
         }));
+
+        AppDriver.signIn("13800000002");
+        Activity other = AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("sh://complaint")));
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(other); return ServiceFlow.shows(other, "你还未提交过报事报修"); }));
+        assertFalse(ServiceFlow.shows(other, reports[0]) || ServiceFlow.shows(other, reports[1]));
     }
 
     /** A finger's tap: down and up on the view, which clicks only a clickable view. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +29,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The home menu's 访客通行 (sh://visitor) for the user with a verified house: two invitations to the
- * user's community and house; 邀请记录 lists both with community and house, and a row opens its
- * detail.
+ * The home menu's 访客通行 (sh://visitor) for the user with a verified house: the car counter offers
+ * the user's two spaces there; two invitations to the user's community and house; 邀请记录 lists
+ * both with community and house, and a row opens its detail. A second phone's user without a house,
+ * who opens the sh://visitor link, is offered no community.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,8 @@ public class GuestInvitationTest {
         assertTrue(String.valueOf(generate), generate instanceof GuestGenerateInvitationActivity);
         TextView tvCommunity = generate.findViewById(R.id.tvCommunity);
         assertTrue(AppDriver.waitUntil(() -> "枫林花园".contentEquals(tvCommunity.getText())));
+        assertTrue(generate.findViewById(R.id.llCarNum).isShown() && "2".contentEquals(((TextView) generate.findViewById(R.id.tvCarNum)).getText()));
+        AppDriver.screenshot(generate, "i27-invite-cars.png");
 
         for (int i = 1; i <= 2; i++) {
             ServiceFlow.tapRow(generate, "生成邀请函");
@@ -74,5 +79,10 @@ public class GuestInvitationTest {
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(opened, "1号楼1单元101") && ServiceFlow.shows(opened, "门牌号") && ServiceFlow.shows(opened, "取消邀请")));
         AppDriver.screenshot(opened, "i16-invitation.png");
         assertEquals(2, server.items("uc/guest").size());
+
+        AppDriver.signIn("13800000002");
+        Activity none = AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("sh://visitor")));
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(none); return ServiceFlow.shows(none, "认证社区中暂无可生成邀请函的社区"); }));
+        assertFalse(ServiceFlow.shows(none, "枫林花园"));
     }
 }

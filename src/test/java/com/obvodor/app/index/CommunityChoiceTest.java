@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the main screen the user opens the community choice, picks a city and then a community;
- * the home screen then shows the chosen community. On the other community screen
+ * the home screen then shows the chosen community and its notices (松涛苑 has none). On the other community screen
  * (ChoiceCommunityActivity) the user picks a district, searches and switches back.
  */
 @RunWith(AppTestRunner.class)
@@ -37,7 +37,7 @@ public class CommunityChoiceTest {
         // The user allowed location earlier; the location stand-in then finds no position.
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = IndexFlow.main();
-        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园") && IndexFlow.shows(main, "冬季供暖开始通知")));
 
         main.findViewById(R.id.llCommunity).performClick();
         Activity select = AppDriver.next();
@@ -55,7 +55,7 @@ public class CommunityChoiceTest {
 
         IndexFlow.tapRow(select, "松涛苑");
         assertTrue(AppDriver.waitUntil(select::isFinishing));
-        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "松涛苑")));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "松涛苑") && IndexFlow.shows(main, "暂无通知公告")));
 
         // The other community screen (no route opens it): with no position, the user picks a
         // district and searches in it.

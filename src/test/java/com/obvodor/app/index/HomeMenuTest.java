@@ -2,11 +2,16 @@ package com.obvodor.app.index;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.auction.mvp.ui.activity.AuctionActivity;
 import com.obvodor.app.complaint.mvp.ui.activity.ComplaintListActivity;
 import com.obvodor.app.guard.mvp.ui.activity.GuardActivity;
@@ -14,6 +19,8 @@ import com.obvodor.app.guest.mvp.ui.activity.GuestGenerateInvitationActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
 import com.obvodor.app.pay.mvp.ui.activity.PayPendingListActivity;
+import com.obvodor.app.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
+import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +28,8 @@ import org.junit.runner.RunWith;
 /**
  * Each of the home's five menu items, tapped on its icon or its name, opens its screen through the
  * app's router: ARouter paths (物业缴费, 社区公告, 拍卖) and sh:// links (访客通行, 报事报修); so does
- * the services' 智能门禁 (sh://access) for a user with a verified house.
+ * the services' 智能门禁 (sh://access) for a user with a verified house. The services' 社区活动 and the
+ * banner's third picture open the stand-in's web page in the web screen.
  */
 @RunWith(AppTestRunner.class)
 public class HomeMenuTest {
@@ -46,6 +54,21 @@ public class HomeMenuTest {
         // the services: 智能门禁 (a user with a verified house) opens the door list
         IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.rvService), "智能门禁"));
         assertTrue(AppDriver.next() instanceof GuardActivity);
+
+        String page = BackendServer.shared().url() + "h5/activity";
+        IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.rvService), "社区活动"));
+        Activity web = AppDriver.next();
+        assertTrue(web instanceof TBSWebViewActivity && page.equals(web.getIntent().getStringExtra("url")));
+        ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        pages.setCurrentItem(2, false);
+        ServiceFlow.layout(main);
+        View third = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            third = pages.getChildAt(i).getLeft() == pages.getScrollX() ? pages.getChildAt(i) : third;
+        }
+        third.performClick();
+        Activity bannerWeb = AppDriver.next();
+        assertTrue(bannerWeb instanceof TBSWebViewActivity && page.equals(bannerWeb.getIntent().getStringExtra("url")));
     }
 
     private static View name(MainActivity main, String name) {

@@ -32,7 +32,7 @@ public class MainTabsTest {
     public void tabsSwitchAndShowTheBackendsData() {
         MainActivity main = IndexFlow.main();
         assertTrue("home: the user's community", AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
-        assertTrue("home: the notice", AppDriver.waitUntil(() -> IndexFlow.shows(main, "12月8日上午停水通知")));
+        assertTrue("home: the newest notice", AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖开始通知")));
         assertTrue("home: a neighbour post", AppDriver.waitUntil(() -> IndexFlow.shows(main, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
         assertTrue("home: the used goods", AppDriver.waitUntil(() -> IndexFlow.shows(main, "书架一个，小区内自提")));
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.rvUsed)).getAdapter().getItemCount());

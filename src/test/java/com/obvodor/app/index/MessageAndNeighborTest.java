@@ -15,8 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The message list (the mine tab's bell) and the neighbour post list (the home's 邻里圈) show what
- * the backend stand-in holds.
+ * The message list (the mine tab's bell, the signed-in user's messages) and the neighbour post list
+ * (the home's 邻里圈) show what the backend stand-in holds.
  */
 @RunWith(AppTestRunner.class)
 public class MessageAndNeighborTest {
@@ -24,6 +24,7 @@ public class MessageAndNeighborTest {
     @Test
     public void messageListAndNeighbourPostsShowTheBackendsData() {
         MainActivity main = IndexFlow.main();
+        AppDriver.signIn("13800000001");
 
         main.findViewById(R.id.llMine).performClick();
         AppDriver.idle();

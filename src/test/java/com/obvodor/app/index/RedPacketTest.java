@@ -20,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A signed-in user starts the app and scrolls the home to its end: the home offers the community's
- * red packet; opening it catches its amount into 零钱. The next start offers it no more.
+ * A guest (not signed in) who scrolls the home to its end is offered no red packet. A signed-in user
+ * starts the app and scrolls the home to its end: the home offers the community's red packet;
+ * opening it catches its amount into 零钱. The next start offers it no more.
  */
 @RunWith(AppTestRunner.class)
 public class RedPacketTest {
@@ -29,6 +30,7 @@ public class RedPacketTest {
     @Test
     public void homeRedPacketIsCaughtOnce() throws Exception {
         BackendServer.shared().reset();
+        noPacketAtEnd(IndexFlow.main());
         AppDriver.signIn("13800000002");
         scrollToEnd(IndexFlow.main());
         assertTrue(AppDriver.waitUntil(() -> packet() != null));
@@ -40,9 +42,14 @@ public class RedPacketTest {
         Activity wallet = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(wallet, "1.88")));
 
-        MainActivity again = IndexFlow.main();
-        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(again, "12月8日上午停水通知")));
-        scrollToEnd(again);
+        noPacketAtEnd(IndexFlow.main());
+        assertTrue(BackendServer.shared().items("nb/adCatch").size() == 1);
+    }
+
+    /** Once the home has loaded, scrolled to its end it offers no packet. */
+    private static void noPacketAtEnd(MainActivity main) {
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖开始通知")));
+        scrollToEnd(main);
         long end = System.currentTimeMillis() + 2000;
         AppDriver.waitUntil(() -> packet() != null || System.currentTimeMillis() > end);
         assertFalse(packet() != null);
@@ -50,6 +57,7 @@ public class RedPacketTest {
 
     private static void scrollToEnd(Activity main) {
         NestedScrollView home = main.findViewById(R.id.scrollView);
+        home.scrollTo(0, 0);
         home.scrollTo(0, home.getChildAt(0).getHeight() - home.getHeight());
         AppDriver.idle();
     }

@@ -1,5 +1,6 @@
 package com.obvodor.app.message;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 
 /**
  * The home tab's 消息中心 lists the user's messages; tapping one opens its detail with its title
- * and content.
+ * and content. A second phone's user sees none of them.
  */
 @RunWith(AppTestRunner.class)
 public class MessageDetailTest {
@@ -35,5 +36,10 @@ public class MessageDetailTest {
         Activity detail = AppDriver.next();
         assertTrue(String.valueOf(detail), detail instanceof MessageDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "缴费提醒") && ServiceFlow.shows(detail, "您有一笔物业费待缴")));
+
+        AppDriver.signIn("13800000002");
+        Activity other = ServiceFlow.menu(IndexFlow.main(), "消息中心");
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(other); return ServiceFlow.shows(other, "还没消息哦～"); }));
+        assertFalse(ServiceFlow.shows(other, "缴费提醒"));
     }
 }

@@ -12,19 +12,23 @@ import com.obvodor.app.R;
 import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.app.widget.sharemanager.ShareDialog;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
 import com.obvodor.server.BackendServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home menu's 社区公告 lists the community's two notices and marks them read; opened again
- * from the home tab's notice bar, the list shows the same two (marking them read stored nothing) and
- * the like given on the first list; a second like takes it back.
+ * The home's notice bar shows the community's newest notice and two unread. The home menu's 社区公告
+ * lists the community's two notices and marks them read; a notice's 分享 opens the share sheet.
+ * Opened again from the home tab's notice bar, the list shows the same two and the like given on
+ * the first list; a second like takes it back. The home, pulled to refresh, counts none unread.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +42,8 @@ public class NoticeListTest {
         server.reset();
         AppDriver.signIn("13800000001");
         MainActivity main = IndexFlow.main();
+        TextView unread = main.findViewById(R.id.tvNoticePoint);
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(main, "冬季供暖开始通知") && "2".contentEquals(unread.getText())));
 
         Activity first = ServiceFlow.menu(main, "社区公告");
         assertTrue(String.valueOf(first), first instanceof NoticeActivity);
@@ -45,7 +51,10 @@ public class NoticeListTest {
         // a like of the first notice
         first.findViewById(R.id.tvLike).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("notice/statistic").size() == 1));
+        first.findViewById(R.id.tvShare).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         AppDriver.screenshot(first, "i22-notices.png");
+        ShadowDialog.getLatestDialog().dismiss();
         first.finish();
 
         main.findViewById(R.id.llNotice).performClick();
@@ -59,5 +68,8 @@ public class NoticeListTest {
         like.performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("notice/statistic").isEmpty()));
         assertEquals("0", like.getText().toString());
+        again.finish();
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(main, "冬季供暖开始通知") && !unread.isShown()));
     }
 }
