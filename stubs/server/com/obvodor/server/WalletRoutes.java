@@ -226,12 +226,12 @@ final class WalletRoutes {
             }
             case "nb/app/ad/query": {
                 // the first packet of the asked action, position and community that the user has not
-                // caught; none for no user or a guest, who cannot catch one
-                for (JsonObject packet : BackendServer.user(userId) == null ? new ArrayList<JsonObject>() : store.computeIfAbsent("nb/ad", k -> new ArrayList<>())) {
+                // caught; a guest is offered it too, and its catch asks him to sign in
+                for (JsonObject packet : store.computeIfAbsent("nb/ad", k -> new ArrayList<>())) {
                     if (String.valueOf(str(params, "actionId")).equals(str(packet, "actionId"))
                             && String.valueOf(str(params, "positionId")).equals(str(packet, "positionId"))
                             && String.valueOf(str(params, "communityId")).equals(str(packet, "communityId"))
-                            && caught(store, userId, str(packet, "redPacketId")) == null) {
+                            && caught(store, BackendServer.user(userId), str(packet, "redPacketId")) == null) {
                         return ok(packet);
                     }
                 }

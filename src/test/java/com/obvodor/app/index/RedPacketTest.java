@@ -14,15 +14,17 @@ import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.mvp.ui.activity.AppRedPacketActivity;
 import com.obvodor.server.BackendServer;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A guest (not signed in) who scrolls the home to its end is offered no red packet. A signed-in user
- * starts the app and scrolls the home to its end: the home offers the community's red packet;
- * opening it catches its amount into 零钱. The next start offers it no more.
+ * A guest (not signed in) who scrolls the home to its end and opens the red packet is asked to sign
+ * in, and nothing is caught. A signed-in user starts the app and scrolls the home to its end: the
+ * home offers the community's red packet; opening it catches its amount into 零钱. The next start
+ * offers it no more.
  */
 @RunWith(AppTestRunner.class)
 public class RedPacketTest {
@@ -30,7 +32,14 @@ public class RedPacketTest {
     @Test
     public void homeRedPacketIsCaughtOnce() throws Exception {
         BackendServer.shared().reset();
-        noPacketAtEnd(IndexFlow.main());
+        scrollToEnd(IndexFlow.main());
+        assertTrue(AppDriver.waitUntil(() -> packet() != null));
+        IndexFlow.tap(packet().findViewById(R.id.ivRedpack));
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof QMUIDialog
+                && IndexFlow.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录失效，请重新登录")));
+        assertTrue(BackendServer.shared().items("nb/adCatch").isEmpty());
+        IndexFlow.tap(IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        IndexFlow.tap(packet().findViewById(R.id.ivClose));
         AppDriver.signIn("13800000002");
         scrollToEnd(IndexFlow.main());
         assertTrue(AppDriver.waitUntil(() -> packet() != null));
