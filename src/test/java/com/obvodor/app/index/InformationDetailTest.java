@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
@@ -13,10 +15,11 @@ import com.obvodor.app.information.mvp.ui.activity.InformationDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * On the information tab an article opens its detail screen, which loads the article from the
- * backend stand-in.
+ * backend stand-in; a comment sent there reaches every tab's list (the 社区动态 tab has none).
  */
 @RunWith(AppTestRunner.class)
 public class InformationDetailTest {
@@ -24,6 +27,7 @@ public class InformationDetailTest {
     @Test
     public void anArticleOpensItsDetail() {
         MainActivity main = IndexFlow.main();
+        AppDriver.signIn("13800000001");
         main.findViewById(R.id.llMsg).performClick();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖小贴士")));
 
@@ -32,5 +36,14 @@ public class InformationDetailTest {
         assertTrue(detail instanceof InformationDetailActivity);
         assertEquals("8001", detail.getIntent().getStringExtra("id"));
         assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.llBottom).isShown()));
+
+        detail.findViewById(R.id.llComment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etContent)).setText("谢谢提醒");
+        dialog.findViewById(R.id.tvSend).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !dialog.isShowing()));
+        detail.finish();
+        AppDriver.backTo(main);
+        assertTrue(IndexFlow.shows(main, "1"));
     }
 }

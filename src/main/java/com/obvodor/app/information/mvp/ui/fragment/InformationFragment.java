@@ -132,7 +132,7 @@ public class InformationFragment extends USUSRefreshLoadMoreFragment<Information
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_comment")
     private void refreshInformationComment(CommentEvent commentEvent) {
-        Information information = mAdapter.getItem(commentEvent.getPosition());
+        Information information = mAdapter.getItemOrNull(commentEvent.getPosition());
         if (information == null) {
             return;
         }
@@ -146,7 +146,7 @@ public class InformationFragment extends USUSRefreshLoadMoreFragment<Information
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_liked")
     private void refreshInformationLiked(int position) {
-        Information information = mAdapter.getItem(position);
+        Information information = mAdapter.getItemOrNull(position);
         if (information == null) {
             return;
         }
