@@ -62,7 +62,7 @@ public class ScanTest {
         assertTrue(AppDriver.waitUntil(() -> couponDialog("礼品名称：东北大米 5kg\n请与用户确认兑换礼品是否准确！") != null));
         IndexFlow.tap(IndexFlow.find(couponDialog("").getWindow().getDecorView(), "确定"));
         Activity result = AppDriver.next();
-        assertTrue(result instanceof ScanResultActivity && IndexFlow.shows(result, "使用结果：兑换成功"));
+        assertTrue(result instanceof ScanResultActivity && IndexFlow.shows(result, "使用结果：兑换成功") && !IndexFlow.shows(result, "联系客服"));
         assertTrue(coupons.isFinishing());
         main.findViewById(R.id.ivScan).performClick();
         ScanActivity again = (ScanActivity) AppDriver.next();

@@ -2,6 +2,7 @@ package com.obvodor.app.app.qmui.skin;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
@@ -30,8 +31,14 @@ public class SkinUtils {
         return QMUISkinHelper.getSkinColor(view, attr);
     }
 
+    /**
+     * A drawable that the view already has (a shape, a border, states) stays: a plain fill over it
+     * would hide its border and a text in the same colour. Only a plain background takes the colour.
+     */
     public static void setBgColorSkin(View view, int bgAttr) {
-        view.setBackgroundColor(getSkinColor(view, bgAttr));
+        if (view.getBackground() == null || view.getBackground() instanceof ColorDrawable) {
+            view.setBackgroundColor(getSkinColor(view, bgAttr));
+        }
         apply(view, QMUISkinValueBuilder.acquire().background(bgAttr));
     }
 
