@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -42,6 +43,8 @@ public class CommunityChoiceTest {
         main.findViewById(R.id.llCommunity).performClick();
         Activity select = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(select, "松涛苑")));
+        TextView current = select.findViewById(R.id.tvName);
+        assertTrue("枫林花园".contentEquals(current.getText()) && !IndexFlow.unreadable(current));
 
         select.findViewById(R.id.tvCityName).performClick();
         ShadowActivity.IntentForResult request = shadowOf(select).peekNextStartedActivityForResult();

@@ -1,6 +1,7 @@
 package com.obvodor.app.index;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,6 +57,11 @@ public final class IndexFlow {
             }
         }
         return null;
+    }
+
+    /** Whether the text stands on a plain fill of its own colour, so that it cannot be read. */
+    public static boolean unreadable(TextView view) {
+        return view.getBackground() instanceof ColorDrawable && ((ColorDrawable) view.getBackground()).getColor() == view.getCurrentTextColor();
     }
 
     /** Taps the view as a finger would: the click goes to the clickable view that holds it. */

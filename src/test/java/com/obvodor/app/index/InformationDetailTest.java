@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
@@ -26,9 +28,10 @@ public class InformationDetailTest {
 
     @Test
     public void anArticleOpensItsDetail() {
-        MainActivity main = IndexFlow.main();
         AppDriver.signIn("13800000001");
+        MainActivity main = IndexFlow.main();
         main.findViewById(R.id.llMsg).performClick();
+        AppDriver.idle();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖小贴士")));
 
         IndexFlow.tapRow(main, "冬季供暖小贴士");
@@ -44,6 +47,7 @@ public class InformationDetailTest {
         assertTrue(AppDriver.waitUntil(() -> !dialog.isShowing()));
         detail.finish();
         AppDriver.backTo(main);
-        assertTrue(IndexFlow.shows(main, "1"));
+        View row = (View) IndexFlow.find(main.getWindow().getDecorView(), "冬季供暖小贴士").getParent();
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvComment)).getText().toString());
     }
 }

@@ -2,8 +2,10 @@ package com.obvodor.app.neighbor;
 
 import static com.obvodor.app.index.IndexFlow.find;
 import static com.obvodor.app.index.IndexFlow.shows;
+import static com.obvodor.app.index.IndexFlow.unreadable;
 import static com.obvodor.app.neighbor.NeighborPostTest.openNeighbour;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +194,7 @@ public class NeighborMineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         Activity result = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(result, "审核中")));
+        assertFalse(unreadable(result.findViewById(R.id.tvThree)));
         AppDriver.screenshot(result, "neighbor_talent_waiting.png");
     }
 
