@@ -1292,7 +1292,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_comment")
     private void refreshInformationComment(CommentEvent commentEvent) {
-        Information information = informationListAdapter.getItem(commentEvent.getPosition());
+        Information information = informationListAdapter.getItemOrNull(commentEvent.getPosition());
         if (information == null) {
             return;
         }
@@ -1315,7 +1315,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
         /**
          * 获取点赞后的点赞量
          */
-        Information information = informationListAdapter.getItem(position);
+        Information information = informationListAdapter.getItemOrNull(position);
         if (information == null) {
             return;
         }
