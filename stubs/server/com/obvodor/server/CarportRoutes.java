@@ -41,6 +41,23 @@ final class CarportRoutes {
         if (path.equals("park/parkingSpaceApply/submitApply")) {
             return submitApply(params, userId, store, ids);
         }
+        if (path.equals("park/parkingSpaceApply/recallApply") || path.equals("park/parkingSpaceApply/viewApplyInfo")) {
+            // the user's application by its id: answered, deleted (deleteFlag) or withdrawn (not submitted: "1")
+            for (JsonObject apply : store.getOrDefault("park/spaceApply", Collections.emptyList())) {
+                if (String.valueOf(str(params, "id")).equals(str(apply, "spaceApplyId")) && String.valueOf(userId).equals(str(apply, "userId"))) {
+                    if (path.endsWith("viewApplyInfo")) {
+                        return apply;
+                    }
+                    if ("true".equals(str(params, "deleteFlag"))) {
+                        store.get("park/spaceApply").remove(apply);
+                    } else {
+                        apply.addProperty("auditStatus", "1");
+                    }
+                    return JsonNull.INSTANCE;
+                }
+            }
+            return JsonNull.INSTANCE;
+        }
         if (path.equals("park/app/userSpace/list")) {
             return spaceList(userId, store);
         }

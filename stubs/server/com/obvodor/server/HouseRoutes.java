@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,7 +27,8 @@ import java.util.Map;
  * "es/estate_audit" (authentication requests), "es/estateOwner" (a house, by estate id),
  * "es/estate_share" (family members and tenants that an owner invited; a family member's or
  * tenant's house is the house joined with their share), "es/estate_building" (building, unit,
- * floor, room), "opc/contract" (a user's lease contracts).
+ * floor, room), "opc/contract" (a user's lease contracts, each naming its service fee order in
+ * "opc/contractOrder").
  */
 final class HouseRoutes {
 
@@ -86,6 +88,19 @@ final class HouseRoutes {
                     }
                 }
                 return BackendServer.page("list", null, BackendServer.newestFirst(contracts), params);
+            }
+            case "opc/contract/getOrderDetails":
+            case "opc/contract/getPreViewUrl": {
+                // the user's contract: its service fee order, or the address of its preview page
+                JsonObject contract = find(store, "opc/contract", str(params, "id"));
+                if (contract == null || !String.valueOf(userId).equals(str(contract, "userId"))) {
+                    return JsonNull.INSTANCE;
+                }
+                if (path.endsWith("getPreViewUrl")) {
+                    return new JsonPrimitive(Images.SELF + "h5/contract/preview/" + str(contract, "id"));
+                }
+                JsonObject order = find(store, "opc/contractOrder", str(contract, "orderId"));
+                return order == null ? JsonNull.INSTANCE : order;
             }
             case "es/app/estate_audit/commit":
                 return commit(params, userId, store, id);
@@ -230,7 +245,7 @@ final class HouseRoutes {
         return null;
     }
 
-    /** A new authentication request: its id, the user, the room's building/unit/floor from the tree, audit pending. */
+    /** A new authentication request: its id, the user, the room's building/unit/floor/room and estateNo from the tree, audit pending. */
     private static JsonObject commit(JsonObject params, String userId, Map<String, List<JsonObject>> store, long id) {
         JsonObject audit = params.deepCopy();
         String auditId = String.valueOf(id);
@@ -265,6 +280,9 @@ final class HouseRoutes {
             audit.addProperty("unit", str(path.get(1), "name"));
             audit.addProperty("floor", str(path.get(2), "name"));
             audit.addProperty("room", str(path.get(3), "name"));
+            // the room as the tree picker names it (building-unit-floor-room), which re-editing reads
+            audit.addProperty("estateNo", str(path.get(0), "name") + "-" + str(path.get(1), "name") + "-"
+                    + str(path.get(2), "name") + "-" + str(path.get(3), "name"));
         }
         store.computeIfAbsent("es/estate_audit", k -> new ArrayList<>()).add(audit);
         return audit;

@@ -1,5 +1,6 @@
 package com.obvodor.app.house;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.house.mvp.ui.activity.HouseContractActivity;
+import com.obvodor.app.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
+import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Mine → 合同 lists the user's lease contract: signed by both, its service fee still to pay.
+ * Mine → 合同 lists the user's lease contract: signed by both, its service fee still to pay; its
+ * 预览 opens the contract's preview page that the backend serves.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,5 +33,9 @@ public class HouseContractTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(contracts, "房屋租赁合同") && HouseFlow.shows(contracts, "已完成")
                 && HouseFlow.shows(contracts, "待缴纳服务费") && HouseFlow.shows(contracts, "签署方：李四、枫林物业服务有限公司")));
         AppDriver.screenshot(contracts, "house_contract.png");
+        HouseFlow.tap(contracts, "预览");
+        Activity page = AppDriver.next();
+        assertTrue(page instanceof TBSWebViewActivity);
+        assertEquals(BackendServer.shared().url() + "h5/contract/preview/8201", page.getIntent().getStringExtra("url"));
     }
 }

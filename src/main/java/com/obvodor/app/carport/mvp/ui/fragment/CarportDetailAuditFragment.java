@@ -21,8 +21,9 @@ import com.jess.arms.di.component.AppComponent;
 import org.simple.eventbus.EventBus;
 
 /**
- * Detail page of a carport application that is not approved yet: under review (status 1 or 2) it
- * can be withdrawn; rejected (status 4) it shows the reason and can be edited again or deleted.
+ * Detail page of a carport application that is not approved yet: under review (status "2") it
+ * can be withdrawn; rejected (status "3", as the list reads it) it shows the reason and can be
+ * edited again or deleted.
  */
 public class CarportDetailAuditFragment extends USBaseFragment<CarportDetailAuditPresenter> implements CarportDetailContract.AuditView {
 
@@ -61,7 +62,7 @@ public class CarportDetailAuditFragment extends USBaseFragment<CarportDetailAudi
         ((TextView) view.findViewById(R.id.tvCommunity)).setText(entity.getCommunityName());
         ((TextView) view.findViewById(R.id.tvCarportName)).setText(entity.getParkingSpaceName());
         ImageView ivStatus = view.findViewById(R.id.ivStatus);
-        boolean rejected = "4".equals(entity.getAuditStatus());
+        boolean rejected = "3".equals(entity.getAuditStatus());
         ivStatus.setImageResource(rejected ? R.mipmap.carport_audit_failed : R.mipmap.carport_auditing_icon);
         view.findViewById(R.id.llAuditing).setVisibility(rejected ? View.GONE : View.VISIBLE);
         view.findViewById(R.id.llAuditFail).setVisibility(rejected ? View.VISIBLE : View.GONE);

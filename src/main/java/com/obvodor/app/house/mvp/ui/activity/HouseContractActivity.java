@@ -6,7 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.ARouterPaths;
 import com.obvodor.app.app.base.USUSRefreshLoadMoreActivity;
 import com.obvodor.app.app.entity.BaseResponse;
 import com.obvodor.app.house.di.component.DaggerHouseContractComponent;
@@ -19,7 +21,7 @@ import com.jess.arms.di.component.AppComponent;
 
 /**
  * 租赁合同: the user's lease contracts as a refreshable, pageable list; a row can be refused,
- * deleted or previewed.
+ * deleted or previewed, and its service fee opens the contract's service charge.
  */
 @Route(path = "/house/housecontract")
 public class HouseContractActivity extends USUSRefreshLoadMoreActivity<HouseContractPresenter, HouseContract> implements HouseContractContract.View {
@@ -51,6 +53,8 @@ public class HouseContractActivity extends USUSRefreshLoadMoreActivity<HouseCont
                 mPresenter.deleteContract(item.getId(), position);
             } else if (view.getId() == R.id.tvShare) {
                 mPresenter.getPreViewUrl(item.getId());
+            } else if (view.getId() == R.id.tvFee) {
+                ARouter.getInstance().build(ARouterPaths.AROUTER_HOUSE_HOUSESERVICECHARGE).withString("id", item.getId()).navigation(this);
             }
         });
         setAdapter(adapter);
