@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.carport.mvp.ui.activity.CarportAddManagerActivity;
 import com.obvodor.app.carport.mvp.ui.activity.CarportDetailActivity;
 import com.obvodor.app.carport.mvp.ui.activity.CarportManagerListActivity;
+import com.obvodor.app.carport.mvp.ui.activity.NewParkingSpaceActivity;
 import com.obvodor.app.house.HouseFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.MineFlow;
@@ -27,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Mine → 车位管理 lists the user's two spaces; a space's detail lists its manager (by the phone the
+ * Mine → 车位管理 lists the user's two spaces; the rejected application's audit page gives its reason
+ * and 重新提交 opens its stored form; a space's detail lists its manager (by the phone the
  * manager was added with); a second manager added there (after a missing phone number once) is
  * stored and listed, and deleting the first removes it; the space's 缴费 opens its unpaid parking
  * bill. A second phone's user sees none of these spaces and cars.
@@ -43,6 +47,19 @@ public class CarportListTest {
         assertTrue(list instanceof CarportManagerListActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "B1-018") && HouseFlow.shows(list, "B1-019")));
         AppDriver.screenshot(list, "carport_list.png");
+
+        HouseFlow.tap(list, "B2-066");
+        Activity rejected = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(rejected, "购买合同照片不清晰") && HouseFlow.shows(rejected, "重新提交")));
+        AppDriver.screenshot(rejected, "carport_audit_failed.png");
+        HouseFlow.tap(rejected, "重新提交");
+        Activity form = AppDriver.next();
+        assertTrue(form instanceof NewParkingSpaceActivity);
+        RecyclerView photos = form.findViewById(R.id.rvAgreementPic);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(form, "B2-066") && HouseFlow.shows(form, "地下二层车库")
+                && HouseFlow.shows(form, "李四") && photos.getAdapter().getItemCount() == 2
+                && ((android.widget.ImageView) photos.getChildAt(0).findViewById(R.id.ivPic)).getDrawable() != null));
+        AppDriver.screenshot(form, "carport_resubmit.png");
 
         HouseFlow.tap(list, "B1-018");
         Activity detail = AppDriver.next();

@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Mine → 车位管理 → 新增车位: an application without a name is refused; with a name, a garage, the
  * purchase contract's photo and the buyer it is stored, its audit page opens, and the list shows
- * it beside the two spaces as waiting for the audit (not as an unsent one, which offers delete).
+ * it beside the two spaces as waiting for the audit (not as an unsent one, which offers delete);
+ * withdrawn there, it is listed as not submitted.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,16 +87,39 @@ public class CarportNewSpaceTest {
         Activity audit = AppDriver.next();
         assertTrue(audit instanceof CarportDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(audit, "B2-101")));
-        String stored = String.valueOf(BackendServer.shared().items("park/spaceApply"));
-        assertTrue(stored.contains("\"garageName\":\"地下二层车库\"") && stored.contains("\"applyName\":\"李四\""));
-        assertTrue(stored.matches(".*\"contractMaterial\":\"[^\"]*contract[^\"]*\".*"));
+        assertTrue(stored("B2-101").contains("\"garageName\":\"地下二层车库\"") && stored("B2-101").contains("\"applyName\":\"李四\""));
+        assertTrue(stored("B2-101").matches(".*\"contractMaterial\":\"[^\"]*contract[^\"]*\".*"));
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "B2-101") && HouseFlow.shows(list, "B1-019")));
-        assertTrue(stored.contains("\"auditStatus\":\"2\""));
-        android.view.View row = HouseFlow.find(list.getWindow().getDecorView(), "B2-101");
+        assertTrue(stored("B2-101").contains("\"auditStatus\":\"2\""));
+        assertTrue(row(list, "B2-101").findViewById(R.id.ivState).isShown() && !row(list, "B2-101").findViewById(R.id.ivDelet).isShown());
+        AppDriver.screenshot(list, "carport_list_apply.png");
+
+        // withdrawn on its audit page, it is listed as not submitted (which offers delete)
+        AppDriver.screenshot(audit, "carport_audit.png");
+        HouseFlow.tap(audit, "撤回申请");
+        assertTrue(AppDriver.waitUntil(() -> audit.isFinishing() && "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(AppDriver.waitUntil(() -> row(list, "B2-101").findViewById(R.id.ivDelet).isShown()));
+        assertTrue(stored("B2-101").contains("\"auditStatus\":\"1\""));
+        AppDriver.screenshot(list, "carport_list_recalled.png");
+    }
+
+    /** The stored application for the space name. */
+    private static String stored(String name) {
+        // the store's records come from the server's class loader: read as text
+        for (Object apply : (java.util.List<?>) BackendServer.shared().items("park/spaceApply")) {
+            if (apply.toString().contains(name)) {
+                return apply.toString();
+            }
+        }
+        return "";
+    }
+
+    /** The list row showing the text. */
+    private static android.view.View row(Activity list, String text) {
+        android.view.View row = HouseFlow.find(list.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (android.view.View) row.getParent();
         }
-        assertTrue(row.findViewById(R.id.ivState).isShown() && !row.findViewById(R.id.ivDelet).isShown());
-        AppDriver.screenshot(list, "carport_list_apply.png");
+        return row;
     }
 }
