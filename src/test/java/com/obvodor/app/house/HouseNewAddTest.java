@@ -39,7 +39,8 @@ import cn.qqtheme.framework.widget.WheelView;
 /**
  * Mine → 房产管理 → 添加房间号: the form asks for what 枫林花园's config names (the certificate and
  * 其它证件); after the owner's name was missing once the application is stored and its audit opens;
- * the list shows it, its withdrawal is stored and listed, and deleting it removes it.
+ * the list shows it, its withdrawal is stored and listed (re-editing keeps its room), and deleting
+ * it removes it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +82,10 @@ public class HouseNewAddTest {
         HouseFlow.tap(waiting, "撤销审核");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> "撤销审核成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(AppDriver.next() instanceof HouseNewAddActivity);
+        Activity again = AppDriver.next();
+        assertTrue(again instanceof HouseNewAddActivity);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(again, "1-1-1-02") && HouseFlow.shows(again, "李四")));
+        AppDriver.screenshot(again, "house_reedit.png");
         assertTrue(String.valueOf(BackendServer.shared().items("es/estate_audit")).contains("\"auditStatus\":4"));
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "重新提交")));
         HouseFlow.tap(list, "1号楼1单元102");
