@@ -1526,7 +1526,8 @@ public class HouseNewAddActivity extends PASelectImageActivity<HouseNewAddPresen
             }catch (Exception e){
                 e.printStackTrace();
             }
-
+            // the community's config, when it answered first, decides again what initIDCardPic hid
+            initAuthenticateConfig(authenticateConfigEntity);
         }
 
     }
