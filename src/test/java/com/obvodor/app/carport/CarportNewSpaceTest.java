@@ -33,13 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Mine → 车位管理 → 新增车位: an application without a name is refused; with a name, a garage, the
  * purchase contract's photo and the buyer it is stored, its audit page opens, and the list shows
  * it beside the two spaces as waiting for the audit (not as an unsent one, which offers delete);
- * withdrawn there, it is listed as not submitted.
+ * withdrawn there, it is listed as not submitted, and its 删除 removes it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +102,9 @@ public class CarportNewSpaceTest {
         assertTrue(AppDriver.waitUntil(() -> row(list, "B2-101").findViewById(R.id.ivDelet).isShown()));
         assertTrue(stored("B2-101").contains("\"auditStatus\":\"1\""));
         AppDriver.screenshot(list, "carport_list_recalled.png");
+        row(list, "B2-101").findViewById(R.id.ivDelet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !HouseFlow.shows(list, "B2-101") && stored("B2-101").isEmpty()));
     }
 
     /** The stored application for the space name. */
