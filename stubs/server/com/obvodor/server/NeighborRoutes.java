@@ -43,6 +43,7 @@ final class NeighborRoutes {
     static final String ORDERS = "nb/userOrder";
     static final String PACKETS = "nb/redPacket";
     static final String RECEIPTS = "nb/receivePacket";
+    static final String VOTES = "nb/votePost";
 
     /** postType and tagCode of each publish path (0: the tagCode the app sends). */
     private static final Map<String, int[]> KINDS = Map.of(
@@ -160,7 +161,9 @@ final class NeighborRoutes {
             case "nb/postCollection/collect":
                 return toggle(COLLECTIONS, params);
             case "nb/postComment/own":
-                return ok(page(withPosts(newestFirst(mine(COMMENTS))), params));
+                return ok(page(commentsOnPosts(newestFirst(mine(COMMENTS))), params));
+            case "nb/votePost/vote":
+                return vote(str(params, "id"));
             case "nb/postComment/msg/own":
                 return ok(page(withPosts(onMyPosts(COMMENTS)), params));
             case "nb/like/msg/own":
@@ -307,7 +310,48 @@ final class NeighborRoutes {
             comments.add(c.deepCopy());
         }
         v.add("commentList", comments);
+        if (v.has("detailVo") && v.get("detailVo").isJsonObject() && v.getAsJsonObject("detailVo").has("optionList")) {
+            votes(v.getAsJsonObject("detailVo"), id);
+        }
         return v;
+    }
+
+    /** A vote's options with their counts, the number of voters and the reader's own option, from the vote records. */
+    private void votes(JsonObject detail, String postId) {
+        List<JsonObject> votes = on(VOTES, postId);
+        for (JsonElement option : detail.getAsJsonArray("optionList")) {
+            option.getAsJsonObject().addProperty("voteNum", where(VOTES, "optionId", str(option.getAsJsonObject(), "id")).size());
+        }
+        detail.addProperty("voteSum", votes.size());
+        JsonObject own = mineOn(VOTES, postId);
+        detail.addProperty("userOptionId", own == null ? "" : str(own, "optionId"));
+    }
+
+    /** The reader votes for the option (once per vote post); answers the post's options with their counts as {@code list}. */
+    private JsonElement vote(String optionId) {
+        if (user(userId) == null) {
+            return envelope(99, "登录已失效，请重新登录", JsonNull.INSTANCE);
+        }
+        for (JsonObject post : store.getOrDefault(POSTS, Collections.emptyList())) {
+            JsonObject detail = post.has("detailVo") && post.get("detailVo").isJsonObject() ? post.getAsJsonObject("detailVo") : null;
+            for (JsonElement option : detail != null && detail.has("optionList") ? detail.getAsJsonArray("optionList") : new JsonArray()) {
+                if (optionId != null && optionId.equals(str(option.getAsJsonObject(), "id"))) {
+                    if (mineOn(VOTES, str(post, "id")) == null) {
+                        JsonObject vote = new JsonObject();
+                        vote.addProperty("postId", str(post, "id"));
+                        vote.addProperty("optionId", optionId);
+                        vote.addProperty("userId", userId);
+                        create(VOTES, vote);
+                    }
+                    JsonObject counted = detail.deepCopy();
+                    votes(counted, str(post, "id"));
+                    JsonObject data = new JsonObject();
+                    data.add("list", counted.get("optionList"));
+                    return ok(data);
+                }
+            }
+        }
+        return envelope(1, "投票不存在", JsonNull.INSTANCE);
     }
 
     private List<JsonObject> views(List<JsonObject> posts) {
@@ -394,6 +438,23 @@ final class NeighborRoutes {
                 copy.add("basePostVo", view(post));
             }
             list.add(copy);
+        }
+        return list;
+    }
+
+    /** The reader's comments, each as its post (the post's fields) with the comment's own id, words, type and reply. */
+    private List<JsonObject> commentsOnPosts(List<JsonObject> comments) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : comments) {
+            JsonObject post = find(POSTS, "id", str(c, "postId"));
+            JsonObject row = post == null ? new JsonObject() : view(post);
+            row.addProperty("isdeletPost", post == null);
+            for (String key : new String[]{"id", "postId", "comment", "type", "replyComment", "replyNickname"}) {
+                if (c.has(key)) {
+                    row.add(key, c.get(key));
+                }
+            }
+            list.add(row);
         }
         return list;
     }

@@ -1,5 +1,6 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework.popup.BasicPopup): a bottom dialog whose content the
-// subclass makes (makeContentView) the first time it is shown.
+// Stand-in for AndroidPicker (cn.qqtheme.framework.popup.BasicPopup): a bottom dialog as wide as the
+// screen (its content frame, set up front as the library does), whose content the subclass makes
+// (makeContentView) the first time it is shown.
 package cn.qqtheme.framework.popup;
 
 import android.app.Activity;
@@ -12,11 +13,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 public abstract class BasicPopup implements DialogInterface.OnDismissListener {
     protected Activity activity;
     protected int screenWidthPixels;
     private final Dialog dialog;
+    private final FrameLayout contentLayout;
     private boolean prepared;
 
     public BasicPopup(Activity activity) {
@@ -29,6 +32,8 @@ public abstract class BasicPopup implements DialogInterface.OnDismissListener {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        contentLayout = new FrameLayout(activity);
+        dialog.setContentView(contentLayout, new ViewGroup.LayoutParams(screenWidthPixels, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     protected abstract View makeContentView();
@@ -43,8 +48,7 @@ public abstract class BasicPopup implements DialogInterface.OnDismissListener {
 
     public void show() {
         if (!prepared) {
-            View content = makeContentView();
-            dialog.setContentView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            contentLayout.addView(makeContentView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             prepared = true;
         }
         dialog.show();

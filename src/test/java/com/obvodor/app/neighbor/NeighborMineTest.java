@@ -69,7 +69,8 @@ public class NeighborMineTest {
         assertTrue(!shows(mine, "空调清洗、洗衣机维修，上门服务"));
 
         mine.findViewById(R.id.tvMyComment).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shows(mine, "我周六带几本书过去。")));
+        // each comment with the post it is on
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "我周六带几本书过去。") && shows(mine, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
         AppDriver.screenshot(mine, "neighbor_my_comments.png");
 
         mine.findViewById(R.id.llAttention).performClick();

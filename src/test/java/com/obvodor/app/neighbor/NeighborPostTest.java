@@ -21,6 +21,7 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
 import com.obvodor.app.index.mvp.model.entity.PostListEntity;
@@ -112,6 +113,12 @@ public class NeighborPostTest {
         return false;
     }
 
+    /** The popup (an AndroidPicker popup) is drawn as wide as the screen, so its words show whole. */
+    private static void screenWide(Dialog popup, Activity under) {
+        AppDriver.idle();
+        assertEquals(under.getWindow().getDecorView().getWidth(), popup.getWindow().getDecorView().getWidth());
+    }
+
     private static void publish(Activity add, String content, int postType) {
         add.findViewById(R.id.tvRight).performClick();
         assertTrue(AppDriver.waitUntil(() -> stored(content, postType)));
@@ -145,6 +152,7 @@ public class NeighborPostTest {
         assertEquals(3, pictures.getAdapter().getItemCount());
         withPackets.findViewById(R.id.ivRedPackAdd).performClick();
         Dialog packet = ShadowDialog.getLatestDialog();
+        screenWide(packet, withPackets);
         ((EditText) packet.findViewById(R.id.etMoney)).setText("5");
         ((EditText) packet.findViewById(R.id.etNum)).setText("10");
         packet.findViewById(R.id.btnSubmit).performClick();
@@ -239,6 +247,9 @@ public class NeighborPostTest {
                 }
                 boolean pictured = row.findViewById(R.id.rvPic).isShown() || row.findViewById(R.id.ivOnePic).isShown();
                 assertTrue(post.getContent(), !pictured || post.getImgUrl() != null && !post.getImgUrl().isEmpty());
+                // a grid's picture cell is as tall as it is wide, not the 8 px photo's height
+                RecyclerView grid = row.findViewById(R.id.rvPic);
+                assertTrue(!grid.isShown() || grid.getChildAt(0).getHeight() > grid.getWidth() / 4);
                 assertTrue(!row.findViewById(R.id.tvFollow).isShown());
             }
         }
@@ -268,6 +279,7 @@ public class NeighborPostTest {
             detail.findViewById(R.id.llComment).performClick();
             assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etContent) != null));
             Dialog dialog = ShadowDialog.getLatestDialog();
+            screenWide(dialog, detail);
             ((EditText) dialog.findViewById(R.id.etContent)).setText(comment);
             dialog.findViewById(R.id.tvSend).performClick();
             assertTrue(AppDriver.waitUntil(() -> !dialog.isShowing()));
@@ -281,6 +293,38 @@ public class NeighborPostTest {
         PostListEntity.RecordsBean post = adapter.getData().get(((RecyclerView) shownRow.getParent()).getChildAdapterPosition(shownRow));
         assertEquals(2, post.getLikeNum());
         assertEquals(3, post.getCommentNum());
+    }
+
+    @Test
+    public void twoNeighboursVoteAndEachSeesTheCountsWithTheirOwnChoice() throws Exception {
+        String[][] voters = {{"13800000001", "亲子运动会", "7811", "1人,0人,0人"}, {"13800000002", "迎新游园会", "7812", "1人,1人,0人"}};
+        for (String[] voter : voters) {
+            NeighborPostActivity posts = openNeighbour(voter[0]);
+            assertTrue(AppDriver.waitUntil(() -> shows(posts, "李四")));
+            View shown = find(posts.getWindow().getDecorView(), "李四");
+            while (!(shown.getParent() instanceof RecyclerView)) {
+                shown = (View) shown.getParent();
+            }
+            RecyclerView list = (RecyclerView) shown.getParent();
+            NeighborPostAdapter adapter = (NeighborPostAdapter) list.getAdapter();
+            int at = 0;
+            while (!"7106".equals(adapter.getData().get(at).getId())) {
+                at++;
+            }
+            list.scrollToPosition(at);
+            AppDriver.idle();
+            PostListEntity.RecordsBean post = adapter.getData().get(at);
+            IndexFlow.tap(find(list, voter[1]));
+            assertTrue(AppDriver.waitUntil(() -> voter[2].equals(post.getDetailVo().getUserOptionId()) && shows(posts, "1人")));
+            RecyclerView options = list.getLayoutManager().findViewByPosition(at).findViewById(R.id.rvVote);
+            StringBuilder counts = new StringBuilder();
+            for (int i = 0; i < options.getChildCount(); i++) {
+                counts.append(i == 0 ? "" : ",").append(((TextView) options.getChildAt(i).findViewById(R.id.tvOptionNum)).getText());
+            }
+            assertEquals(voter[3], counts.toString());
+            AppDriver.screenshot(posts, "neighbor_vote_" + voter[0] + ".png");
+        }
+        assertEquals(2, BackendServer.shared().items("nb/votePost").size());
     }
 
     @Test
@@ -316,6 +360,12 @@ public class NeighborPostTest {
                     && find(pages.getItem(mine).getView(), "120.00") != null));
             assertTrue(find(pages.getItem(1 - mine).getView(), "九成新婴儿推车") == null);
             AppDriver.screenshot(orders, "neighbor_orders_" + phone + ".png");
+            // the detail labels each field; the seller sees the buyer
+            tapRow(orders, "九成新婴儿推车");
+            Activity bought = AppDriver.next();
+            String orderNo = String.valueOf(BackendServer.shared().items("nb/userOrder")).replaceAll("(?s).*\"orderNo\":\"(NB\\d+)\".*", "$1");
+            assertTrue(AppDriver.waitUntil(() -> shows(bought, orderNo) && shows(bought, "订单编号") && shows(bought, "售价 ¥") && shows(bought, "买家") == (mine == 1)));
+            AppDriver.screenshot(bought, "neighbor_order_detail_" + phone + ".png");
         }
     }
 
@@ -334,6 +384,7 @@ public class NeighborPostTest {
         NeighborWebViewActivity detail = (NeighborWebViewActivity) AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜发财，大吉大利") != null));
+        screenWide(ShadowDialog.getLatestDialog(), detail);
         ShadowDialog.getLatestDialog().findViewById(R.id.llBg).performClick();
         assertTrue(AppDriver.waitUntil(() -> "2.00元已存入零钱".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
