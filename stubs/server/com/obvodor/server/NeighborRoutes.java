@@ -779,6 +779,7 @@ final class NeighborRoutes {
         order.addProperty("imgUrl", str(post, "imgUrl"));
         order.addProperty("videoUrl", str(post, "videoUrl"));
         order.addProperty("sellPrice", str(post, "sellPrice"));
+        order.addProperty("deliveryMethod", str(post, "deliveryMethod"));
         order.add("totalPay", params.get("totalPay"));
         order.add("tradeMoney", params.get("totalPay"));
         order.addProperty("payStatus", 0);

@@ -330,6 +330,13 @@ public class NeighborPostTest {
     @Test
     public void secondPhoneBuysAUsedItemAndBothSeeTheOrder() throws Exception {
         NeighborPostActivity posts = openNeighbour("13800000002");
+        // each kind's tab lists its seeded post, with its picture
+        for (String[] tab : new String[][]{{"房屋租赁", "整租 · 枫林花园  2室"}, {"车位市场", "枫林花园  地下车位"}}) {
+            assertTrue(AppDriver.waitUntil(() -> shows(posts, tab[0])));
+            ((View) find(posts.getWindow().getDecorView(), tab[0]).getParent().getParent()).performClick();
+            assertTrue(AppDriver.waitUntil(() -> shows(posts, tab[1]) && ((View) find(posts.getWindow().getDecorView(), tab[1]).getParent().getParent()).findViewById(R.id.tvMoneyAboutPic).isShown()));
+            AppDriver.screenshot(posts, "neighbor_tab_" + tab[0] + ".png");
+        }
         assertTrue(AppDriver.waitUntil(() -> shows(posts, "二手交易")));
         ((View) find(posts.getWindow().getDecorView(), "二手交易").getParent().getParent()).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(posts, "九成新婴儿推车")));
@@ -364,7 +371,7 @@ public class NeighborPostTest {
             tapRow(orders, "九成新婴儿推车");
             Activity bought = AppDriver.next();
             String orderNo = String.valueOf(BackendServer.shared().items("nb/userOrder")).replaceAll("(?s).*\"orderNo\":\"(NB\\d+)\".*", "$1");
-            assertTrue(AppDriver.waitUntil(() -> shows(bought, orderNo) && shows(bought, "订单编号") && shows(bought, "售价 ¥") && shows(bought, "买家") == (mine == 1)));
+            assertTrue(AppDriver.waitUntil(() -> shows(bought, orderNo) && shows(bought, "订单编号") && shows(bought, "售价 ¥") && shows(bought, "自提") && shows(bought, "买家") == (mine == 1)));
             AppDriver.screenshot(bought, "neighbor_order_detail_" + phone + ".png");
         }
     }
