@@ -28,7 +28,7 @@ import java.util.function.LongSupplier;
 
 /**
  * The neighbour paths that need more than the generic store: a published post gets what the server
- * knows (author, community, kind), comments, likes, collections and follows are records of their
+ * knows (author, community, kind), comments, likes, collections, follows and votes are records of their
  * own and a post's counts and the reader's states are computed from them, lists are filtered by
  * the request and the user, and payments answer unpaid.
  */
