@@ -113,6 +113,16 @@ public class NeighborPostTest {
         return false;
     }
 
+    /** The shown dialog that holds the view (a loading tip may show over it). */
+    private static Dialog shownWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     /** The popup (an AndroidPicker popup) is drawn as wide as the screen, so its words show whole. */
     private static void screenWide(Dialog popup, Activity under) {
         AppDriver.idle();
@@ -277,8 +287,8 @@ public class NeighborPostTest {
 
         for (String comment : new String[]{"我带两本童话书", "几点开始？"}) {
             detail.findViewById(R.id.llComment).performClick();
-            assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etContent) != null));
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(AppDriver.waitUntil(() -> shownWith(R.id.etContent) != null));
+            Dialog dialog = shownWith(R.id.etContent);
             screenWide(dialog, detail);
             ((EditText) dialog.findViewById(R.id.etContent)).setText(comment);
             dialog.findViewById(R.id.tvSend).performClick();
@@ -395,7 +405,11 @@ public class NeighborPostTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.llBg).performClick();
         assertTrue(AppDriver.waitUntil(() -> "2.00元已存入零钱".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
-        detail.js2NShowRedBagList();
+        // the detail reloads the post after the packet is opened; until it has, the page offers the packet again
+        assertTrue(AppDriver.waitUntil(() -> {
+            detail.js2NShowRedBagList();
+            return shadowOf(detail.getApplication()).peekNextStartedActivity() != null;
+        }));
         Activity packet = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(packet, "李四的红包") && shows(packet, "已领取1/3个红包") && shows(packet, "王五") && shows(packet, "2.00元")));
         AppDriver.screenshot(packet, "neighbor_redpack.png");
