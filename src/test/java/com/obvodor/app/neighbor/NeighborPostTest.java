@@ -83,6 +83,7 @@ public class NeighborPostTest {
 
     /** Taps the publish button and the sheet's option; the screen the option opens. */
     private static Activity sheet(NeighborPostActivity posts, int option) {
+        assertTrue(shows(posts, "发布"));
         posts.findViewById(R.id.ivPublishPost).performClick();
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(option) != null));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -401,8 +402,9 @@ public class NeighborPostTest {
         NeighborWebViewActivity detail = (NeighborWebViewActivity) AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜发财，大吉大利") != null));
-        screenWide(ShadowDialog.getLatestDialog(), detail);
-        ShadowDialog.getLatestDialog().findViewById(R.id.llBg).performClick();
+        Dialog open = ShadowDialog.getLatestDialog();
+        screenWide(open, detail);
+        open.findViewById(R.id.llBg).performClick();
         assertTrue(AppDriver.waitUntil(() -> "2.00元已存入零钱".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
         // the detail reloads the post after the packet is opened; until it has, the page offers the packet again
