@@ -21,6 +21,7 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
 import com.obvodor.app.index.mvp.model.entity.PostListEntity;
@@ -82,6 +83,7 @@ public class NeighborPostTest {
 
     /** Taps the publish button and the sheet's option; the screen the option opens. */
     private static Activity sheet(NeighborPostActivity posts, int option) {
+        assertTrue(shows(posts, "发布"));
         posts.findViewById(R.id.ivPublishPost).performClick();
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(option) != null));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -110,6 +112,22 @@ public class NeighborPostTest {
             }
         }
         return false;
+    }
+
+    /** The shown dialog that holds the view (a loading tip may show over it). */
+    private static Dialog shownWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The popup (an AndroidPicker popup) is drawn as wide as the screen, so its words show whole. */
+    private static void screenWide(Dialog popup, Activity under) {
+        AppDriver.idle();
+        assertEquals(under.getWindow().getDecorView().getWidth(), popup.getWindow().getDecorView().getWidth());
     }
 
     private static void publish(Activity add, String content, int postType) {
@@ -145,6 +163,7 @@ public class NeighborPostTest {
         assertEquals(3, pictures.getAdapter().getItemCount());
         withPackets.findViewById(R.id.ivRedPackAdd).performClick();
         Dialog packet = ShadowDialog.getLatestDialog();
+        screenWide(packet, withPackets);
         ((EditText) packet.findViewById(R.id.etMoney)).setText("5");
         ((EditText) packet.findViewById(R.id.etNum)).setText("10");
         packet.findViewById(R.id.btnSubmit).performClick();
@@ -239,6 +258,9 @@ public class NeighborPostTest {
                 }
                 boolean pictured = row.findViewById(R.id.rvPic).isShown() || row.findViewById(R.id.ivOnePic).isShown();
                 assertTrue(post.getContent(), !pictured || post.getImgUrl() != null && !post.getImgUrl().isEmpty());
+                // a grid's picture cell is as tall as it is wide, not the 8 px photo's height
+                RecyclerView grid = row.findViewById(R.id.rvPic);
+                assertTrue(!grid.isShown() || grid.getChildAt(0).getHeight() > grid.getWidth() / 4);
                 assertTrue(!row.findViewById(R.id.tvFollow).isShown());
             }
         }
@@ -266,8 +288,9 @@ public class NeighborPostTest {
 
         for (String comment : new String[]{"我带两本童话书", "几点开始？"}) {
             detail.findViewById(R.id.llComment).performClick();
-            assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etContent) != null));
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(AppDriver.waitUntil(() -> shownWith(R.id.etContent) != null));
+            Dialog dialog = shownWith(R.id.etContent);
+            screenWide(dialog, detail);
             ((EditText) dialog.findViewById(R.id.etContent)).setText(comment);
             dialog.findViewById(R.id.tvSend).performClick();
             assertTrue(AppDriver.waitUntil(() -> !dialog.isShowing()));
@@ -284,8 +307,47 @@ public class NeighborPostTest {
     }
 
     @Test
+    public void twoNeighboursVoteAndEachSeesTheCountsWithTheirOwnChoice() throws Exception {
+        String[][] voters = {{"13800000001", "亲子运动会", "7811", "1人,0人,0人"}, {"13800000002", "迎新游园会", "7812", "1人,1人,0人"}};
+        for (String[] voter : voters) {
+            NeighborPostActivity posts = openNeighbour(voter[0]);
+            assertTrue(AppDriver.waitUntil(() -> shows(posts, "李四")));
+            View shown = find(posts.getWindow().getDecorView(), "李四");
+            while (!(shown.getParent() instanceof RecyclerView)) {
+                shown = (View) shown.getParent();
+            }
+            RecyclerView list = (RecyclerView) shown.getParent();
+            NeighborPostAdapter adapter = (NeighborPostAdapter) list.getAdapter();
+            int at = 0;
+            while (!"7106".equals(adapter.getData().get(at).getId())) {
+                at++;
+            }
+            list.scrollToPosition(at);
+            AppDriver.idle();
+            PostListEntity.RecordsBean post = adapter.getData().get(at);
+            IndexFlow.tap(find(list, voter[1]));
+            assertTrue(AppDriver.waitUntil(() -> voter[2].equals(post.getDetailVo().getUserOptionId()) && shows(posts, "1人")));
+            RecyclerView options = list.getLayoutManager().findViewByPosition(at).findViewById(R.id.rvVote);
+            StringBuilder counts = new StringBuilder();
+            for (int i = 0; i < options.getChildCount(); i++) {
+                counts.append(i == 0 ? "" : ",").append(((TextView) options.getChildAt(i).findViewById(R.id.tvOptionNum)).getText());
+            }
+            assertEquals(voter[3], counts.toString());
+            AppDriver.screenshot(posts, "neighbor_vote_" + voter[0] + ".png");
+        }
+        assertEquals(2, BackendServer.shared().items("nb/votePost").size());
+    }
+
+    @Test
     public void secondPhoneBuysAUsedItemAndBothSeeTheOrder() throws Exception {
         NeighborPostActivity posts = openNeighbour("13800000002");
+        // each kind's tab lists its seeded post, with its picture
+        for (String[] tab : new String[][]{{"房屋租赁", "整租 · 枫林花园  2室"}, {"车位市场", "枫林花园  地下车位"}}) {
+            assertTrue(AppDriver.waitUntil(() -> shows(posts, tab[0])));
+            ((View) find(posts.getWindow().getDecorView(), tab[0]).getParent().getParent()).performClick();
+            assertTrue(AppDriver.waitUntil(() -> shows(posts, tab[1]) && ((View) find(posts.getWindow().getDecorView(), tab[1]).getParent().getParent()).findViewById(R.id.tvMoneyAboutPic).isShown()));
+            AppDriver.screenshot(posts, "neighbor_tab_" + tab[0] + ".png");
+        }
         assertTrue(AppDriver.waitUntil(() -> shows(posts, "二手交易")));
         ((View) find(posts.getWindow().getDecorView(), "二手交易").getParent().getParent()).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(posts, "九成新婴儿推车")));
@@ -316,6 +378,12 @@ public class NeighborPostTest {
                     && find(pages.getItem(mine).getView(), "120.00") != null));
             assertTrue(find(pages.getItem(1 - mine).getView(), "九成新婴儿推车") == null);
             AppDriver.screenshot(orders, "neighbor_orders_" + phone + ".png");
+            // the detail labels each field; the seller sees the buyer
+            tapRow(orders, "九成新婴儿推车");
+            Activity bought = AppDriver.next();
+            String orderNo = String.valueOf(BackendServer.shared().items("nb/userOrder")).replaceAll("(?s).*\"orderNo\":\"(NB\\d+)\".*", "$1");
+            assertTrue(AppDriver.waitUntil(() -> shows(bought, orderNo) && shows(bought, "订单编号") && shows(bought, "售价 ¥") && shows(bought, "自提") && shows(bought, "买家") == (mine == 1)));
+            AppDriver.screenshot(bought, "neighbor_order_detail_" + phone + ".png");
         }
     }
 
@@ -334,10 +402,16 @@ public class NeighborPostTest {
         NeighborWebViewActivity detail = (NeighborWebViewActivity) AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜发财，大吉大利") != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.llBg).performClick();
+        Dialog open = ShadowDialog.getLatestDialog();
+        screenWide(open, detail);
+        open.findViewById(R.id.llBg).performClick();
         assertTrue(AppDriver.waitUntil(() -> "2.00元已存入零钱".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
-        detail.js2NShowRedBagList();
+        // the detail reloads the post after the packet is opened; until it has, the page offers the packet again
+        assertTrue(AppDriver.waitUntil(() -> {
+            detail.js2NShowRedBagList();
+            return shadowOf(detail.getApplication()).peekNextStartedActivity() != null;
+        }));
         Activity packet = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(packet, "李四的红包") && shows(packet, "已领取1/3个红包") && shows(packet, "王五") && shows(packet, "2.00元")));
         AppDriver.screenshot(packet, "neighbor_redpack.png");
