@@ -79,6 +79,28 @@ final class HouseRoutes {
                 data.add("result", result);
                 return data;
             }
+            case "es/app/estate/user_estates": {
+                // the user's houses in the community (owned or shared, not applications), as the building tree that the room picker reads
+                JsonArray rows = new JsonArray();
+                for (JsonElement item : answer("es/app/estate/list", params, userId, store, id).getAsJsonObject().getAsJsonArray("result")) {
+                    for (JsonElement row : String.valueOf(str(params, "communityId")).equals(str(item.getAsJsonObject(), "communityId"))
+                            ? item.getAsJsonObject().getAsJsonArray("estateList") : new JsonArray()) {
+                        if ("2".equals(str(row.getAsJsonObject(), "auditStatus"))) {
+                            rows.add(row);
+                        }
+                    }
+                }
+                JsonArray result = new JsonArray();
+                for (JsonObject building : BackendServer.where(store.getOrDefault("es/estate_building", Collections.emptyList()), "communityId", str(params, "communityId"))) {
+                    JsonObject kept = rooms(building, rows, new ArrayList<>());
+                    if (kept != null) {
+                        result.add(kept);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("result", result);
+                return data;
+            }
             case "opc/contract/page": {
                 // the user's lease contracts
                 List<JsonObject> contracts = new ArrayList<>();
@@ -286,6 +308,30 @@ final class HouseRoutes {
         }
         store.computeIfAbsent("es/estate_audit", k -> new ArrayList<>()).add(audit);
         return audit;
+    }
+
+    /** A copy of the node with only the rooms below it that are among the house rows; null when none is. */
+    private static JsonObject rooms(JsonObject node, JsonArray rows, List<String> names) {
+        names.add(str(node, "name"));
+        JsonArray kept = new JsonArray();
+        boolean room = false;
+        for (JsonElement row : names.size() == 4 ? rows : new JsonArray()) {
+            JsonObject r = row.getAsJsonObject();
+            room |= names.equals(java.util.Arrays.asList(str(r, "building"), str(r, "unit"), str(r, "floor"), str(r, "room")));
+        }
+        for (JsonElement child : names.size() < 4 && node.has("childList") ? node.getAsJsonArray("childList") : new JsonArray()) {
+            JsonObject copy = rooms(child.getAsJsonObject(), rows, names);
+            if (copy != null) {
+                kept.add(copy);
+            }
+        }
+        names.remove(names.size() - 1);
+        if (!room && kept.size() == 0) {
+            return null;
+        }
+        JsonObject copy = node.deepCopy();
+        copy.add("childList", kept);
+        return copy;
     }
 
     /** Fills path with the nodes from this node down to the room with the id; false if it is not below. */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Mine → 车位管理 → 新增车位: an application without a name is refused; with a name, a garage, the
+ * Mine → 车位管理 → 新增车位: an application without a name is refused; with the user's own room, a name, a garage, the
  * purchase contract's photo and the buyer it is stored, its audit page opens, and the list shows
  * it beside the two spaces as waiting for the audit (not as an unsent one, which offers delete);
  * withdrawn there, it is listed as not submitted, and its 删除 removes it.
@@ -57,6 +57,11 @@ public class CarportNewSpaceTest {
         form.findViewById(R.id.tvRelationSure).performClick();
         assertEquals("请输入车位名称", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
+        HouseFlow.tap(form, "请选择房间号");
+        // the room picker offers the user's own house (1-1-1-01), picked as 1-1-101
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(form, "1-1-101")));
         ((EditText) form.findViewById(R.id.etCarName)).setText("B2-101");
         HouseFlow.tap(form, "请选择车库");
         android.app.Application app = ApplicationProvider.getApplicationContext();
@@ -88,7 +93,7 @@ public class CarportNewSpaceTest {
         Activity audit = AppDriver.next();
         assertTrue(audit instanceof CarportDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(audit, "B2-101")));
-        assertTrue(stored("B2-101").contains("\"garageName\":\"地下二层车库\"") && stored("B2-101").contains("\"applyName\":\"李四\""));
+        assertTrue(stored("B2-101").contains("\"garageName\":\"地下二层车库\"") && stored("B2-101").contains("\"applyName\":\"李四\"") && stored("B2-101").contains("\"houseNum\":\"1-1-101\""));
         assertTrue(stored("B2-101").matches(".*\"contractMaterial\":\"[^\"]*contract[^\"]*\".*"));
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "B2-101") && HouseFlow.shows(list, "B1-019")));
         assertTrue(stored("B2-101").contains("\"auditStatus\":\"2\""));
