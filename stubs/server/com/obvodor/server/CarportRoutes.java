@@ -38,6 +38,26 @@ final class CarportRoutes {
         if (path.equals("park/app/parkingSpaceCarLock/saveLock")) {
             return saveLock(params, userId, store, ids);
         }
+        if (path.equals("park/app/userSpace/addSpaceCar")) {
+            // the chosen cars (the JSON body's list, as the request reader keeps it: a string) or the typed plate, one record each
+            JsonElement chosen = params.has("plateNumberList") ? JsonParser.parseString(params.remove("plateNumberList").getAsString()) : params.get("plateNumber");
+            JsonArray plates = chosen != null && chosen.isJsonArray() ? chosen.getAsJsonArray() : new JsonArray();
+            if (chosen != null && chosen.isJsonPrimitive()) {
+                plates.add(chosen);
+            }
+            JsonObject car = null;
+            for (JsonElement plate : plates) {
+                car = params.deepCopy();
+                String id = ids.get();
+                car.addProperty("id", id);
+                car.addProperty("carId", id);
+                car.add("plateNumber", plate);
+                car.addProperty("userId", userId);
+                car.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                store.computeIfAbsent("park/parkingSpaceCar", k -> new ArrayList<>()).add(car);
+            }
+            return car == null ? JsonNull.INSTANCE : car;
+        }
         if (path.equals("park/parkingSpaceApply/submitApply")) {
             return submitApply(params, userId, store, ids);
         }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * and 重新提交 opens its stored form; a space's detail lists its manager (by the phone the
  * manager was added with); a second manager added there (after a missing phone number once) is
  * stored and listed, and deleting the first removes it; the space's 缴费 opens its unpaid parking
- * bill. A second phone's user sees none of these spaces and cars.
+ * bill; the user's car checked in its 添加车辆 is listed with the space. A second phone's user sees none of these spaces and cars.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +92,13 @@ public class CarportListTest {
         dialog.findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> !HouseFlow.shows(detail, "13800000005")));
         assertFalse(String.valueOf(BackendServer.shared().items("park/parkingSpaceManager")).contains("周八"));
+
+        HouseFlow.tap(detail, "添加车辆");
+        Activity bind = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(bind, "冀B54321")));
+        HouseFlow.tap(bind, "勾选");
+        bind.findViewById(R.id.btnOneKey).performClick();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "冀B54321")));
 
         MainActivity other = MineFlow.mineTab("13800000002");
         other.findViewById(R.id.llMyCarport).performClick();
