@@ -82,10 +82,15 @@ final class CarportRoutes {
             return spaceList(userId, store);
         }
         if (path.equals("park/app/userCar/list") || path.equals("park/app/userSpace/notRelateCarList")) {
-            // the signed-in user's cars
+            // the signed-in user's cars (not yet linked to the space, when one is named)
+            String spaceId = path.endsWith("notRelateCarList") ? str(params, "parkingSpaceId") : null;
             List<JsonObject> cars = new ArrayList<>();
             for (JsonObject car : store.getOrDefault("park/userCar", Collections.emptyList())) {
-                if (String.valueOf(userId).equals(str(car, "userId"))) {
+                boolean linked = false;
+                for (JsonElement spaceCar : spaceId == null ? new JsonArray() : of(store, "park/parkingSpaceCar", spaceId)) {
+                    linked |= String.valueOf(str(car, "plateNumber")).equals(str(spaceCar.getAsJsonObject(), "plateNumber"));
+                }
+                if (String.valueOf(userId).equals(str(car, "userId")) && !linked) {
                     cars.add(car);
                 }
             }

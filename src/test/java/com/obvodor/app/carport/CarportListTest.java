@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
  * and 重新提交 opens its stored form; a space's detail lists its manager (by the phone the
  * manager was added with); a second manager added there (after a missing phone number once) is
  * stored and listed, and deleting the first removes it; the space's 缴费 opens its unpaid parking
- * bill; the user's car checked in its 添加车辆 is listed with the space. A second phone's user sees none of these spaces and cars.
+ * bill; the user's car checked in its 添加车辆 is listed with the space, and
+ * is no longer offered there. A second phone's user sees none of these spaces and cars.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +100,10 @@ public class CarportListTest {
         HouseFlow.tap(bind, "勾选");
         bind.findViewById(R.id.btnOneKey).performClick();
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "冀B54321")));
+        HouseFlow.tap(detail, "添加车辆");
+        Activity again = AppDriver.next();
+        // with no car left to link, it offers the plate entry
+        assertTrue(AppDriver.waitUntil(() -> again.findViewById(R.id.llPlateNumber).isShown()) && !HouseFlow.shows(again, "冀B54321"));
 
         MainActivity other = MineFlow.mineTab("13800000002");
         other.findViewById(R.id.llMyCarport).performClick();
