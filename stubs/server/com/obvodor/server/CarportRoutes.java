@@ -58,6 +58,24 @@ final class CarportRoutes {
             }
             return car == null ? JsonNull.INSTANCE : car;
         }
+        if (path.equals("park/app/parkingSpaceCarLock/tempLock") || path.equals("park/app/parkingSpaceCarLock/openLock")) {
+            // the user's space in the community where the car stands, locked or opened: its detail and its list row
+            for (JsonObject space : store.getOrDefault("park/spaceDetail", Collections.emptyList())) {
+                if (str(params, "plateNumber") == null || !str(params, "plateNumber").equals(str(space, "storageCar"))
+                        || !String.valueOf(str(params, "communityId")).equals(str(space, "communityId"))) {
+                    continue;
+                }
+                for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
+                    for (JsonElement row : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
+                        if (str(space, "parkingSpaceId").equals(str(row.getAsJsonObject(), "parkingSpaceId")) && String.valueOf(userId).equals(str(row.getAsJsonObject(), "userId"))) {
+                            row.getAsJsonObject().addProperty("lockStatus", path.endsWith("tempLock"));
+                            space.addProperty("lockStatus", path.endsWith("tempLock"));
+                        }
+                    }
+                }
+            }
+            return JsonNull.INSTANCE;
+        }
         if (path.equals("park/parkingSpaceApply/submitApply")) {
             return submitApply(params, userId, store, ids);
         }

@@ -13,6 +13,8 @@ import com.obvodor.app.R;
 import com.obvodor.app.carport.mvp.ui.activity.CarportDetailActivity;
 import com.obvodor.app.house.HouseFlow;
 
+import com.obvodor.server.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -21,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Mine → 车位管理 → the elastic space of 松涛苑: its detail shows the authorised car, its type and
- * the car in the park with its lock; changing the car while it is in the park is refused.
+ * the car in the park with its lock; changing the car while it is in the park is refused; its lock
+ * picture locks the car, stored on the space and shown by the list's switch.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,5 +47,16 @@ public class CarportElasticDetailTest {
         detail.findViewById(R.id.tvChangeCar).performClick();
         AppDriver.idle();
         assertEquals("车辆在库,不可更换车辆", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.ivLock).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "车辆已锁".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        // stored on the space, which the refreshed list shows locked
+        assertTrue(String.valueOf(BackendServer.shared().items("park/spaceDetail")).matches("(?s).*\"parkingSpaceId\":\"6003\"[^}]*\"lockStatus\":true.*"));
+        assertTrue(AppDriver.waitUntil(() -> {
+            android.view.View row = HouseFlow.find(list.getWindow().getDecorView(), "冀B54321");
+            while (row.findViewById(R.id.switchLock) == null) {
+                row = (android.view.View) row.getParent();
+            }
+            return ((android.widget.CompoundButton) row.findViewById(R.id.switchLock)).isChecked();
+        }));
     }
 }

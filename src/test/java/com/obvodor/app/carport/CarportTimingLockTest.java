@@ -31,7 +31,8 @@ import cn.qqtheme.framework.widget.WheelView;
 /**
  * Mine → 车辆管理 → a car's 设置定时锁车: the times are picked as the picker gives them (two digits),
  * saving without a place is refused; with the community checked the lock is stored with its
- * place's name and times, the list of locks shows it and the car is marked as having a timing lock.
+ * place's name and times, the list of locks shows it and the car is marked as having a timing lock;
+ * its switch turned off is stored.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +68,9 @@ public class CarportTimingLockTest {
         assertTrue(String.valueOf(BackendServer.shared().items("park/userCar")).contains("\"settingLock\":true"));
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(locks, "枫林花园") && HouseFlow.shows(locks, "09:02:00-20:00:00")));
         AppDriver.screenshot(locks, "carport_lock_list.png");
+        // switched off, the lock is stored as off
+        ((android.widget.CompoundButton) locks.findViewById(R.id.switchLock)).setChecked(false);
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("park/parkingSpaceCarLock")).contains("\"lockEnable\":\"false\"")));
     }
 
     /** Turns the shown time picker's hour and minute wheels and goes on. */
