@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * manager was added with); a second manager added there (after a missing phone number once) is
  * stored and listed, and deleting the first removes it; the space's 缴费 opens its unpaid parking
  * bill; the user's car checked in its 添加车辆 is listed with the space, and
- * is no longer offered there. A second phone's user sees none of these spaces and cars.
+ * is no longer offered there. A second phone's user sees none of these spaces and cars, and the
+ * community's spaces for rent nearby.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +111,8 @@ public class CarportListTest {
         Activity spaces = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "枫林花园")));
         assertFalse(HouseFlow.shows(spaces, "B1-018") || HouseFlow.shows(spaces, "冀B54321"));
+        HouseFlow.tap(spaces, "附近租赁车位");
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "B1-088") && HouseFlow.shows(spaces, "B1-090")));
         other.findViewById(R.id.llMyCar).performClick();
         Activity cars = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> cars.findViewById(R.id.btnBind).isShown()));
