@@ -113,6 +113,7 @@ public class CarportListTest {
         assertFalse(HouseFlow.shows(spaces, "B1-018") || HouseFlow.shows(spaces, "冀B54321"));
         HouseFlow.tap(spaces, "附近租赁车位");
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "B1-088") && HouseFlow.shows(spaces, "B1-090")));
+        AppDriver.screenshot(spaces, "carport_near_rent.png");
         other.findViewById(R.id.llMyCar).performClick();
         Activity cars = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> cars.findViewById(R.id.btnBind).isShown()));
