@@ -59,7 +59,8 @@ public class CarportNewSpaceTest {
 
         HouseFlow.tap(form, "请选择房间号");
         // the room picker offers the user's own house (1-1-1-01), picked as 1-1-101
-        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.wvBuilding) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(form, "1-1-101")));
         ((EditText) form.findViewById(R.id.etCarName)).setText("B2-101");
