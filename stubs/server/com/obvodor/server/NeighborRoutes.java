@@ -75,7 +75,7 @@ final class NeighborRoutes {
     /**
      * What the reader may let (the publish sheet's "for rent" options): their verified houses that they own as
      * {@code result} (community, floor, floors of the building), their own carports as {@code list}
-     * (community, garage, space).
+     * (community, garage, space), each a space of theirs.
      */
     private JsonElement toRent(String path) {
         JsonObject me = user(userId);
@@ -103,7 +103,7 @@ final class NeighborRoutes {
             for (JsonObject place : store.getOrDefault("park/userSpace", Collections.emptyList())) {
                 for (JsonElement e : place.getAsJsonArray("parkingSpaceList")) {
                     JsonObject space = e.getAsJsonObject();
-                    if ("1".equals(str(space, "managerType"))) {
+                    if ("1".equals(str(space, "managerType")) && userId.equals(str(space, "userId"))) {
                         JsonObject item = new JsonObject();
                         item.addProperty("id", str(space, "parkingSpaceId"));
                         item.addProperty("communityName", str(place, "communityName"));
@@ -172,6 +172,14 @@ final class NeighborRoutes {
                 JsonObject comment = find(COMMENTS, "id", str(params, "id"));
                 if (comment != null && userId != null && userId.equals(str(comment, "userId"))) {
                     store.get(COMMENTS).remove(comment);
+                }
+                return ok(JsonNull.INSTANCE);
+            }
+            case "nb/basePost/update/status": {
+                // the user's own post taken down (status 2) or put back up (1)
+                JsonObject post = find(POSTS, "id", str(params, "id"));
+                if (post != null && userId != null && userId.equals(str(post, "userId"))) {
+                    post.addProperty("status", "true".equals(str(params, "onOffFlag")) ? 1 : 2);
                 }
                 return ok(JsonNull.INSTANCE);
             }

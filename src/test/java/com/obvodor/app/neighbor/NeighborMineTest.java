@@ -18,12 +18,16 @@ import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
+import com.obvodor.app.neighbor.mvp.ui.adapter.NeighborPostAdapter;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Before;
@@ -206,6 +210,22 @@ public class NeighborMineTest {
         Activity mine = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "周六上午小区广场有旧物交换，欢迎邻居们参加。") && shows(mine, "新年快乐，给邻居们发个红包")));
         AppDriver.screenshot(mine, "neighbor_my_posts.png");
+        // 管理 on a used item for sale takes it down, stored on the post
+        View shown = find(mine.getWindow().getDecorView(), "新年快乐，给邻居们发个红包");
+        while (!(shown.getParent() instanceof RecyclerView)) {
+            shown = (View) shown.getParent();
+        }
+        RecyclerView list = (RecyclerView) shown.getParent();
+        int at = 0;
+        while (!"7103".equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
+            at++;
+        }
+        list.scrollToPosition(at);
+        AppDriver.idle();
+        list.getLayoutManager().findViewByPosition(at).findViewById(R.id.llManage).performClick();
+        IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).matches("(?s).*\"id\":\"7103\"[^{}]*\"status\":2.*")));
 
         mine.findViewById(R.id.tvMyTalent).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "空调清洗、洗衣机维修，上门服务") && shows(mine, "下架")));

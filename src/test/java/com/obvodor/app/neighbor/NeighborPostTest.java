@@ -161,6 +161,7 @@ public class NeighborPostTest {
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Arrays.asList(NeighborMineTest.photo("key1.jpg"), NeighborMineTest.photo("key2.jpg"))));
         AppDriver.idle();
         assertEquals(3, pictures.getAdapter().getItemCount());
+        assertTrue(find(pictures.getChildAt(0), "删除") != null && find(pictures.getChildAt(2), "删除") == null);
         withPackets.findViewById(R.id.ivRedPackAdd).performClick();
         Dialog packet = ShadowDialog.getLatestDialog();
         screenWide(packet, withPackets);
@@ -264,6 +265,10 @@ public class NeighborPostTest {
                 assertTrue(!row.findViewById(R.id.tvFollow).isShown());
             }
         }
+        // the sort button shows, with its word, on the all-city tab only
+        assertTrue(!shows(posts, "排序") && shows(posts, "我的邻圈"));
+        posts.findViewById(R.id.llAllCity).performClick();
+        assertTrue(shows(posts, "排序"));
     }
 
     @Test
@@ -341,6 +346,13 @@ public class NeighborPostTest {
     @Test
     public void secondPhoneBuysAUsedItemAndBothSeeTheOrder() throws Exception {
         NeighborPostActivity posts = openNeighbour("13800000002");
+        // the second phone has no carport of its own to let
+        Activity carports = sheet(posts, R.id.tvCarportLease);
+        long end = System.currentTimeMillis() + 2000;
+        AppDriver.waitUntil(() -> shows(carports, "地下车库 B1-018") || System.currentTimeMillis() > end);
+        assertTrue(!shows(carports, "地下车库 B1-018"));
+        carports.finish();
+        AppDriver.backTo(posts);
         // each kind's tab lists its seeded post, with its picture
         for (String[] tab : new String[][]{{"房屋租赁", "整租 · 枫林花园  2室"}, {"车位市场", "枫林花园  地下车位"}}) {
             assertTrue(AppDriver.waitUntil(() -> shows(posts, tab[0])));

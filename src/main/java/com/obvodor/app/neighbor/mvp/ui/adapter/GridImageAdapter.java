@@ -89,7 +89,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_ADD) {
             holder.ivPic.setImageResource(R.mipmap.neighbor_icon_add_pic);
-            holder.ivDel.setVisibility(View.INVISIBLE);
+            // the delete button's frame holds its word; hidden, it uncovers the add cell's word
+            ((View) holder.ivDel.getParent()).setVisibility(View.INVISIBLE);
             holder.itemView.setOnClickListener(v -> {
                 if (onAddPicClickListener != null) {
                     onAddPicClickListener.onAddPicClick();
@@ -100,7 +101,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         LocalMedia media = list.get(position);
         String path = media.getCompressPath() != null ? media.getCompressPath() : media.getPath();
         Glide.with(holder.itemView.getContext()).load(path).into(holder.ivPic);
-        holder.ivDel.setVisibility(View.VISIBLE);
+        ((View) holder.ivDel.getParent()).setVisibility(View.VISIBLE);
         holder.ivDel.setOnClickListener(v -> {
             int index = holder.getAdapterPosition();
             if (index != RecyclerView.NO_POSITION) {
