@@ -223,6 +223,7 @@ public class NeighborMineTest {
         list.scrollToPosition(at);
         AppDriver.idle();
         list.getLayoutManager().findViewByPosition(at).findViewById(R.id.llManage).performClick();
+        AppDriver.idle();
         IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).matches("(?s).*\"id\":\"7103\"[^{}]*\"status\":2.*")));
