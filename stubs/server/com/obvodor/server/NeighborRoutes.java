@@ -138,6 +138,12 @@ final class NeighborRoutes {
                 filter.addProperty("status", 1);
                 return ok(page(views(newestFirst(matching(POSTS, filter))), params));
             }
+            case "nb/app/home/neigbCenter": {
+                // the home's 邻里圈: the posts on show, with counts and the reader's own states
+                JsonObject filter = new JsonObject();
+                filter.addProperty("status", 1);
+                return ok(page(views(newestFirst(matching(POSTS, filter))), params));
+            }
             case "nb/basePost/owner/post": {
                 String owner = str(params, "userId") != null ? str(params, "userId") : userId;
                 JsonObject filter = new JsonObject();

@@ -73,6 +73,13 @@ public class NeighborPostTest {
         }
         Activity main = screen;
         assertTrue(AppDriver.waitUntil(() -> find(main.getWindow().getDecorView(), "邻里圈") != null));
+        // the home's 邻里圈 counts a post's likes from their records (one on the first post)
+        assertTrue(AppDriver.waitUntil(() -> find(main.getWindow().getDecorView(), "周六上午小区广场有旧物交换，欢迎邻居们参加。") != null));
+        View post = find(main.getWindow().getDecorView(), "周六上午小区广场有旧物交换，欢迎邻居们参加。");
+        while (!(post.getParent() instanceof RecyclerView)) {
+            post = (View) post.getParent();
+        }
+        assertEquals("1", ((TextView) post.findViewById(R.id.tvZanNum)).getText().toString());
         View item = find(main.getWindow().getDecorView(), "邻里圈");
         while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             item = (View) item.getParent();
