@@ -34,7 +34,7 @@ import java.util.function.Supplier;
  * "ic/icCard" (a user's card), "uc/bizActionDaily" (daily actions), "mp/userGoodsCoupon" (gift
  * coupons), "nb/utilityBalance" (a user's water and electricity balances), "nb/ad" (red packets,
  * found by their redPacketId) and "nb/adCatch" (who caught which), "opc/userAddress" (each user's
- * own addresses). The balance is computed from the ledger.
+ * own addresses), "uc/user_social" (each user's bound accounts). The balance is computed from the ledger.
  */
 final class WalletRoutes {
 
@@ -158,6 +158,26 @@ final class WalletRoutes {
                 }
                 password.addProperty("password", str(params, "password"));
                 return ok(JsonNull.INSTANCE);
+            }
+            case "uc/user_social": {
+                // the user's own bound accounts (none for a guest), and WeChat (platform 1, which the screen binds) unbound while he has none
+                JsonArray accounts = new JsonArray();
+                boolean wechat = false;
+                for (JsonObject social : mineAll(store.computeIfAbsent("uc/user_social", k -> new ArrayList<>()), BackendServer.user(userId))) {
+                    JsonObject bound = social.deepCopy();
+                    bound.addProperty("is_bind", 1);
+                    accounts.add(bound);
+                    wechat |= "1".equals(str(social, "platform"));
+                }
+                if (!wechat) {
+                    JsonObject unbound = new JsonObject();
+                    unbound.addProperty("platform", 1);
+                    unbound.addProperty("is_bind", 0);
+                    accounts.add(unbound);
+                }
+                JsonObject data = new JsonObject();
+                data.add("accounts", accounts);
+                return ok(data);
             }
             case "ic/icCard/checkUserIcCard":
                 return ok(card(mine(cards, userId)));

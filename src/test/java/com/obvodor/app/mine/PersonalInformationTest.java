@@ -15,6 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.mvp.ui.activity.ModifyNickeNameActivity;
 import com.obvodor.app.mine.mvp.ui.activity.PersonalInformationActivity;
@@ -59,6 +60,14 @@ public class PersonalInformationTest {
             assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(info, name)));
         }
         assertTrue(stored().contains("\"nickname\":\"王大明\""));
+
+        // 账号绑定: WeChat, not bound; binding asks WeChat, which is not here
+        MineFlow.tap(info, "账号绑定");
+        Activity social = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(social); return IndexFlow.shows(social, "微信账号") && IndexFlow.shows(social, "未绑定"); }));
+        MineFlow.tap(social, "微信账号");
+        assertEquals("授权失败", MineFlow.toast());
+        social.finish();
 
         // The gallery (no device here) hands back one picture, as PictureSelector does.
         MineFlow.tap(info, "头像");
