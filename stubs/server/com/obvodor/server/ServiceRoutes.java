@@ -330,7 +330,8 @@ final class ServiceRoutes {
                 return JsonNull.INSTANCE;
             case "msg/userMsgRecord/v2/list":
             case "notice/pmAdvice/appListByPage":
-                // the signed-in user's own messages and reports (none for no user or a guest); the generic list answers them
+            case "uc/user_setting":
+                // the signed-in user's own messages, reports and settings (none for no user or a guest); the generic logic answers them
                 params.addProperty("userId", String.valueOf(BackendServer.user(userId)));
                 return null;
             case "uc/guest/app/comm-list": {
