@@ -328,10 +328,19 @@ final class ServiceRoutes {
                     }
                 }
                 return JsonNull.INSTANCE;
+            case "msg/msgUserRegister/binding": {
+                // a user's push registration is one record: a new binding (each sign-in) changes the one he has
+                List<JsonObject> registered = BackendServer.where(store.getOrDefault("msg/msgUserRegister", Collections.emptyList()), "userId", userId);
+                if (!registered.isEmpty()) {
+                    params.add("id", registered.get(0).get("id"));
+                }
+                return null;
+            }
             case "msg/userMsgRecord/v2/list":
             case "notice/pmAdvice/appListByPage":
             case "uc/user_setting":
-                // the signed-in user's own messages, reports and settings (none for no user or a guest); the generic logic answers them
+            case "msg/msgUserRegister/getPushStatus":
+                // the signed-in user's own messages, reports, settings and push switches (none for no user or a guest); the generic logic answers them
                 params.addProperty("userId", String.valueOf(BackendServer.user(userId)));
                 return null;
             case "uc/guest/app/comm-list": {

@@ -64,5 +64,12 @@ public class SettingsTest {
         Activity about = AppDriver.next();
         assertTrue(about instanceof AboutUsActivity);
         assertTrue(IndexFlow.shows(about, "检查更新"));
+
+        // the other phone signs in, then this one again: 消息设置 shows his own switch as he left it
+        AppDriver.signIn("13800000002");
+        AppDriver.signIn("13800000001");
+        MineFlow.tap(set, "消息设置");
+        CheckBox again = AppDriver.next().findViewById(R.id.cbNeighbor);
+        assertTrue(AppDriver.waitUntil(() -> again.isChecked() == neighbor.isChecked()));
     }
 }
