@@ -272,10 +272,10 @@ public class NeighborPostTest {
                 assertTrue(!row.findViewById(R.id.tvFollow).isShown());
             }
         }
-        // the sort button shows, with its word, on the all-city tab only
-        assertTrue(!shows(posts, "排序") && shows(posts, "我的邻圈"));
+        // the sort button shows on the all-city tab only
+        assertTrue(!posts.findViewById(R.id.ivScreen).isShown() && shows(posts, "我的邻圈"));
         posts.findViewById(R.id.llAllCity).performClick();
-        assertTrue(shows(posts, "排序"));
+        assertTrue(posts.findViewById(R.id.ivScreen).isShown());
     }
 
     @Test

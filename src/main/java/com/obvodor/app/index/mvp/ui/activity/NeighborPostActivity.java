@@ -100,7 +100,8 @@ public class NeighborPostActivity extends USBaseActivity<NeighborPostPresenter> 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        // Opens on the community tab; the sort button (ivScreen with its word) starts invisible.
+        // Opens on the community tab; ivScreen keeps its layout visibility until the all-city tab
+        // is picked.
         goNum(1);
 
         initSearchPop();
@@ -178,14 +179,14 @@ public class NeighborPostActivity extends USBaseActivity<NeighborPostPresenter> 
                 break;
             case R.id.llAllCity:
                 // The sort button is only shown on the all-city tab; INVISIBLE on the community
-                // tab keeps its space in the layout. The button's frame holds its word too.
-                ((View) ivScreen.getParent()).setVisibility(View.VISIBLE);
+                // tab keeps its space in the layout.
+                ivScreen.setVisibility(View.VISIBLE);
                 // Every tab tap replaces the fragment, even if the same tab is tapped again, which
                 // reloads its list.
                 goNum(0);
                 break;
             case R.id.llCommunity:
-                ((View) ivScreen.getParent()).setVisibility(View.INVISIBLE);
+                ivScreen.setVisibility(View.INVISIBLE);
                 goNum(1);
                 break;
             case R.id.ivPublishPost:
