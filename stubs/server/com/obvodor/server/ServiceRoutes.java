@@ -27,8 +27,8 @@ import java.util.function.Function;
 /**
  * Answers of the auction ("opc/auction...", the auction star paths), bill ("pay/app/v2/bill/..."),
  * guest invitation ("uc/guest/app/..."), door ("uc/guard/app/guardStatusList"), notice list, praise
- * and reads (each user's in "notice/userRead"), the user's messages and reports, current community
- * and home-data paths. {@link #answer} gives the data of the answer (or, for a refusal, the
+ * and reads (each user's in "notice/userRead"), the user's messages (unread count, all read) and reports,
+ * articles' likes and comments, current community and home-data paths. {@link #answer} gives the data of the answer (or, for a refusal, the
  * whole envelope), or null where the path is not one of these (or the generic logic answers it,
  * after the request was completed here with what a server fills in).
  */
@@ -358,6 +358,55 @@ final class ServiceRoutes {
                 data.add("result", offered);
                 return data;
             }
+            case "nb/appNews/appList":
+            case "nb/appNews/appDetail": {
+                // each article's likes and comments counted from their records; its like state from the user's own like
+                List<JsonObject> news = new ArrayList<>();
+                for (JsonObject item : BackendServer.newestFirst(store.getOrDefault("nb/appNews", Collections.emptyList()))) {
+                    if (asked(params, item, "id") && asked(params, item, "type")) {
+                        JsonObject shown = item.deepCopy();
+                        List<JsonObject> likes = BackendServer.where(store.getOrDefault("nb/appNewsLike", Collections.emptyList()), "newsId", text(item.get("id")));
+                        shown.addProperty("likeNum", likes.size());
+                        shown.addProperty("likeStatus", !BackendServer.where(likes, "userId", BackendServer.user(userId)).isEmpty());
+                        shown.addProperty("commentNum", BackendServer.where(store.getOrDefault("nb/appNewsComment", Collections.emptyList()), "newsId", text(item.get("id"))).size());
+                        news.add(shown);
+                    }
+                }
+                return path.endsWith("appList") ? page.apply(news) : news.isEmpty() ? JsonNull.INSTANCE : news.get(0);
+            }
+            case "nb/appNewsLike/appNewsLike": {
+                // a like set or taken back: one like record per user and article (nothing written on the article)
+                List<JsonObject> likes = store.computeIfAbsent("nb/appNewsLike", k -> new ArrayList<>());
+                likes.removeIf(l -> text(params.get("id")).equals(text(l.get("newsId"))) && String.valueOf(userId).equals(text(l.get("userId"))));
+                if (BackendServer.user(userId) != null && params.has("status") && params.get("status").getAsBoolean()) {
+                    JsonObject like = new JsonObject();
+                    like.addProperty("id", String.valueOf(++seq));
+                    like.add("newsId", params.get("id"));
+                    like.addProperty("userId", userId);
+                    like.addProperty("createTime", now);
+                    likes.add(like);
+                }
+                return JsonNull.INSTANCE;
+            }
+            case "nb/appNewsComment/publish":
+                // a comment names its article by "id": kept as newsId, the comment gets its own id (the generic create stores it)
+                params.add("newsId", params.remove("id"));
+                return null;
+            case "msg/userMsgRecord/unReadMsg": {
+                // how many of the signed-in user's messages are unread
+                int unread = 0;
+                for (JsonObject message : BackendServer.where(store.getOrDefault("msg/userMsgRecord", Collections.emptyList()), "userId", BackendServer.user(userId))) {
+                    unread += "true".equals(text(message.get("readStatus"))) ? 0 : 1;
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("unReadNum", unread);
+                return data;
+            }
+            case "msg/userMsgRecord/readAll":
+                // the signed-in user's messages all marked read
+                BackendServer.where(store.getOrDefault("msg/userMsgRecord", Collections.emptyList()), "userId", BackendServer.user(userId))
+                        .forEach(message -> message.addProperty("readStatus", true));
+                return JsonNull.INSTANCE;
             default:
                 return null;
         }

@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * On the information tab an article opens its detail screen, which loads the article from the
- * backend stand-in; a comment sent there reaches every tab's list (the 社区动态 tab has none).
+ * backend stand-in; a comment sent there reaches every tab's list (the 社区动态 tab has none); its
+ * like stays when the article is opened again.
  */
 @RunWith(AppTestRunner.class)
 public class InformationDetailTest {
@@ -40,6 +41,8 @@ public class InformationDetailTest {
         assertEquals("8001", detail.getIntent().getStringExtra("id"));
         assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.llBottom).isShown()));
 
+        detail.findViewById(R.id.llLike).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.tvLikeNum)).getText())));
         detail.findViewById(R.id.llComment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etContent)).setText("谢谢提醒");
@@ -49,5 +52,9 @@ public class InformationDetailTest {
         AppDriver.backTo(main);
         View row = (View) IndexFlow.find(main.getWindow().getDecorView(), "冬季供暖小贴士").getParent();
         assertEquals("1", ((TextView) row.findViewById(R.id.tvComment)).getText().toString());
+        // a like given on the detail is the user's own, counted when the article is opened again
+        IndexFlow.tapRow(main, "冬季供暖小贴士");
+        Activity again = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(((TextView) again.findViewById(R.id.tvLikeNum)).getText())));
     }
 }

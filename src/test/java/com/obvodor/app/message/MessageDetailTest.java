@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
 import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.app.utils.USSPUtil;
@@ -16,10 +17,12 @@ import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home tab's 消息中心 lists the user's messages; tapping one opens its detail with its title
- * and content. A second phone's user sees none of them.
+ * and content; the unread one is marked on the tab bar and its row until 一键已读 marks it read. A second
+ * phone's user sees none of them.
  */
 @RunWith(AppTestRunner.class)
 public class MessageDetailTest {
@@ -30,12 +33,18 @@ public class MessageDetailTest {
         BackendServer.shared().reset();
         AppDriver.signIn("13800000001");
         MainActivity main = IndexFlow.main();
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.tvUnReadNum).isShown()));
         Activity messages = ServiceFlow.menu(main, "消息中心");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(messages); return ServiceFlow.shows(messages, "缴费提醒"); }));
         ServiceFlow.tapRow(messages, "缴费提醒");
         Activity detail = AppDriver.next();
         assertTrue(String.valueOf(detail), detail instanceof MessageDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "缴费提醒") && ServiceFlow.shows(detail, "您有一笔物业费待缴")));
+        detail.finish();
+        assertTrue(messages.findViewById(R.id.tvRedCircle).isShown());
+        ServiceFlow.tapRow(messages, "一键已读");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(messages); return !messages.findViewById(R.id.tvRedCircle).isShown(); }));
 
         AppDriver.signIn("13800000002");
         Activity other = ServiceFlow.menu(IndexFlow.main(), "消息中心");

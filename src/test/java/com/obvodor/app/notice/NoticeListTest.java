@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home's notice bar shows the community's newest notice and two unread. The home menu's 社区公告
- * lists the community's two notices and marks them read; a notice's 分享 opens the share sheet.
+ * lists the community's two notices and marks them read; a notice's 分享 (shown with its word, as 点赞) opens the share sheet.
  * Opened again from the home tab's notice bar, the list shows the same two and the like given on
  * the first list; a second like takes it back. The home, pulled to refresh, counts none unread.
  */
@@ -48,6 +48,7 @@ public class NoticeListTest {
         Activity first = ServiceFlow.menu(main, "社区公告");
         assertTrue(String.valueOf(first), first instanceof NoticeActivity);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(first); return ServiceFlow.shows(first, "12月8日上午停水通知") && ServiceFlow.shows(first, "冬季供暖开始通知"); }));
+        assertTrue(IndexFlow.find(first.getWindow().getDecorView(), "分享") != null && IndexFlow.find(first.getWindow().getDecorView(), "点赞") != null);
         // a like of the first notice
         first.findViewById(R.id.tvLike).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("notice/statistic").size() == 1));
