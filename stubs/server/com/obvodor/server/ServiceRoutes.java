@@ -328,6 +328,10 @@ final class ServiceRoutes {
                     }
                 }
                 return JsonNull.INSTANCE;
+            case "notice/pmAdvice/appCreate":
+                // a new report waits for the property (待处理); the generic create stores it
+                params.addProperty("adStatus", 1);
+                return null;
             case "msg/userMsgRecord/v2/list":
             case "notice/pmAdvice/appListByPage":
                 // the signed-in user's own messages and reports (none for no user or a guest); the generic list answers them

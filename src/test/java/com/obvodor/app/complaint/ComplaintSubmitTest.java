@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 /**
  * 报事报修 (the sh://complaint link, which the home menu item sends) for the user with a verified
  * house: an empty report's 提交 stays grey and takes no tap; two reports are sent, and the list
- * shows both. A second phone's user, who opens the sh://complaint link, sees neither.
+ * shows both, waiting (待处理). A second phone's user, who opens the sh://complaint link, sees neither.
  */
 @RunWith(AppTestRunner.class)
 public class ComplaintSubmitTest {
@@ -72,7 +72,8 @@ public class ComplaintSubmitTest {
         RecyclerView rvComplaint = list.findViewById(R.id.rvComplaint);
         assertTrue(AppDriver.waitUntil(() -> {
             ServiceFlow.layout(list);
-            return rvComplaint.getAdapter().getItemCount() == 2 && ServiceFlow.shows(list, reports[0]) && ServiceFlow.shows(list, reports[1]);
+            return rvComplaint.getAdapter().getItemCount() == 2 && ServiceFlow.shows(list, reports[0]) && ServiceFlow.shows(list, reports[1])
+                    && ServiceFlow.shows(list, "待处理");
         }));
 
         AppDriver.signIn("13800000002");
