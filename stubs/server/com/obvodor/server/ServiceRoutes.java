@@ -328,6 +328,22 @@ final class ServiceRoutes {
                     }
                 }
                 return JsonNull.INSTANCE;
+            case "nb/app/home/scrolledList": {
+                // the home's ticker: who put used goods up for sale (type 1, 发布了二手好物), from the stored posts
+                JsonArray list = new JsonArray();
+                for (JsonObject post : BackendServer.newestFirst(store.getOrDefault("nb/basePost", Collections.emptyList()))) {
+                    if ("4".equals(text(post.get("postType"))) && "5".equals(text(post.get("tagCode"))) && "1".equals(text(post.get("status")))) {
+                        JsonObject item = new JsonObject();
+                        item.add("nickname", post.get("nickname"));
+                        item.add("avatarResUrl", post.get("avatarResUrl"));
+                        item.addProperty("type", 1);
+                        list.add(item);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return data;
+            }
             case "notice/pmAdvice/appCreate":
                 // a new report waits for the property (待处理); the generic create stores it
                 params.addProperty("adStatus", 1);

@@ -29,7 +29,8 @@ import org.junit.runner.RunWith;
  * Each of the home's five menu items, tapped on its icon or its name, opens its screen through the
  * app's router: ARouter paths (物业缴费, 社区公告, 拍卖) and sh:// links (访客通行, 报事报修); so does
  * the services' 智能门禁 (sh://access) for a user with a verified house. The services' 社区活动 and the
- * banner's third picture open the stand-in's web page in the web screen.
+ * banner's third picture open the stand-in's web page in the web screen. The home's ticker names who put
+ * used goods up for sale.
  */
 @RunWith(AppTestRunner.class)
 public class HomeMenuTest {
@@ -39,6 +40,8 @@ public class HomeMenuTest {
         MainActivity main = IndexFlow.main();
         AppDriver.signIn("13800000001");
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.rvMenu), "物业缴费")));
+        // the ticker under the articles: who put used goods up for sale
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "李四。发布了二手好物")));
 
         IndexFlow.tap(icon(main, "物业缴费"));
         assertTrue(AppDriver.next() instanceof PayPendingListActivity);
