@@ -422,6 +422,15 @@ final class ServiceRoutes {
                 data.addProperty("unReadNum", unread);
                 return data;
             }
+            case "msg/userMsgRecord/detail": {
+                // the user's own message, opened: it is read (the list, reloaded on return, shows it read)
+                JsonObject message = find(store, "msg/userMsgRecord", "id", text(params.get("id")));
+                if (message == null || !String.valueOf(BackendServer.user(userId)).equals(text(message.get("userId")))) {
+                    return JsonNull.INSTANCE;
+                }
+                message.addProperty("readStatus", true);
+                return message;
+            }
             case "msg/userMsgRecord/readAll":
                 // the signed-in user's messages all marked read
                 BackendServer.where(store.getOrDefault("msg/userMsgRecord", Collections.emptyList()), "userId", BackendServer.user(userId))

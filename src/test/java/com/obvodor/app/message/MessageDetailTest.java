@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
@@ -21,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home tab's 消息中心 lists the user's messages; tapping one opens its detail with its title
- * and content; the unread one is marked on the tab bar and its row until 一键已读 marks it read. A second
- * phone's user sees none of them.
+ * and content. Unread messages are marked on the tab bar and on their rows: the one opened is read on
+ * return, the other until 一键已读. A second phone's user sees none of them.
  */
 @RunWith(AppTestRunner.class)
 public class MessageDetailTest {
@@ -40,15 +41,28 @@ public class MessageDetailTest {
         Activity detail = AppDriver.next();
         assertTrue(String.valueOf(detail), detail instanceof MessageDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "缴费提醒") && ServiceFlow.shows(detail, "您有一笔物业费待缴")));
+        // the message read is marked so on return, the other one until 一键已读
         detail.finish();
-        assertTrue(messages.findViewById(R.id.tvRedCircle).isShown());
+        AppDriver.backTo(messages);
+        assertTrue(AppDriver.waitUntil(() -> unread(messages) == 1));
         ServiceFlow.tapRow(messages, "一键已读");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(messages); return !messages.findViewById(R.id.tvRedCircle).isShown(); }));
+        assertTrue(AppDriver.waitUntil(() -> unread(messages) == 0));
 
         AppDriver.signIn("13800000002");
         Activity other = ServiceFlow.menu(IndexFlow.main(), "消息中心");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(other); return ServiceFlow.shows(other, "还没消息哦～"); }));
         assertFalse(ServiceFlow.shows(other, "缴费提醒"));
+    }
+
+    /** How many rows show the unread mark. */
+    private static int unread(Activity messages) {
+        ServiceFlow.layout(messages);
+        ViewGroup rows = messages.findViewById(R.id.recyclerView);
+        int count = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            count += rows.getChildAt(i).findViewById(R.id.tvRedCircle).isShown() ? 1 : 0;
+        }
+        return count;
     }
 }
