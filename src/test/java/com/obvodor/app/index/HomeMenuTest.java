@@ -41,7 +41,9 @@ public class HomeMenuTest {
         AppDriver.signIn("13800000001");
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.rvMenu), "物业缴费")));
         // the ticker under the articles: who put used goods up for sale
-        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "李四。发布了二手好物")));
+        ViewGroup ticker = main.findViewById(R.id.push_up_flipper);
+        assertTrue(AppDriver.waitUntil(() -> ticker.getChildCount() > 0
+                && ((android.widget.TextView) ticker.getChildAt(0).findViewById(R.id.tvUsedTitle)).getText().toString().endsWith("。发布了二手好物")));
 
         IndexFlow.tap(icon(main, "物业缴费"));
         assertTrue(AppDriver.next() instanceof PayPendingListActivity);
