@@ -99,16 +99,8 @@ final class ServiceRoutes {
             case "opc/houseRent/collection/collect/auction": {
                 // a star set or taken back: one star record per user (nothing written on the auction)
                 JsonObject auction = find(store, "opc/auction", "id", text(params.get("id")));
-                List<JsonObject> stars = store.computeIfAbsent("opc/auctionStar", k -> new ArrayList<>());
-                stars.removeIf(s -> text(s.get("auctionId")).equals(text(params.get("id"))) && String.valueOf(userId).equals(text(s.get("userId"))));
-                if (auction != null && params.has("status") && params.get("status").getAsBoolean()) {
-                    JsonObject star = new JsonObject();
-                    star.addProperty("id", String.valueOf(++seq));
-                    star.addProperty("auctionId", text(auction.get("id")));
-                    star.addProperty("userId", userId);
-                    star.addProperty("createTime", now);
-                    stars.add(star);
-                }
+                mark(store.computeIfAbsent("opc/auctionStar", k -> new ArrayList<>()), "auctionId", text(params.get("id")), userId, now,
+                        auction != null && params.has("status") && params.get("status").getAsBoolean());
                 return JsonNull.INSTANCE;
             }
             case "opc/houseRent/collection/own/auction": {
@@ -241,12 +233,7 @@ final class ServiceRoutes {
                 boolean taken = stats.removeIf(s -> "praise".equals(text(s.get("type"))) && text(params.get("noticeId")).equals(text(s.get("noticeId")))
                         && String.valueOf(userId).equals(text(s.get("userId"))));
                 if (!taken) {
-                    JsonObject praise = params.deepCopy();
-                    praise.addProperty("id", String.valueOf(++seq));
-                    praise.addProperty("type", "praise");
-                    praise.addProperty("userId", userId);
-                    praise.addProperty("createTime", now);
-                    stats.add(praise);
+                    record(stats, params.deepCopy(), userId, now).addProperty("type", "praise");
                 }
                 return JsonNull.INSTANCE;
             }
@@ -319,12 +306,7 @@ final class ServiceRoutes {
                 // the notice list read: each of the community's notices read by the signed-in user (not by a guest)
                 for (JsonObject notice : BackendServer.where(store.getOrDefault("notice/notice", Collections.emptyList()), "communityId", text(params.get("communityId")))) {
                     if (BackendServer.user(userId) != null && !read(store, userId, text(notice.get("id")))) {
-                        JsonObject read = new JsonObject();
-                        read.addProperty("id", String.valueOf(++seq));
-                        read.add("noticeId", notice.get("id"));
-                        read.addProperty("userId", userId);
-                        read.addProperty("createTime", now);
-                        store.computeIfAbsent("notice/userRead", k -> new ArrayList<>()).add(read);
+                        record(store.computeIfAbsent("notice/userRead", k -> new ArrayList<>()), new JsonObject(), userId, now).add("noticeId", notice.get("id"));
                     }
                 }
                 return JsonNull.INSTANCE;
@@ -406,16 +388,8 @@ final class ServiceRoutes {
             }
             case "nb/appNewsLike/appNewsLike": {
                 // a like set or taken back: one like record per user and article (nothing written on the article)
-                List<JsonObject> likes = store.computeIfAbsent("nb/appNewsLike", k -> new ArrayList<>());
-                likes.removeIf(l -> text(params.get("id")).equals(text(l.get("newsId"))) && String.valueOf(userId).equals(text(l.get("userId"))));
-                if (BackendServer.user(userId) != null && params.has("status") && params.get("status").getAsBoolean()) {
-                    JsonObject like = new JsonObject();
-                    like.addProperty("id", String.valueOf(++seq));
-                    like.add("newsId", params.get("id"));
-                    like.addProperty("userId", userId);
-                    like.addProperty("createTime", now);
-                    likes.add(like);
-                }
+                mark(store.computeIfAbsent("nb/appNewsLike", k -> new ArrayList<>()), "newsId", text(params.get("id")), userId, now,
+                        BackendServer.user(userId) != null && params.has("status") && params.get("status").getAsBoolean());
                 return JsonNull.INSTANCE;
             }
             case "nb/appNewsComment/publish":
@@ -527,6 +501,23 @@ final class ServiceRoutes {
             }
         }
         return detail;
+    }
+
+    /** The item, stored as the user's new record: its id, the user and the time. */
+    private static JsonObject record(List<JsonObject> items, JsonObject item, String userId, String now) {
+        item.addProperty("id", String.valueOf(++seq));
+        item.addProperty("userId", userId);
+        item.addProperty("createTime", now);
+        items.add(item);
+        return item;
+    }
+
+    /** The user's one record naming the target (a star, a like): taken away, and made anew when on. */
+    private static void mark(List<JsonObject> items, String key, String target, String userId, String now, boolean on) {
+        items.removeIf(item -> String.valueOf(target).equals(text(item.get(key))) && String.valueOf(userId).equals(text(item.get("userId"))));
+        if (on) {
+            record(items, new JsonObject(), userId, now).addProperty(key, target);
+        }
     }
 
     /** Whether the user has read the notice (a guest or no user has read none). */
