@@ -16,6 +16,7 @@ import com.obvodor.app.auction.mvp.ui.activity.AuctionActivity;
 import com.obvodor.app.complaint.mvp.ui.activity.ComplaintListActivity;
 import com.obvodor.app.guard.mvp.ui.activity.GuardActivity;
 import com.obvodor.app.guest.mvp.ui.activity.GuestGenerateInvitationActivity;
+import com.obvodor.app.house.mvp.ui.activity.HouseManagerListActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
 import com.obvodor.app.pay.mvp.ui.activity.PayPendingListActivity;
@@ -24,19 +25,24 @@ import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Each of the home's five menu items, tapped on its icon or its name, opens its screen through the
  * app's router: ARouter paths (物业缴费, 社区公告, 拍卖) and sh:// links (访客通行, 报事报修); so does
  * the services' 智能门禁 (sh://access) for a user with a verified house. The services' 社区活动 and the
  * banner's third picture open the stand-in's web page in the web screen. The home's ticker names who put
- * used goods up for sale.
+ * used goods up for sale. The four activity tiles are set and 房产管理's opens the house list; the used
+ * goods, auction and group-buying sections have their titles.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeMenuTest {
 
     @Test
-    public void menuItemsOpenTheirScreens() {
+    public void menuItemsOpenTheirScreens() throws Exception {
         MainActivity main = IndexFlow.main();
         AppDriver.signIn("13800000001");
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.rvMenu), "物业缴费")));
@@ -74,6 +80,16 @@ public class HomeMenuTest {
         third.performClick();
         Activity bannerWeb = AppDriver.next();
         assertTrue(bannerWeb instanceof TBSWebViewActivity && page.equals(bannerWeb.getIntent().getStringExtra("url")));
+
+        // the four activity tiles under the services, and the titles of the sections below them
+        for (int tile : new int[]{R.id.ivActivityLeft, R.id.ivActivityRightTop, R.id.ivActivityRightLeft, R.id.ivActivityRightRight}) {
+            assertTrue(main.findViewById(tile).hasOnClickListeners());
+        }
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "二手出售") && IndexFlow.shows(main, "社区拍卖") && IndexFlow.shows(main, "团购")));
+        main.findViewById(R.id.scrollView).scrollTo(0, ((View) main.findViewById(R.id.ivActivityLeft).getParent()).getTop());
+        AppDriver.screenshot(main, "home_tiles.png");
+        IndexFlow.tap(main.findViewById(R.id.ivActivityRightTop));
+        assertTrue(AppDriver.next() instanceof HouseManagerListActivity);
     }
 
     private static View name(MainActivity main, String name) {
