@@ -48,7 +48,8 @@ public class InformationDetailTest {
         ((EditText) dialog.findViewById(R.id.etContent)).setText("谢谢提醒");
         dialog.findViewById(R.id.tvSend).performClick();
         assertTrue(AppDriver.waitUntil(() -> !dialog.isShowing()));
-        detail.finish();
+        detail.findViewById(R.id.ivLeft).performClick(); // ◀ leaves the article
+        assertTrue(detail.isFinishing());
         AppDriver.backTo(main);
         View row = (View) IndexFlow.find(main.getWindow().getDecorView(), "冬季供暖小贴士").getParent();
         assertEquals("1", ((TextView) row.findViewById(R.id.tvComment)).getText().toString());

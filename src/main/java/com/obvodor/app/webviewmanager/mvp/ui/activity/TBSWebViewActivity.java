@@ -197,6 +197,7 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
      * 设置WebView
      */
     protected void initWebView() {
+        if (!ivLeft.hasOnClickListeners()) ivLeft.setOnClickListener(v -> onBackPressed());
         webView.setBridgeWebViewClientListener(new MyWebViewClient(webView));
         webView.setWebChromeClient(new MyWebChromeClient());
         webView.setDefaultHandler(new DefaultHandler());

@@ -53,6 +53,12 @@ public class WebPageNativeTest {
         TBSWebViewActivity<?> page = (TBSWebViewActivity<?>) AppDriver.next();
         android.webkit.WebView engine = engine(page.webView);
         ShadowWebView web = shadowOf(engine);
+        String first = page.webView.getUrl(); // a link in the page opens a second one (the shadow's history); ◀ goes back, the screen stays
+        web.pushEntryToHistory(first);
+        web.pushEntryToHistory(first + "&page=2");
+        AppDriver.screenshot(page, "web-back.png");
+        page.ivLeft.performClick();
+        assertTrue(web.getGoBackInvocations() == 1 && first.equals(page.webView.getUrl()) && !page.isFinishing());
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getActiveNetworkInfo();

@@ -34,5 +34,7 @@ public class WebPageTest {
         String page = ENVApi.NEIGHBOR_H5_URL + "myCollection";
         String loaded = ((TBSWebViewActivity<?>) screen).webView.getUrl();
         assertTrue(loaded, loaded.startsWith(page + "?token="));
+        screen.findViewById(R.id.ivLeft).performClick(); // ◀ closes a page with no history
+        assertTrue(screen.isFinishing());
     }
 }
