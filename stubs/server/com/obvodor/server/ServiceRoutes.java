@@ -28,7 +28,7 @@ import java.util.function.Function;
  * Answers of the auction ("opc/auction...", the auction star paths), bill ("pay/app/v2/bill/..."),
  * guest invitation ("uc/guest/app/..."), door ("uc/guard/app/guardStatusList"), notice list, praise
  * and reads (each user's in "notice/userRead"), the user's messages (unread count, all read) and reports,
- * articles' likes and comments, current community and home-data paths. {@link #answer} gives the data of the answer (or, for a refusal, the
+ * articles' likes and comments, current community, community list and home-data paths. {@link #answer} gives the data of the answer (or, for a refusal, the
  * whole envelope), or null where the path is not one of these (or the generic logic answers it,
  * after the request was completed here with what a server fills in).
  */
@@ -277,6 +277,29 @@ final class ServiceRoutes {
                 mine.add("communityId", params.get("communityId"));
                 mine.add("communityName", params.get("communityName"));
                 return mine;
+            }
+            case "uc/app/communityList": {
+                // current: the user's own current community; auth: those of the user's verified houses (none for a guest);
+                // near and query: the stored communities of the city, county and name that the request gives
+                JsonElement current = answer(store, "uc/app/currentCommunity", params, userId, page);
+                String currentId = current.isJsonObject() ? text(current.getAsJsonObject().get("communityId")) : null;
+                JsonArray auth = new JsonArray();
+                JsonArray others = new JsonArray();
+                for (JsonObject community : store.getOrDefault("uc/community", Collections.emptyList())) {
+                    current = String.valueOf(currentId).equals(text(community.get("communityId"))) ? community : current;
+                    if (hasHouse(store, userId, text(community.get("communityId")))) {
+                        auth.add(community);
+                    }
+                    if (asked(params, community, "cityId") && asked(params, community, "countyId") && or(community, "communityName").contains(or(params, "communityName"))) {
+                        others.add(community);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("current", current);
+                data.add("auth", auth);
+                data.add("near", others);
+                data.add("query", others);
+                return data;
             }
             case "uc/v2/app/homeData": {
                 // comAdvice (complaints, visitors, doors) is open to a user with a verified house

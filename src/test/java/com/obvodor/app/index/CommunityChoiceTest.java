@@ -1,5 +1,6 @@
 package com.obvodor.app.index;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,24 +18,31 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.ChoiceCommunityActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * From the main screen the user opens the community choice, picks a city and then a community;
- * the home screen then shows the chosen community and its notices (松涛苑 has none). On the other community screen
- * (ChoiceCommunityActivity) the user picks a district, searches and switches back.
+ * From the main screen 王五 (no verified house) opens the community choice and picks a community;
+ * the home screen then shows the chosen community and its notices (松涛苑 has none); the choice then
+ * names it current, and a city without communities (北城市) lists none. On the other community
+ * screen (ChoiceCommunityActivity) the user picks a district, searches and switches back. 李四, a
+ * second phone, sees his verified community.
  */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityChoiceTest {
 
     @Test
-    public void chosenCityAndCommunityReachTheHomeScreen() {
+    public void chosenCityAndCommunityReachTheHomeScreen() throws Exception {
+        BackendServer.shared().reset();
+        AppDriver.signIn("13800000002");
         // The user allowed location earlier; the location stand-in then finds no position.
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = IndexFlow.main();
@@ -43,22 +51,29 @@ public class CommunityChoiceTest {
         main.findViewById(R.id.llCommunity).performClick();
         Activity select = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(select, "松涛苑")));
-        TextView current = select.findViewById(R.id.tvName);
+        TextView current = select.findViewById(R.id.tvCurrent);
         assertTrue("枫林花园".contentEquals(current.getText()) && !IndexFlow.unreadable(current));
+        assertFalse(select.findViewById(R.id.llCertify).isShown());
 
-        select.findViewById(R.id.tvCityName).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(select).peekNextStartedActivityForResult();
+        IndexFlow.tapRow(select, "松涛苑");
+        assertTrue(AppDriver.waitUntil(select::isFinishing));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "松涛苑") && IndexFlow.shows(main, "暂无通知公告")));
+
+        main.findViewById(R.id.llCommunity).performClick();
+        Activity again = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> "松涛苑".contentEquals(((TextView) again.findViewById(R.id.tvCurrent)).getText())));
+        again.findViewById(R.id.tvCityName).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(again).peekNextStartedActivityForResult();
         Activity city = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(city, "北城市")));
         IndexFlow.tapRow(city, "北城市");
         assertTrue(city.isFinishing());
         Intent result = shadowOf(city).getResultIntent();
-        shadowOf(select).receiveResult(request.intent, Activity.RESULT_OK, result);
-        assertTrue(IndexFlow.shows(select, "北城市"));
-
-        IndexFlow.tapRow(select, "松涛苑");
-        assertTrue(AppDriver.waitUntil(select::isFinishing));
-        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "松涛苑") && IndexFlow.shows(main, "暂无通知公告")));
+        shadowOf(again).receiveResult(request.intent, Activity.RESULT_OK, result);
+        assertTrue(IndexFlow.shows(again, "北城市"));
+        assertTrue(AppDriver.waitUntil(() -> !IndexFlow.shows(again, "枫林花园")));
+        AppDriver.screenshot(again, "community-choice-north.png");
+        again.finish();
 
         // The other community screen (no route opens it): with no position, the user picks a
         // district and searches in it.
@@ -70,5 +85,10 @@ public class CommunityChoiceTest {
         IndexFlow.tapRow(choice, "枫林花园");
         assertTrue(AppDriver.waitUntil(choice::isFinishing));
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
+
+        AppDriver.signIn("13800000001");
+        main.findViewById(R.id.llCommunity).performClick();
+        Activity verified = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> verified.findViewById(R.id.llCertify).isShown() && IndexFlow.shows(verified, "枫林花园")));
     }
 }
