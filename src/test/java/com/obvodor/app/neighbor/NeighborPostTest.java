@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -348,6 +349,18 @@ public class NeighborPostTest {
             AppDriver.screenshot(posts, "neighbor_vote_" + voter[0] + ".png");
         }
         assertEquals(2, BackendServer.shared().items("nb/votePost").size());
+
+        // a third votes from the home's 邻里圈: his row shows the counts with his choice, and no toast
+        AppDriver.signIn("13800000003");
+        MainActivity main = IndexFlow.main();
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "亲子运动会")));
+        View choice = find(main.getWindow().getDecorView(), "亲子运动会");
+        choice.requestRectangleOnScreen(new Rect(0, 0, choice.getWidth(), choice.getHeight() * 6), true);
+        IndexFlow.tap(choice);
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "2人") && shows(main, "0人")));
+        AppDriver.screenshot(main, "neighbor_vote_home.png");
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(3, BackendServer.shared().items("nb/votePost").size());
     }
 
     @Test

@@ -330,7 +330,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 投票; the view gets the option id, the row and the option's index back.
      */
-    public void votePost(String optionId, int optionPosition, int position) {
+    public void votePost(String optionId, int position, int optionPosition) {
         mModel.votePost(optionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
