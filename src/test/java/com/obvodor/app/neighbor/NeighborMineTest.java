@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
@@ -64,6 +65,20 @@ public class NeighborMineTest {
     @Test
     public void myCircleShowsCommentsFollowsAndCollections() throws Exception {
         NeighborPostActivity posts = openNeighbour("13800000002");
+        // a comment on the house to let, from the 房屋租赁 tab
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, "房屋租赁")));
+        ((View) find(posts.getWindow().getDecorView(), "房屋租赁").getParent().getParent()).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, "整租 · 枫林花园  2室")));
+        IndexFlow.tap(find(posts.getWindow().getDecorView(), "整租 · 枫林花园  2室"));
+        Activity rent = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> rent.findViewById(R.id.llBottom).isShown()));
+        rent.findViewById(R.id.llComment).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etContent) != null));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etContent)).setText("几号能看房？");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSend).performClick();
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/postComment")).contains("几号能看房？")));
+        rent.finish();
+        AppDriver.backTo(posts);
         posts.findViewById(R.id.ivMyCircle).performClick();
         Activity mine = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "我的邻圈") && shows(mine, "王五")));
@@ -77,6 +92,17 @@ public class NeighborMineTest {
         mine.findViewById(R.id.tvMyComment).performClick();
         // each comment with the post it is on
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "我周六带几本书过去。") && shows(mine, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+        // the rent post's row shows its picture, rooms and price whole
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "几号能看房？")));
+        View rentRow = find(mine.getWindow().getDecorView(), "几号能看房？");
+        while (!(rentRow.getParent() instanceof RecyclerView)) {
+            rentRow = (View) rentRow.getParent();
+        }
+        assertTrue(rentRow.findViewById(R.id.ivPic).getHeight() > 100);
+        for (String chip : new String[]{"整租 · 枫林花园", "2室", "2800元/月"}) {
+            View shown = find(rentRow, chip);
+            assertTrue(chip, shown != null && shown.getGlobalVisibleRect(new Rect()) && shown.getHeight() > 20);
+        }
         AppDriver.screenshot(mine, "neighbor_my_comments.png");
 
         mine.findViewById(R.id.llAttention).performClick();
