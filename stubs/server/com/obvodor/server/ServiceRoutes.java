@@ -303,10 +303,10 @@ final class ServiceRoutes {
                 return home;
             }
             case "notice/notice/update_user_read":
-                // the notice list read: each of the community's notices read by the signed-in user (not by a guest)
+                // the notice list read: each of the community's notices read by the signed-in user (not by a guest), at this time
                 for (JsonObject notice : BackendServer.where(store.getOrDefault("notice/notice", Collections.emptyList()), "communityId", text(params.get("communityId")))) {
-                    if (BackendServer.user(userId) != null && !read(store, userId, text(notice.get("id")))) {
-                        record(store.computeIfAbsent("notice/userRead", k -> new ArrayList<>()), new JsonObject(), userId, now).add("noticeId", notice.get("id"));
+                    if (BackendServer.user(userId) != null) {
+                        mark(store.computeIfAbsent("notice/userRead", k -> new ArrayList<>()), "noticeId", text(notice.get("id")), userId, now, true);
                     }
                 }
                 return JsonNull.INSTANCE;

@@ -34,7 +34,8 @@ import java.util.function.Supplier;
  * "ic/icCard" (a user's card), "uc/bizActionDaily" (daily actions), "mp/userGoodsCoupon" (gift
  * coupons), "nb/utilityBalance" (a user's water and electricity balances), "nb/ad" (red packets,
  * found by their redPacketId) and "nb/adCatch" (who caught which), "opc/userAddress" (each user's
- * own addresses), "uc/user_social" (each user's bound accounts). The balance is computed from the ledger.
+ * own addresses); each user's bound accounts are in his "uc/userinfo" record ("social"), and his task
+ * states are computed from his records. The balance is computed from the ledger.
  */
 final class WalletRoutes {
 
@@ -160,14 +161,13 @@ final class WalletRoutes {
                 return ok(JsonNull.INSTANCE);
             }
             case "uc/user_social": {
-                // the user's own bound accounts (none for a guest), and WeChat (platform 1, which the screen binds) unbound while he has none
+                // the user's own bound accounts, in his user record (which 个人资料 and the withdrawal read; none for a guest),
+                // and WeChat (platform 1, which the screen binds) unbound while he has none
                 JsonArray accounts = new JsonArray();
                 boolean wechat = false;
-                for (JsonObject social : mineAll(store.computeIfAbsent("uc/user_social", k -> new ArrayList<>()), BackendServer.user(userId))) {
-                    JsonObject bound = social.deepCopy();
-                    bound.addProperty("is_bind", 1);
-                    accounts.add(bound);
-                    wechat |= "1".equals(str(social, "platform"));
+                for (JsonElement social : socials(store, userId)) {
+                    accounts.add(social);
+                    wechat |= "1".equals(str(social.getAsJsonObject(), "platform"));
                 }
                 if (!wechat) {
                     JsonObject unbound = new JsonObject();
@@ -178,6 +178,57 @@ final class WalletRoutes {
                 JsonObject data = new JsonObject();
                 data.add("accounts", accounts);
                 return ok(data);
+            }
+            case "uc/bind_social_by_user": {
+                // the account WeChat gave, added to the user's record with its own id (the bind_id that unbinding names)
+                JsonObject social = new JsonObject();
+                social.addProperty("id", newId.get());
+                for (String key : new String[]{"open_id", "platform", "nickname", "avatar_uri", "union_id"}) {
+                    social.add(key, params.get(key));
+                }
+                social.addProperty("is_bind", 1);
+                socials(store, userId).add(social);
+                return ok(JsonNull.INSTANCE);
+            }
+            case "uc/unbind_social": {
+                JsonArray socials = socials(store, userId);
+                for (int i = socials.size() - 1; i >= 0; i--) {
+                    if (String.valueOf(str(params, "bind_id")).equals(str(socials.get(i).getAsJsonObject(), "id"))) {
+                        socials.remove(i);
+                    }
+                }
+                return ok(JsonNull.INSTANCE);
+            }
+            case "mp/rest/appMpRest/listMpUserTask": {
+                // the tasks of the asked type, each done (taskStatus 1) where the user's records show it: his profile
+                // with a picture and a name of his own, his bound card, a notice list read today; any other not done
+                JsonObject me = user(store, userId);
+                String today = now().substring(0, 10);
+                JsonArray tasks = new JsonArray();
+                for (JsonObject task : BackendServer.where(store.computeIfAbsent("mp/userTask", k -> new ArrayList<>()), "type", str(params, "type"))) {
+                    boolean done = false;
+                    switch (String.valueOf(str(task, "remark"))) {
+                        case "/mine/personalinformation":
+                            done = me != null && !String.valueOf(str(me, "avatar_uri")).isEmpty() && !String.valueOf(str(me, "nickname")).equals(str(me, "username"));
+                            break;
+                        case "/mine/bindcard": {
+                            JsonObject card = mine(cards, BackendServer.user(userId));
+                            done = card != null && card.get("state").getAsBoolean();
+                            break;
+                        }
+                        case "/notice/list":
+                            for (JsonObject read : mineAll(store.computeIfAbsent("notice/userRead", k -> new ArrayList<>()), BackendServer.user(userId))) {
+                                done |= String.valueOf(str(read, "createTime")).startsWith(today);
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                    JsonObject mineTask = task.deepCopy();
+                    mineTask.addProperty("taskStatus", done ? 1 : 0);
+                    tasks.add(mineTask);
+                }
+                return ok(tasks);
             }
             case "ic/icCard/checkUserIcCard":
                 return ok(card(mine(cards, userId)));
@@ -283,6 +334,21 @@ final class WalletRoutes {
             default:
                 return null;
         }
+    }
+
+    /** The signed-in user's record, or null (no user, a guest). */
+    private static JsonObject user(Map<String, List<JsonObject>> store, String userId) {
+        List<JsonObject> users = BackendServer.where(store.computeIfAbsent("uc/userinfo", k -> new ArrayList<>()), "id", BackendServer.user(userId));
+        return users.isEmpty() ? null : users.get(0);
+    }
+
+    /** The bound accounts in the user's record (made empty where it has none; none for no user). */
+    private static JsonArray socials(Map<String, List<JsonObject>> store, String userId) {
+        JsonObject me = user(store, userId);
+        if (me != null && !me.has("social")) {
+            me.add("social", new JsonArray());
+        }
+        return me == null ? new JsonArray() : me.getAsJsonArray("social");
     }
 
     /** The user's catch of a red packet, or null. */

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * From the Mine tab (卡券: the user's unused coupons): 社区一卡通 binds a scanned card (binding
  * without a scan is refused), 收藏 opens its index, and the points page (/mine/mybalance, which no
- * row links) opens, its task dialog listing the new-user tasks, then the daily ones.
+ * row links) opens, its task dialog listing the new-user tasks (绑定社区一卡通 done for him, not for another user),
+ * then the daily ones.
  */
 @RunWith(AppTestRunner.class)
 public class MineEntriesTest {
@@ -66,8 +67,25 @@ public class MineEntriesTest {
                 .findFirst().get().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.find(tasks, "新手任务") != null && IndexFlow.find(tasks, "每日任务") != null
                 && IndexFlow.find(tasks, "完善个人资料") != null && IndexFlow.find(tasks, "绑定社区一卡通") != null));
+        // his bound card: 绑定社区一卡通 done, the profile (no picture) not
+        assertEquals("已完成", status(tasks, "绑定社区一卡通"));
+        assertEquals("去完成", status(tasks, "完善个人资料"));
         // 每日任务: the rows show the daily tasks
         IndexFlow.tap(IndexFlow.find(tasks, "每日任务"));
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.find(tasks, "浏览社区公告") != null && IndexFlow.find(tasks, "完善个人资料") == null));
+
+        // another user, with no card, has the task to do
+        points.finish();
+        shadowOf(main.getApplication()).clearNextStartedActivities(); // the scanner's start, answered above
+        AppDriver.signIn("13800000002");
+        ARouter.getInstance().build("/mine/mybalance").navigation(main);
+        AppDriver.next().findViewById(R.id.ivlingjife).performClick();
+        View others = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.find(others, "绑定社区一卡通") != null && "去完成".equals(status(others, "绑定社区一卡通"))));
+    }
+
+    /** The status shown on the task's row. */
+    private static String status(View tasks, String task) {
+        return ((TextView) ((View) IndexFlow.find(tasks, task).getParent().getParent()).findViewById(R.id.tvStatus)).getText().toString();
     }
 }

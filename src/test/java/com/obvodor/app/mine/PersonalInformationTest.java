@@ -24,6 +24,8 @@ import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -33,9 +35,11 @@ import java.util.Collections;
 /**
  * From the Mine tab the user opens 个人资料, changes the nickname twice (an empty one is refused)
  * and sets an avatar picked in the gallery; the stand-in stores both, and the Mine tab then shows
- * the picture.
+ * the picture. 账号绑定 shows his WeChat unbound, and 赵六's bound.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonalInformationTest {
 
     @Test
@@ -91,6 +95,18 @@ public class PersonalInformationTest {
         ImageView header = main.findViewById(R.id.llLogin).findViewById(R.id.ivHeader);
         assertTrue(AppDriver.waitUntil(() -> header.getDrawable() != null
                 && shadowOf(header.getDrawable()).getCreatedFromResId() != R.mipmap.mine_default_header));
+
+        // 赵六's WeChat, bound in his user record, is bound in 账号绑定 too
+        shadowOf(info.getApplication()).clearNextStartedActivities(); // the gallery's start, answered above
+        AppDriver.signIn("13800000003");
+        main.findViewById(R.id.llLogin).performClick();
+        Activity his = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(his, "已绑定微信")));
+        MineFlow.tap(his, "账号绑定");
+        Activity bound = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(bound); return IndexFlow.shows(bound, "赵六的微信"); }));
+        assertTrue(!IndexFlow.shows(bound, "未绑定"));
+        AppDriver.screenshot(bound, "i34-social.png");
     }
 
     private static String stored() {
