@@ -755,6 +755,7 @@ public class BackendServer {
                 }
                 if (action.equals("bind_social")) {
                     JsonObject social = new JsonObject();
+                    social.addProperty("id", String.valueOf(++seq));
                     for (String key : new String[]{"open_id", "platform", "nickname", "union_id"}) {
                         social.add(key, params.get(key));
                     }
