@@ -26,7 +26,8 @@ import java.util.function.Supplier;
  * "park/parkingSpaceManager" and its cars in "park/parkingSpaceCar", by parkingSpaceId; timing locks
  * in "park/parkingSpaceCarLock", their places in "park/lockPlace", the user's cars in "park/userCar";
  * the communities' spaces (each with its user) in "park/userSpace", a user's applications for a
- * new space in "park/spaceApply", car brands (the top ones marked "top") in "park/carBrand".
+ * new space in "park/spaceApply", car brands (the top ones marked "top") in "park/carBrand", the
+ * leases of a space to a lessee in "park/parkingSpaceLessee".
  */
 final class CarportRoutes {
 
@@ -129,6 +130,9 @@ final class CarportRoutes {
             data.add("topList", top);
             return data;
         }
+        if (path.startsWith("park/parkingSpaceLessee/") && !path.endsWith("recallResult")) {
+            return lease(path, params, userId, store, ids);
+        }
         if (!path.equals("park/app/userSpace/spaceDetail")) {
             return null;
         }
@@ -138,6 +142,9 @@ final class CarportRoutes {
                 JsonObject data = space.deepCopy();
                 data.add("managerList", of(store, "park/parkingSpaceManager", spaceId));
                 data.add("carList", of(store, "park/parkingSpaceCar", spaceId));
+                for (JsonElement lease : of(store, "park/parkingSpaceLessee", spaceId)) {
+                    data.add("parkingSpaceLesseeVo", lease);
+                }
                 return data;
             }
         }
@@ -222,6 +229,51 @@ final class CarportRoutes {
         apply.addProperty("auditStatus", "2");
         apply.addProperty("rejectReason", "");
         return apply;
+    }
+
+    /**
+     * A lease of the user's own space ("park/parkingSpaceLessee", which the space's detail joins):
+     * authorised with its dates as the detail reads them (yyyy/MM/dd), renting from its start
+     * (rentStatus "2"; "1" before it), no recall asked ("0"); extended; recalled (one not yet
+     * started ends, else the lessee is asked: recallStatus "1").
+     */
+    private static JsonElement lease(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, Supplier<String> ids) {
+        boolean owner = false;
+        for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
+            for (JsonElement row : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
+                owner |= String.valueOf(str(params, "parkingSpaceId")).equals(str(row.getAsJsonObject(), "parkingSpaceId"))
+                        && String.valueOf(userId).equals(str(row.getAsJsonObject(), "userId"));
+            }
+        }
+        List<JsonObject> leases = store.computeIfAbsent("park/parkingSpaceLessee", k -> new ArrayList<>());
+        JsonObject lease = null;
+        for (JsonObject stored : leases) {
+            lease = String.valueOf(str(params, "id")).equals(str(stored, "id")) && String.valueOf(userId).equals(str(stored, "userId")) ? stored : lease;
+        }
+        if (path.endsWith("rentLicense") && owner) {
+            lease = params.deepCopy();
+            lease.addProperty("id", ids.get());
+            lease.addProperty("userId", userId);
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+            lease.addProperty("rentStatus", String.valueOf(str(params, "startDate")).compareTo(today) > 0 ? "1" : "2");
+            lease.addProperty("recallStatus", "0");
+            leases.add(lease);
+        } else if (lease != null && path.endsWith("recallApply")) {
+            if ("1".equals(str(lease, "rentStatus"))) {
+                leases.remove(lease);
+            } else {
+                lease.addProperty("recallStatus", "1");
+            }
+            return JsonNull.INSTANCE;
+        } else if (lease == null || !path.endsWith("updateLease")) {
+            return JsonNull.INSTANCE;
+        }
+        for (String key : new String[]{"startDate", "endDate"}) {
+            if (str(params, key) != null) {
+                lease.addProperty(key, str(params, key).replace('-', '/'));
+            }
+        }
+        return lease;
     }
 
     /** The communities, each with the user's spaces and applications in it. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * manager was added with); a second manager added there (after a missing phone number once) is
  * stored and listed, and deleting the first removes it; the space's 缴费 opens its unpaid parking
  * bill; the user's car checked in its 添加车辆 is listed with the space, and
- * is no longer offered there. A second phone's user sees none of these spaces and cars, and the
+ * is no longer offered there; a lease authorised there shows its lessee. A second phone's user sees none of these spaces and cars, and the
  * community's spaces for rent nearby.
  */
 @RunWith(AppTestRunner.class)
@@ -105,6 +105,16 @@ public class CarportListTest {
         Activity again = AppDriver.next();
         // with no car left to link, it offers the plate entry
         assertTrue(AppDriver.waitUntil(() -> again.findViewById(R.id.llPlateNumber).isShown()) && !HouseFlow.shows(again, "冀B54321"));
+        // 授权出租: the lease is stored with the space, whose detail then shows the lessee
+        HouseFlow.tap(detail, "授权出租");
+        Activity rent = AppDriver.next();
+        HouseFlow.tap(rent, "请选择到期日期");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNext).performClick();
+        ((EditText) rent.findViewById(R.id.etPhone)).setText("13800000002");
+        ((EditText) rent.findViewById(R.id.etName)).setText("王五");
+        rent.findViewById(R.id.btnSave).performClick();
+        assertTrue(AppDriver.waitUntil(() -> rent.isFinishing() && HouseFlow.shows(detail, "王五") && HouseFlow.shows(detail, "车位租赁时间")));
+        AppDriver.screenshot(detail, "carport_rented.png");
 
         MainActivity other = MineFlow.mineTab("13800000002");
         other.findViewById(R.id.llMyCarport).performClick();
