@@ -36,12 +36,15 @@ public class HouseListTest {
         assertTrue(list instanceof HouseManagerListActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "1号楼1单元301") && HouseFlow.shows(list, "松涛苑诚恳邀请业主关联房产")));
         AppDriver.screenshot(list, "house_list.png");
+        // the add animation's views stay hidden with it, not as an empty band above the list
+        assertTrue(!list.findViewById(R.id.ivAnim).isShown() && list.findViewById(R.id.ivLeft).getParent() == list.findViewById(R.id.toolbar));
 
         HouseFlow.tap(list, "1号楼1单元101");
         Activity owner = AppDriver.next();
         assertTrue(owner instanceof HouseDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(owner, "李小花") && HouseFlow.shows(owner, "陈七")));
         AppDriver.screenshot(owner, "house_owner.png");
+        assertTrue(!owner.findViewById(R.id.ivAnim).isShown() && owner.findViewById(R.id.tvTips) == null);
 
         // releasing the family member's share asks first
         HouseFlow.tap(owner, "解除共享");
