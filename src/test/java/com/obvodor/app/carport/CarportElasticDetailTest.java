@@ -43,6 +43,7 @@ public class CarportElasticDetailTest {
         assertTrue(detail instanceof CarportDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "授权车辆：冀B54321") && HouseFlow.shows(detail, "入库时间：12-01 08:30:00")));
         AppDriver.screenshot(detail, "carport_elastic_detail.png");
+        assertEquals("锁", String.valueOf(((com.kyleduo.switchbutton.SwitchButton) detail.findViewById(R.id.switchLock)).getTextOff()));
 
         detail.findViewById(R.id.tvChangeCar).performClick();
         AppDriver.idle();
