@@ -29,8 +29,8 @@ import java.util.List;
 import cn.qqtheme.framework.widget.WheelView;
 
 /**
- * Mine → 车辆管理 → a car's 设置定时锁车: the times are picked as the picker gives them (two digits),
- * saving without a place is refused; with the community checked the lock is stored with its
+ * Mine → 车辆管理: a car's opened 无感支付 shows its plate; its 设置定时锁车: the times are picked
+ * as the picker gives them (two digits), saving without a place is refused; with the community checked the lock is stored with its
  * place's name and times, the list of locks shows it and the car is marked as having a timing lock;
  * its switch turned off is stored.
  */
@@ -43,6 +43,10 @@ public class CarportTimingLockTest {
     public void setsAndListsATimingLock() throws Exception {
         Activity cars = HouseFlow.mineRow(R.id.llMyCar);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(cars, "设置定时锁车")));
+        // the car's 无感支付, already opened, shows the car's plate
+        HouseFlow.tap(cars, "已开通无感支付");
+        Activity autoPay = AppDriver.next();
+        assertTrue(HouseFlow.shows(autoPay, "冀B54321"));
         HouseFlow.tap(cars, "设置定时锁车");
         Activity setting = AppDriver.next();
         assertTrue(setting instanceof CarportTimingLockSettingActivity);

@@ -128,7 +128,7 @@ public class CarportMyCarListActivity extends USBaseActivity<CarportMyCarPresent
                         // the user must confirm ownership in a dialog before the opening page gets
                         // the plate number.
                         if (item.isNonInductivePay()) {
-                            ARouter.getInstance().build("/carport/autopaydetail").navigation();
+                            ARouter.getInstance().build("/carport/autopaydetail").withString("numberPlate", item.getPlateNumber()).navigation();
                         } else {
                             new CommonDialog.Builder(CarportMyCarListActivity.this)
                                     .setTitle("开通无感支付")
