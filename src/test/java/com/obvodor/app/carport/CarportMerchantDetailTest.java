@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Mine → 车位管理 → the merchant space: its detail shows the spaces, the car in the park and the
- * first three of its four cars; 更多 opens the car search, which finds a car by part of its plate.
+ * first three of its four cars and its manager; 更多 opens the car search, which finds a car by
+ * part of its plate.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +37,7 @@ public class CarportMerchantDetailTest {
         HouseFlow.tap(list, "枫林便利店");
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof CarportDetailActivity);
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "商户车位数：5个") && HouseFlow.shows(detail, "冀C30003")));
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "商户车位数：5个") && HouseFlow.shows(detail, "冀C30003") && HouseFlow.shows(detail, "13800000004")));
         AppDriver.screenshot(detail, "carport_merchant_detail.png");
 
         HouseFlow.tap(detail, "更多");
