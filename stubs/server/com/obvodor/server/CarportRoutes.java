@@ -232,7 +232,7 @@ final class CarportRoutes {
     }
 
     /**
-     * A lease of the user's own space ("park/parkingSpaceLessee", which the space's detail joins):
+     * A lease of the user's own space ("park/parkingSpaceLessee", which the space's detail and row join):
      * authorised with its dates as the detail reads them (yyyy/MM/dd), renting from its start
      * (rentStatus "2"; "1" before it), no recall asked ("0"); extended; recalled (one not yet
      * started ends, else the lessee is asked: recallStatus "1").
@@ -276,7 +276,7 @@ final class CarportRoutes {
         return lease;
     }
 
-    /** The communities, each with the user's spaces and applications in it. */
+    /** The communities, each with the user's spaces (and their leases) and applications in it. */
     private static JsonElement spaceList(String userId, Map<String, List<JsonObject>> store) {
         JsonArray list = new JsonArray();
         for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
@@ -284,7 +284,12 @@ final class CarportRoutes {
             JsonArray spaces = new JsonArray();
             for (JsonElement space : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
                 if (String.valueOf(userId).equals(str(space.getAsJsonObject(), "userId"))) {
-                    spaces.add(space);
+                    // with its lease, as the detail shows it
+                    JsonObject row = space.getAsJsonObject().deepCopy();
+                    for (JsonElement lease : of(store, "park/parkingSpaceLessee", str(row, "parkingSpaceId"))) {
+                        row.add("parkingSpaceLesseeVo", lease);
+                    }
+                    spaces.add(row);
                 }
             }
             copy.add("parkingSpaceList", spaces);

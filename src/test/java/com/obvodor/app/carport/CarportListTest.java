@@ -30,12 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Mine → 车位管理 lists the user's two spaces; the rejected application's audit page gives its reason
- * and 重新提交 opens its stored form; a space's detail lists its manager (by the phone the
- * manager was added with); a second manager added there (after a missing phone number once) is
- * stored and listed, and deleting the first removes it; the space's 缴费 opens its unpaid parking
- * bill; the user's car checked in its 添加车辆 is listed with the space, and
- * is no longer offered there; a lease authorised there shows its lessee. A second phone's user sees none of these spaces and cars, and the
+ * Mine → 车位管理 lists the user's two spaces and the rejected application with its reason; its
+ * audit page gives the reason and 重新提交 opens its stored form; a space's detail lists its
+ * manager (by the phone the manager was added with); a second manager added there (after a
+ * missing phone number once) is stored and listed, and deleting the first removes it; the space's
+ * 缴费 opens its unpaid parking bill; the user's car checked in its 添加车辆 is listed with the
+ * space, and is no longer offered there; a lease authorised there shows its lessee, and the list
+ * shows the space rented out. A second phone's user sees none of these spaces and cars, and the
  * community's spaces for rent nearby.
  */
 @RunWith(AppTestRunner.class)
@@ -47,7 +48,7 @@ public class CarportListTest {
     public void listDetailAndManagers() throws Exception {
         Activity list = HouseFlow.mineRow(R.id.llMyCarport);
         assertTrue(list instanceof CarportManagerListActivity);
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "B1-018") && HouseFlow.shows(list, "B1-019")));
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "B1-018") && HouseFlow.shows(list, "B1-019") && HouseFlow.shows(list, "购买合同照片不清晰")));
         AppDriver.screenshot(list, "carport_list.png");
 
         HouseFlow.tap(list, "B2-066");
@@ -115,6 +116,14 @@ public class CarportListTest {
         rent.findViewById(R.id.btnSave).performClick();
         assertTrue(AppDriver.waitUntil(() -> rent.isFinishing() && HouseFlow.shows(detail, "王五") && HouseFlow.shows(detail, "车位租赁时间")));
         AppDriver.screenshot(detail, "carport_rented.png");
+        // the list's row, rented out, no longer offers the owner's lock switch
+        assertTrue(AppDriver.waitUntil(() -> {
+            View row = HouseFlow.find(list.getWindow().getDecorView(), "B1-018");
+            while (row.findViewById(R.id.flSwitch) == null) {
+                row = (View) row.getParent();
+            }
+            return !row.findViewById(R.id.flSwitch).isShown();
+        }));
 
         MainActivity other = MineFlow.mineTab("13800000002");
         other.findViewById(R.id.llMyCarport).performClick();
