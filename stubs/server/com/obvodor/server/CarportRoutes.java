@@ -145,6 +145,9 @@ final class CarportRoutes {
                 for (JsonElement lease : of(store, "park/parkingSpaceLessee", spaceId)) {
                     data.add("parkingSpaceLesseeVo", lease);
                 }
+                if (lessee(data, userId, store)) {
+                    data.addProperty("managerType", 3);
+                }
                 return data;
             }
         }
@@ -235,7 +238,8 @@ final class CarportRoutes {
      * A lease of the user's own space ("park/parkingSpaceLessee", which the space's detail and row join):
      * authorised with its dates as the detail reads them (yyyy/MM/dd), renting from its start
      * (rentStatus "2"; "1" before it), no recall asked ("0"); extended; recalled (one not yet
-     * started ends, else the lessee is asked: recallStatus "1").
+     * started ends, else the lessee is asked: recallStatus "1"). The lessee (by phone) sees the space
+ * in force as a rented one (managerType 3).
      */
     private static JsonElement lease(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, Supplier<String> ids) {
         boolean owner = false;
@@ -283,12 +287,15 @@ final class CarportRoutes {
             JsonObject copy = community.deepCopy();
             JsonArray spaces = new JsonArray();
             for (JsonElement space : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
-                if (String.valueOf(userId).equals(str(space.getAsJsonObject(), "userId"))) {
-                    // with its lease, as the detail shows it
-                    JsonObject row = space.getAsJsonObject().deepCopy();
-                    for (JsonElement lease : of(store, "park/parkingSpaceLessee", str(row, "parkingSpaceId"))) {
-                        row.add("parkingSpaceLesseeVo", lease);
-                    }
+                // with its lease, as the detail shows it; the lessee's as a rented one
+                JsonObject row = space.getAsJsonObject().deepCopy();
+                for (JsonElement lease : of(store, "park/parkingSpaceLessee", str(row, "parkingSpaceId"))) {
+                    row.add("parkingSpaceLesseeVo", lease);
+                }
+                if (lessee(row, userId, store)) {
+                    row.addProperty("managerType", 3);
+                }
+                if (String.valueOf(userId).equals(str(row, "userId")) || lessee(row, userId, store)) {
                     spaces.add(row);
                 }
             }
@@ -306,6 +313,14 @@ final class CarportRoutes {
         data.add("list", list);
         data.addProperty("total", list.size());
         return data;
+    }
+
+    /** Whether the user (by the phone) is the lessee of the space's lease in force. */
+    private static boolean lessee(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
+        List<JsonObject> me = BackendServer.where(store.getOrDefault("uc/userinfo", Collections.emptyList()), "id", userId);
+        JsonObject lease = space.has("parkingSpaceLesseeVo") ? space.getAsJsonObject("parkingSpaceLesseeVo") : null;
+        return lease != null && !me.isEmpty() && String.valueOf(str(me.get(0), "username")).equals(str(lease, "lesseePhone"))
+                && "2".equals(str(lease, "rentStatus"));
     }
 
     /** The resource's records that belong to the space. */

@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * manager (by the phone the manager was added with); a second manager added there (after a
  * missing phone number once) is stored and listed, and deleting the first removes it; the space's
  * 缴费 opens its unpaid parking bill; the user's car checked in its 添加车辆 is listed with the
- * space, and is no longer offered there; a lease authorised there shows its lessee, and the list
- * shows the space rented out. A second phone's user sees none of these spaces and cars, and the
+ * space, and is no longer offered there; a lease authorised there shows its lessee, the list
+ * shows the space rented out, and the lessee's lists it as rented. A second phone's user sees none of these spaces and cars, and the
  * community's spaces for rent nearby.
  */
 @RunWith(AppTestRunner.class)
@@ -124,6 +124,15 @@ public class CarportListTest {
             }
             return !row.findViewById(R.id.flSwitch).isShown();
         }));
+        // the lessee, signed in on the phone, lists it as rented
+        AppDriver.signIn("13800000002");
+        MainActivity lessee = com.obvodor.app.index.IndexFlow.main();
+        lessee.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        lessee.findViewById(R.id.llMyCarport).performClick();
+        Activity rented = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(rented, "B1-018") && HouseFlow.shows(rented, "租用车位")));
+        AppDriver.screenshot(rented, "carport_lessee.png");
 
         MainActivity other = MineFlow.mineTab("13800000002");
         other.findViewById(R.id.llMyCarport).performClick();
