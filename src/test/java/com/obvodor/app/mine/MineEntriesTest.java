@@ -38,6 +38,9 @@ public class MineEntriesTest {
         MainActivity main = MineFlow.mineTab("13800000001");
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "未绑定")));
         assertEquals("2", ((TextView) main.findViewById(R.id.tvMyCard)).getText().toString());
+        // his unread messages: the red dot on 消息
+        View dot = main.findViewById(R.id.flNotice).findViewById(R.id.tvUnReadNum);
+        assertTrue(AppDriver.waitUntil(() -> dot.isShown() && dot.getBackground() != null && dot.getLayoutParams().width > 0));
         MineFlow.tap(main, "社区一卡通");
         Activity card = AppDriver.next();
         MineFlow.tap(card, "立即绑定");
