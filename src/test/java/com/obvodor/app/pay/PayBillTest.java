@@ -52,6 +52,7 @@ public class PayBillTest {
         assertTrue(String.valueOf(detail), detail instanceof PayPendingDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "36.50")));
         assertFalse(ServiceFlow.shows(detail, "null"));
+        assertTrue(AppDriver.waitUntil(() -> ((android.widget.ImageView) detail.findViewById(R.id.ivType)).getDrawable() != null));
         detail.findViewById(R.id.rbWechat).performClick();
         detail.findViewById(R.id.btnPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 1));
