@@ -114,6 +114,7 @@ public class AuctionTest {
         Activity bond = AppDriver.next();
         assertTrue(bond instanceof PayBondActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(bond, "王五")));
+        assertFalse(((TextView) bond.findViewById(R.id.tvAddress)).getText().toString().contains("null"));
         AppDriver.screenshot(bond, "i22-bond.png");
         // WeChat (no WeChat app here: the payment ends unpaid at once)
         bond.findViewById(R.id.rbWechat).performClick();
@@ -203,7 +204,8 @@ public class AuctionTest {
         AddAddressActivity add = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), AddAddressActivity.class));
         ((EditText) add.findViewById(R.id.etName)).setText("王五");
         ((EditText) add.findViewById(R.id.etPhone)).setText("13800000002");
-        ((TextView) add.findViewById(R.id.tvArea)).setText("示例省 示例市 示例区");
+        add.findViewById(R.id.llArea).performClick();
+        IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         ((EditText) add.findViewById(R.id.etAddress)).setText("枫林花园1号楼1单元101");
         add.findViewById(R.id.tvSave).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("opc/userAddress").size() == count));
