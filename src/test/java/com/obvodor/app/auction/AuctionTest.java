@@ -72,6 +72,8 @@ public class AuctionTest {
         TextView tvOffer = detail.findViewById(R.id.tvOffer);
         TextView tvCurrentPrice = detail.findViewById(R.id.tvCurrentPrice);
         assertTrue(AppDriver.waitUntil(() -> "出价".contentEquals(tvOffer.getText())));
+        TextView status = detail.findViewById(R.id.tvStatus); // on the goods' picture
+        assertTrue(AppDriver.waitUntil(() -> status.isShown() && "正在拍卖".contentEquals(status.getText())));
         tvOffer.performClick();
         Dialog stale = ShadowDialog.getLatestDialog();
         assertTrue(ServiceFlow.find(stale.getWindow().getDecorView(), "当前价", true) != null);
