@@ -86,14 +86,14 @@ public class AuctionTest {
         againOffer.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
-        assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionOfferRecord").size() == 1));
+        assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionOfferRecord").size() == 6));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
         again.finish();
         // ... so the first screen's same offer is below the highest plus the step: refused, nothing stored
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
         stale.findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> "出价不能低于¥11".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        assertEquals(1, server.items("opc/auctionOfferRecord").size());
+        assertEquals(6, server.items("opc/auctionOfferRecord").size()); // the seed's 5 and this one
         stale.dismiss();
         assertTrue(AppDriver.waitUntil(() -> "6".contentEquals(tvCurrentPrice.getText())));
         AppDriver.screenshot(detail, "i22-auction.png");
@@ -132,8 +132,10 @@ public class AuctionTest {
         // the won rice cooker: its order, not received yet, is paid
         ServiceFlow.tapRow(auction, "电饭煲");
         Activity won = AppDriver.next();
-        TextView wonOffer = won.findViewById(R.id.tvOffer);
+        TextView wonOffer = won.findViewById(R.id.llBottom).findViewById(R.id.tvOffer); // the bar's, not a bid row's
         assertTrue(AppDriver.waitUntil(() -> "竞拍成功支付货款".contentEquals(wonOffer.getText())));
+        // its three bids are listed, as counted
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(won, "出价记录（3）") && ((androidx.recyclerview.widget.RecyclerView) won.findViewById(R.id.rvOffer)).getAdapter().getItemCount() == 3));
         wonOffer.performClick();
         Activity order = AppDriver.next();
         assertTrue(order instanceof AuctionOrderDetailActivity);
