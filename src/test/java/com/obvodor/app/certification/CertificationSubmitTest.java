@@ -95,6 +95,7 @@ public class CertificationSubmitTest {
      * that follows the submission.
      */
     public static Activity certify(Activity detail, String name, String idNo, boolean noCardFirst) throws Exception {
+        assertTrue(com.obvodor.app.index.IndexFlow.shows(detail, "人像面") && com.obvodor.app.index.IndexFlow.shows(detail, "国徽面"));
         if (noCardFirst) {
             pause();
             detail.findViewById(R.id.ivPeople).performClick();
