@@ -72,6 +72,8 @@ public class AuctionTest {
         TextView tvOffer = detail.findViewById(R.id.tvOffer);
         TextView tvCurrentPrice = detail.findViewById(R.id.tvCurrentPrice);
         assertTrue(AppDriver.waitUntil(() -> "出价".contentEquals(tvOffer.getText())));
+        TextView status = detail.findViewById(R.id.tvStatus); // on the goods' picture
+        assertTrue(AppDriver.waitUntil(() -> status.isShown() && "正在拍卖".contentEquals(status.getText())));
         tvOffer.performClick();
         Dialog stale = ShadowDialog.getLatestDialog();
         assertTrue(ServiceFlow.find(stale.getWindow().getDecorView(), "当前价", true) != null);
@@ -84,14 +86,14 @@ public class AuctionTest {
         againOffer.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
-        assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionOfferRecord").size() == 1));
+        assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionOfferRecord").size() == 6));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
         again.finish();
         // ... so the first screen's same offer is below the highest plus the step: refused, nothing stored
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
         stale.findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> "出价不能低于¥11".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        assertEquals(1, server.items("opc/auctionOfferRecord").size());
+        assertEquals(6, server.items("opc/auctionOfferRecord").size()); // the seed's 5 and this one
         stale.dismiss();
         assertTrue(AppDriver.waitUntil(() -> "6".contentEquals(tvCurrentPrice.getText())));
         AppDriver.screenshot(detail, "i22-auction.png");
@@ -114,6 +116,7 @@ public class AuctionTest {
         Activity bond = AppDriver.next();
         assertTrue(bond instanceof PayBondActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(bond, "王五")));
+        assertFalse(((TextView) bond.findViewById(R.id.tvAddress)).getText().toString().contains("null"));
         AppDriver.screenshot(bond, "i22-bond.png");
         // WeChat (no WeChat app here: the payment ends unpaid at once)
         bond.findViewById(R.id.rbWechat).performClick();
@@ -129,8 +132,10 @@ public class AuctionTest {
         // the won rice cooker: its order, not received yet, is paid
         ServiceFlow.tapRow(auction, "电饭煲");
         Activity won = AppDriver.next();
-        TextView wonOffer = won.findViewById(R.id.tvOffer);
+        TextView wonOffer = won.findViewById(R.id.llBottom).findViewById(R.id.tvOffer); // the bar's, not a bid row's
         assertTrue(AppDriver.waitUntil(() -> "竞拍成功支付货款".contentEquals(wonOffer.getText())));
+        // its three bids are listed, as counted
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(won, "出价记录（3）") && ((androidx.recyclerview.widget.RecyclerView) won.findViewById(R.id.rvOffer)).getAdapter().getItemCount() == 3));
         wonOffer.performClick();
         Activity order = AppDriver.next();
         assertTrue(order instanceof AuctionOrderDetailActivity);
@@ -203,7 +208,8 @@ public class AuctionTest {
         AddAddressActivity add = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), AddAddressActivity.class));
         ((EditText) add.findViewById(R.id.etName)).setText("王五");
         ((EditText) add.findViewById(R.id.etPhone)).setText("13800000002");
-        ((TextView) add.findViewById(R.id.tvArea)).setText("示例省 示例市 示例区");
+        add.findViewById(R.id.llArea).performClick();
+        IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         ((EditText) add.findViewById(R.id.etAddress)).setText("枫林花园1号楼1单元101");
         add.findViewById(R.id.tvSave).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("opc/userAddress").size() == count));
