@@ -310,6 +310,15 @@ final class ServiceRoutes {
                 JsonObject home = homes.get(homes.size() - 1).deepCopy();
                 boolean verified = me != null && !verifiedHouses(store, text(me.get("id"))).isEmpty();
                 home.getAsJsonObject("comAdvice").addProperty("flag", verified);
+                // askrel and parkmag (我的房屋, 我的车位 certified): a verified house, a space of the user's own
+                home.getAsJsonObject("askrel").addProperty("flag", verified);
+                boolean parked = false;
+                for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
+                    for (JsonElement row : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
+                        parked |= me != null && text(me.get("id")).equals(text(row.getAsJsonObject().get("userId")));
+                    }
+                }
+                home.getAsJsonObject("parkmag").addProperty("flag", parked);
                 // the notice bar: the current community's newest notice, and how many of its notices the user has not read
                 JsonElement current = answer(store, "uc/app/currentCommunity", params, userId, page);
                 JsonObject newest = null;

@@ -77,6 +77,8 @@ public class MineEntriesTest {
         IndexFlow.tap(IndexFlow.find(tasks, "每日任务"));
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.find(tasks, "浏览社区公告") != null && IndexFlow.find(tasks, "完善个人资料") == null));
 
+        // his house and space are certified: no 未认证 beside 我的房屋 and 我的车位 (another user's say it, below)
+        assertTrue(main.findViewById(R.id.tvHouseCer).getVisibility() == View.GONE && main.findViewById(R.id.tvCarportCer).getVisibility() == View.GONE);
         // another user, with no card, has the task to do
         points.finish();
         shadowOf(main.getApplication()).clearNextStartedActivities(); // the scanner's start, answered above
@@ -85,6 +87,8 @@ public class MineEntriesTest {
         AppDriver.next().findViewById(R.id.ivlingjife).performClick();
         View others = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.find(others, "绑定社区一卡通") != null && "去完成".equals(status(others, "绑定社区一卡通"))));
+        AppDriver.backTo(main); // his tab, back in front
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.tvHouseCer).isShown() && main.findViewById(R.id.tvCarportCer).isShown()));
     }
 
     /** The status shown on the task's row. */
