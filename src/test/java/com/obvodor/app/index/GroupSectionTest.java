@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home's group-buying section asks the shop's fixed address, which reaches the backend
- * stand-in: a start shows its goods and no 网络不可用.
+ * stand-in: a start shows its goods side by side and no 网络不可用.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +35,8 @@ public class GroupSectionTest {
         boolean shown = AppDriver.waitUntil(() -> groups.isShown() && groups.getAdapter().getItemCount() == 2);
         assertTrue(shown);
         assertTrue(IndexFlow.shows(groups, "东北大米 5kg"));
+        ServiceFlow.layout(main); // both goods side by side, not one a screen wide
+        assertTrue(groups.getChildCount() == 2 && groups.getChildAt(1).getRight() <= groups.getWidth());
         AppDriver.screenshot(main, "home-groups.png");
         assertFalse(ShadowToast.showedToast("网络不可用"));
     }

@@ -62,8 +62,11 @@ public class HomeMenuTest {
         IndexFlow.tap(icon(main, "拍卖"));
         assertTrue(AppDriver.next() instanceof AuctionActivity);
 
-        // the services: 智能门禁 (a user with a verified house) opens the door list
-        IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.rvService), "智能门禁"));
+        // the services: 智能门禁 (a user with a verified house), its name under its picture, opens the door list
+        ServiceFlow.layout(main);
+        View door = IndexFlow.find(main.findViewById(R.id.rvService), "智能门禁");
+        assertTrue(((View) door.getParent()).findViewById(R.id.ivIcon).getBottom() == door.getTop());
+        IndexFlow.tap(door);
         assertTrue(AppDriver.next() instanceof GuardActivity);
 
         String page = BackendServer.shared().url() + "h5/activity";

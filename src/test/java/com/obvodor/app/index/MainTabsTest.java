@@ -14,14 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * From the program's start to the main screen; the home (with its neighbour posts and used goods),
- * information and mine tabs each show what the backend stand-in holds (the mine tab, and the home's
+ * From the program's start to the main screen; the home (with its neighbour posts under their title and
+ * its used goods side by side, with their pictures),
+ * information (each column its articles) and mine tabs each show what the backend stand-in holds (the mine tab, and the home's
  * 水费/电费, after the seeded user signed in). The home tab starts selected, its picture and word unlike when it is
  * not, and the home shows the menu and banner pictures that the stand-in serves.
  */
@@ -35,7 +37,12 @@ public class MainTabsTest {
         assertTrue("home: the newest notice", AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖开始通知")));
         assertTrue("home: a neighbour post", AppDriver.waitUntil(() -> IndexFlow.shows(main, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
         assertTrue("home: the used goods", AppDriver.waitUntil(() -> IndexFlow.shows(main, "书架一个，小区内自提")));
-        assertEquals(3, ((RecyclerView) main.findViewById(R.id.rvUsed)).getAdapter().getItemCount());
+        RecyclerView used = main.findViewById(R.id.rvUsed);
+        assertEquals(3, used.getAdapter().getItemCount());
+        ServiceFlow.layout(main);
+        assertEquals("home: the used goods side by side", 3, used.getChildCount());
+        assertTrue("home: a used good's served picture", AppDriver.waitUntil(() -> ((ImageView) used.getChildAt(2).findViewById(R.id.ivPic)).getDrawable() != null));
+        assertTrue("home: the neighbour posts' title", IndexFlow.shows(main.findViewById(R.id.llNeighbor), "邻里圈"));
         ViewGroup menu = main.findViewById(R.id.rvMenu);
         assertTrue("home: the menu's served pictures", AppDriver.waitUntil(() -> menu.getChildCount() == 5
                 && ((ImageView) menu.getChildAt(4).findViewById(R.id.ivIcon)).getDrawable() != null));
@@ -55,6 +62,8 @@ public class MainTabsTest {
         assertNotEquals("home tab's word when not selected", selectedColor, tvHome.getCurrentTextColor());
         assertTrue("information: a column", AppDriver.waitUntil(() -> IndexFlow.shows(main, "社区动态")));
         assertTrue("information: an article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖小贴士")));
+        IndexFlow.tap(IndexFlow.find(main.getWindow().getDecorView(), "社区动态"));
+        assertTrue("information: the column's article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "小区新增充电桩投入使用")));
 
         AppDriver.signIn("13800000001");
         main.findViewById(R.id.llMine).performClick();

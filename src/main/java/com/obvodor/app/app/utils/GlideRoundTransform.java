@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation: centre-crop, then round the corners by the given radius in dp.
+ * Glide transformation: centre-crop, then round the corners by the given radius in dp (square for 0).
  */
 public class GlideRoundTransform extends CenterCrop {
 
@@ -27,7 +27,7 @@ public class GlideRoundTransform extends CenterCrop {
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap cropped = super.transform(pool, toTransform, outWidth, outHeight);
-        return TransformationUtils.roundedCorners(pool, cropped, radius);
+        return radius > 0 ? TransformationUtils.roundedCorners(pool, cropped, radius) : cropped;
     }
 
     @Override
