@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the main screen 王五 (no verified house) opens the community choice and picks a community;
- * the home screen then shows the chosen community and its notices (松涛苑 has none); the choice then
+ * the search fields say what they take; the home screen then shows the chosen community and its notices (松涛苑 has none); the choice then
  * names it current, and a city without communities (北城市) lists none. On the other community
  * screen (ChoiceCommunityActivity) the user picks a district, searches and switches back. 李四, a
  * second phone, sees his verified community.
@@ -54,6 +54,7 @@ public class CommunityChoiceTest {
         TextView current = select.findViewById(R.id.tvCurrent);
         assertTrue("枫林花园".contentEquals(current.getText()) && !IndexFlow.unreadable(current));
         assertFalse(select.findViewById(R.id.llCertify).isShown());
+        assertTrue("输入社区名称".contentEquals(((EditText) select.findViewById(R.id.etSearchCommunity)).getHint()));
 
         IndexFlow.tapRow(select, "松涛苑");
         assertTrue(AppDriver.waitUntil(select::isFinishing));
@@ -65,6 +66,7 @@ public class CommunityChoiceTest {
         again.findViewById(R.id.tvCityName).performClick();
         ShadowActivity.IntentForResult request = shadowOf(again).peekNextStartedActivityForResult();
         Activity city = AppDriver.next();
+        assertTrue("输入城市名称".contentEquals(((EditText) city.findViewById(R.id.etSearchCommunity)).getHint()));
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(city, "北城市")));
         IndexFlow.tapRow(city, "北城市");
         assertTrue(city.isFinishing());
