@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
  * the services' 智能门禁 (sh://access) for a user with a verified house. The services' 社区活动 and the
  * banner's third picture open the stand-in's web page in the web screen. The home's ticker names who put
  * used goods up for sale. The four activity tiles are set and 房产管理's opens the house list; the used
- * goods, auction and group-buying sections have their titles.
+ * goods, auction and group-buying sections have their titles, the auctions side by side.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +89,8 @@ public class HomeMenuTest {
             assertTrue(main.findViewById(tile).hasOnClickListeners());
         }
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "二手出售") && IndexFlow.shows(main, "社区拍卖") && IndexFlow.shows(main, "团购")));
+        ServiceFlow.layout(main); // the auctions side by side, each its card's width
+        assertTrue(((ViewGroup) main.findViewById(R.id.rvAuction)).getChildCount() > 1);
         main.findViewById(R.id.scrollView).scrollTo(0, ((View) main.findViewById(R.id.ivActivityLeft).getParent()).getTop());
         AppDriver.screenshot(main, "home_tiles.png");
         IndexFlow.tap(main.findViewById(R.id.ivActivityRightTop));

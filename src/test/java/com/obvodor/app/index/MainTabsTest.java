@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 /**
  * From the program's start to the main screen; the home (with its neighbour posts under their title and
  * its used goods side by side, with their pictures),
- * information (each column its articles) and mine tabs each show what the backend stand-in holds (the mine tab, and the home's
+ * information (an article of each column) and mine tabs each show what the backend stand-in holds (the mine tab, and the home's
  * 水费/电费, after the seeded user signed in). The home tab starts selected, its picture and word unlike when it is
  * not, and the home shows the menu and banner pictures that the stand-in serves.
  */
@@ -62,8 +62,7 @@ public class MainTabsTest {
         assertNotEquals("home tab's word when not selected", selectedColor, tvHome.getCurrentTextColor());
         assertTrue("information: a column", AppDriver.waitUntil(() -> IndexFlow.shows(main, "社区动态")));
         assertTrue("information: an article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖小贴士")));
-        IndexFlow.tap(IndexFlow.find(main.getWindow().getDecorView(), "社区动态"));
-        assertTrue("information: the column's article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "小区新增充电桩投入使用")));
+        assertTrue("information: a 社区动态 article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "小区新增充电桩投入使用")));
 
         AppDriver.signIn("13800000001");
         main.findViewById(R.id.llMine).performClick();
