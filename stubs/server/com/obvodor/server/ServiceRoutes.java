@@ -323,6 +323,9 @@ final class ServiceRoutes {
                 notices.addProperty("count", unread);
                 notices.add("notice", newest == null ? JsonNull.INSTANCE : newest);
                 home.add("noticeInfo", notices);
+                // 服务热线: the current community's property phone
+                JsonObject community = current.isJsonObject() ? find(store, "uc/community", "communityId", text(current.getAsJsonObject().get("communityId"))) : null;
+                home.add("propertyContact", community == null ? JsonNull.INSTANCE : community.get("phone"));
                 return home;
             }
             case "notice/notice/update_user_read":

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the main screen 王五 (no verified house) opens the community choice and picks a community;
- * the search fields say what they take; the home screen then shows the chosen community and its notices (松涛苑 has none); the choice then
+ * the search fields say what they take; the home screen then shows the chosen community, its notices (松涛苑 has none) and
+ * its 服务热线; the choice then
  * names it current, and a city without communities (北城市) lists none. On the other community
  * screen (ChoiceCommunityActivity) the user picks a district, searches and switches back. 李四, a
  * second phone, sees his verified community.
@@ -59,6 +60,9 @@ public class CommunityChoiceTest {
         IndexFlow.tapRow(select, "松涛苑");
         assertTrue(AppDriver.waitUntil(select::isFinishing));
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "松涛苑") && IndexFlow.shows(main, "暂无通知公告")));
+        main.findViewById(R.id.llCall).performClick(); // 服务热线: 松涛苑's property
+        assertTrue(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity().getDataString().endsWith("0311-80000001"));
+        AppDriver.idle();
 
         main.findViewById(R.id.llCommunity).performClick();
         Activity again = AppDriver.next();
