@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 /**
  * 报事报修 (the sh://complaint link, which the home menu item sends) for the user with a verified
  * house: an empty report's 提交 stays grey and takes no tap; two reports are sent, and the list
- * shows both, waiting (待处理). A second phone's user, who opens the sh://complaint link, sees neither.
+ * shows both, waiting (待处理), with his handled one (已处理). A second phone's user, who opens the sh://complaint link, sees neither.
  */
 @RunWith(AppTestRunner.class)
 public class ComplaintSubmitTest {
@@ -59,7 +59,7 @@ public class ComplaintSubmitTest {
                 touch(submit);
                 AppDriver.idle();
                 assertFalse(add.isFinishing());
-                assertEquals(0, server.items("notice/pmAdvice").size());
+                assertEquals(1, server.items("notice/pmAdvice").size());
             }
             ((EditText) add.findViewById(R.id.etContent)).setText(reports[i]);
             Thread.sleep(600); // a user's typing (提交 takes no second tap within 0.5 s)
@@ -67,13 +67,13 @@ public class ComplaintSubmitTest {
             assertTrue(AppDriver.waitUntil(add::isFinishing));
         }
         String stored = String.valueOf(server.items("notice/pmAdvice"));
-        assertTrue(stored, server.items("notice/pmAdvice").size() == 2 && stored.contains(reports[0]) && stored.contains(reports[1]));
+        assertTrue(stored, server.items("notice/pmAdvice").size() == 3 && stored.contains(reports[0]) && stored.contains(reports[1]));
 
         RecyclerView rvComplaint = list.findViewById(R.id.rvComplaint);
         assertTrue(AppDriver.waitUntil(() -> {
             ServiceFlow.layout(list);
-            return rvComplaint.getAdapter().getItemCount() == 2 && ServiceFlow.shows(list, reports[0]) && ServiceFlow.shows(list, reports[1])
-                    && ServiceFlow.shows(list, "待处理");
+            return rvComplaint.getAdapter().getItemCount() == 3 && ServiceFlow.shows(list, reports[0]) && ServiceFlow.shows(list, reports[1])
+                    && ServiceFlow.shows(list, "待处理") && ServiceFlow.shows(list, "已处理"); // and the seed's handled one
         }));
 
         AppDriver.signIn("13800000002");
