@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The home menu's 访客通行 (sh://visitor) for the user with a verified house: the car counter offers
  * the user's two spaces there; two invitations to the user's community and house; 邀请记录 lists
- * both with community and house, and a row opens its detail. A second phone's user without a house,
+ * both with community and house, beside his seeded past visit, and a row opens its detail. A second phone's user without a house,
  * who opens the sh://visitor link, is offered no community.
  */
 @RunWith(AppTestRunner.class)
@@ -56,7 +56,7 @@ public class GuestInvitationTest {
         for (int i = 1; i <= 2; i++) {
             ServiceFlow.tapRow(generate, "生成邀请函");
             int count = i;
-            assertTrue(AppDriver.waitUntil(() -> server.items("uc/guest").size() == count));
+            assertTrue(AppDriver.waitUntil(() -> server.items("uc/guest").size() == count + 1)); // beside his seeded visit
             Activity detail = AppDriver.next();
             assertTrue(detail instanceof GuestInvitationDetailActivity);
             assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "枫林花园") && ServiceFlow.shows(detail, "1号楼1单元101")));
@@ -69,7 +69,7 @@ public class GuestInvitationTest {
         Activity list = AppDriver.next();
         assertTrue(list instanceof GuestInvitationListActivity);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(list); return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(list); return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3
                 && ServiceFlow.shows(list, "到访  枫林花园1号楼1单元101"); }));
         assertFalse(ServiceFlow.shows(list, "null"));
         AppDriver.screenshot(list, "i16-invitations.png");
@@ -78,7 +78,7 @@ public class GuestInvitationTest {
         assertTrue(opened instanceof GuestInvitationDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(opened, "1号楼1单元101") && ServiceFlow.shows(opened, "门牌号") && ServiceFlow.shows(opened, "取消邀请")));
         AppDriver.screenshot(opened, "i16-invitation.png");
-        assertEquals(2, server.items("uc/guest").size());
+        assertEquals(3, server.items("uc/guest").size());
 
         AppDriver.signIn("13800000002");
         Activity none = AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("sh://visitor")));
