@@ -4,9 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.AllServiceActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The all-services screen lists the home page's service modules from the backend stand-in, and a
+ * The all-services screen (the home services' 全部服务) lists the home page's service modules from the backend stand-in, and a
  * menu item there (邻里圈, 社区服务's 社区公告) opens its screen through its ARouter path.
  */
 @RunWith(AppTestRunner.class)
@@ -25,9 +25,8 @@ public class AllServiceTest {
     @Test
     public void allServicesListsTheMenusAndAMenuOpensItsScreen() {
         MainActivity main = IndexFlow.main();
-        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
-
-        ARouter.getInstance().build("/index/allservice").navigation(main);
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.rvService), "全部服务")));
+        IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.rvService), "全部服务")); // the services grid's last cell
         Activity services = AppDriver.next();
         assertTrue(services instanceof AllServiceActivity);
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(services, "生活服务")));
