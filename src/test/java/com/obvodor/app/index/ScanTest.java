@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * The home's scan button opens the scanner: a text that is no link is refused with a message and
+ * The home's scan button opens the scanner (its flashlight worded): a text that is no link is refused with a message and
  * the scanner stays; a web link opens in the web view; a gift coupon's code is redeemed once (an
  * unknown code is refused, a second scan finds it used), and the back arrow closes the scanner. The camera is a stand-in that recognises
  * nothing, so the scanner's success callback is called here as the scanner view would call it.
@@ -41,6 +41,7 @@ public class ScanTest {
         MainActivity main = IndexFlow.main();
         main.findViewById(R.id.ivScan).performClick();
         ScanActivity scan = (ScanActivity) AppDriver.next();
+        assertTrue(IndexFlow.shows(scan, "轻触点亮")); // the flashlight's word
 
         scan.onScanQRCodeSuccess("门禁卡 42");
         AppDriver.idle();
