@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The home menu's 访客通行 (sh://visitor) for the user with a verified house: the car counter offers
- * the user's two spaces there; two invitations to the user's community and house; 邀请记录 lists
+ * the user's two spaces there; 不可进单元门 hides the houses to pick; two invitations to the user's community and house; 邀请记录 lists
  * both with community and house, beside his seeded past visit, and a row opens its detail. A second phone's user without a house,
  * who opens the sh://visitor link, is offered no community.
  */
@@ -52,6 +52,9 @@ public class GuestInvitationTest {
         assertTrue(AppDriver.waitUntil(() -> "枫林花园".contentEquals(tvCommunity.getText())));
         assertTrue(generate.findViewById(R.id.llCarNum).isShown() && "2".contentEquals(((TextView) generate.findViewById(R.id.tvCarNum)).getText()));
         AppDriver.screenshot(generate, "i27-invite-cars.png");
+        generate.findViewById(R.id.rbInUnitNo).performClick(); // 不可进单元门: no house to pick
+        assertFalse(generate.findViewById(R.id.floatLayout).isShown());
+        generate.findViewById(R.id.rbInUnit).performClick();
 
         for (int i = 1; i <= 2; i++) {
             ServiceFlow.tapRow(generate, "生成邀请函");
