@@ -181,6 +181,35 @@ final class NeighborRoutes {
                 }
                 return ok(JsonNull.INSTANCE);
             }
+            case "nb/basePost/update/houseRent":
+            case "nb/basePost/update/spaceRent":
+            case "nb/basePost/update/usedSell": {
+                // the user's own post changed: its words and pictures, and its kind's fields in its detail too
+                JsonObject post = find(POSTS, "id", str(params, "id"));
+                if (post != null && userId != null && userId.equals(str(post, "userId"))) {
+                    JsonObject detail = post.has("detailVo") && post.get("detailVo").isJsonObject() ? post.getAsJsonObject("detailVo") : new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                        if (!e.getKey().equals("id")) {
+                            post.add(e.getKey(), e.getValue());
+                            if (!e.getKey().equals("content") && !e.getKey().endsWith("Url")) {
+                                detail.add(e.getKey(), e.getValue());
+                            }
+                        }
+                    }
+                    post.add("detailVo", detail);
+                }
+                return ok(JsonNull.INSTANCE);
+            }
+            case "nb/phoneProtect/getTel": {
+                // the contact phone that the post's author gave, for a signed-in reader
+                JsonObject post = find(POSTS, "id", str(params, "id"));
+                if (post == null || user(userId) == null || contactPhone(view(post)) == null) {
+                    return envelope(1, "未留联系电话", JsonNull.INSTANCE);
+                }
+                JsonObject tel = new JsonObject();
+                tel.addProperty("phone", contactPhone(view(post)));
+                return ok(tel);
+            }
             case "nb/basePost/update/status": {
                 // the user's own post taken down (status 2) or put back up (1)
                 JsonObject post = find(POSTS, "id", str(params, "id"));
@@ -309,6 +338,15 @@ final class NeighborRoutes {
     private JsonObject view(JsonObject post) {
         JsonObject v = post.deepCopy();
         String id = str(post, "id");
+        // the kind's fields (rent, floors, phone, ...) read from the post itself too, as the edit forms read them
+        if (v.has("detailVo") && v.get("detailVo").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject("detailVo").entrySet()) {
+                if (!v.has(e.getKey())) {
+                    v.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        v.addProperty("showPhone", contactPhone(v) != null);
         v.addProperty("likeNum", count(LIKES, id));
         v.addProperty("commentNum", count(COMMENTS, id));
         v.addProperty("likeStatus", userId != null && mineOn(LIKES, id) != null);
@@ -328,6 +366,12 @@ final class NeighborRoutes {
             votes(v.getAsJsonObject("detailVo"), id);
         }
         return v;
+    }
+
+    /** The contact phone that the post gives, or null. */
+    private static String contactPhone(JsonObject post) {
+        String phone = str(post, "contactPhone");
+        return phone == null || phone.isEmpty() ? null : phone;
     }
 
     /** A vote's options with their counts, the number of voters and the reader's own option, from the vote records. */

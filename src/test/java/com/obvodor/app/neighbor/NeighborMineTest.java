@@ -253,6 +253,23 @@ public class NeighborMineTest {
         IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).matches("(?s).*\"id\":\"7103\"[^{}]*\"status\":2.*")));
+        // 管理 → 修改 on the house to let opens its form filled (choices in words), and the new rent shows in the list
+        at = 0;
+        while (!"7104".equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
+            at++;
+        }
+        list.scrollToPosition(at);
+        AppDriver.idle();
+        list.getLayoutManager().findViewByPosition(at).findViewById(R.id.llManage).performClick();
+        AppDriver.idle();
+        IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改"));
+        Activity form = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(form, "3/6") && shows(form, "2800") && shows(form, "13800000001") && shows(form, "整租") && shows(form, "两室")));
+        ((EditText) form.findViewById(R.id.etPrice)).setText("3000");
+        form.findViewById(R.id.tvRight).performClick();
+        assertTrue(AppDriver.waitUntil(form::isFinishing));
+        AppDriver.backTo(mine);
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "¥3000 元/月")));
 
         mine.findViewById(R.id.tvMyTalent).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "空调清洗、洗衣机维修，上门服务") && shows(mine, "下架")));

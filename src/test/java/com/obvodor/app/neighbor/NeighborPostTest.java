@@ -380,6 +380,15 @@ public class NeighborPostTest {
             assertTrue(AppDriver.waitUntil(() -> shows(posts, tab[1]) && ((View) find(posts.getWindow().getDecorView(), tab[1]).getParent().getParent()).findViewById(R.id.tvMoneyAboutPic).isShown()));
             AppDriver.screenshot(posts, "neighbor_tab_" + tab[0] + ".png");
         }
+        // 拨打电话 on the carport to let shows the phone that its author gave
+        View carport = find(posts.getWindow().getDecorView(), "枫林花园  地下车位");
+        while (!(carport.getParent() instanceof RecyclerView)) {
+            carport = (View) carport.getParent();
+        }
+        assertTrue(carport.findViewById(R.id.btTell).isShown());
+        carport.findViewById(R.id.btTell).performClick();
+        assertTrue(AppDriver.waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13800000001") != null));
+        ShadowDialog.getLatestDialog().dismiss();
         assertTrue(AppDriver.waitUntil(() -> shows(posts, "二手交易")));
         ((View) find(posts.getWindow().getDecorView(), "二手交易").getParent().getParent()).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(posts, "九成新婴儿推车")));
