@@ -45,6 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -253,23 +254,25 @@ public class NeighborMineTest {
         IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).matches("(?s).*\"id\":\"7103\"[^{}]*\"status\":2.*")));
-        // 管理 → 修改 on the house to let opens its form filled (choices in words), and the new rent shows in the list
-        at = 0;
-        while (!"7104".equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
-            at++;
+        // 管理 → 修改 on the house to let and the pram opens the form filled (choices in words), and the new price shows in the list
+        for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车", "150", "¥150"}}) {
+            at = 0;
+            while (!edit[0].equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
+                at++;
+            }
+            list.scrollToPosition(at);
+            AppDriver.idle();
+            list.getLayoutManager().findViewByPosition(at).findViewById(R.id.llManage).performClick();
+            AppDriver.idle();
+            IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改"));
+            Activity form = AppDriver.next();
+            assertTrue(AppDriver.waitUntil(() -> shows(form, edit[1]) && Arrays.stream(edit[2].split(" ")).allMatch(word -> shows(form, word))));
+            ((EditText) form.findViewById(R.id.etPrice)).setText(edit[3]);
+            form.findViewById(R.id.tvRight).performClick();
+            assertTrue(AppDriver.waitUntil(form::isFinishing));
+            AppDriver.backTo(mine);
+            assertTrue(AppDriver.waitUntil(() -> shows(mine, edit[4])));
         }
-        list.scrollToPosition(at);
-        AppDriver.idle();
-        list.getLayoutManager().findViewByPosition(at).findViewById(R.id.llManage).performClick();
-        AppDriver.idle();
-        IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改"));
-        Activity form = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> shows(form, "3/6") && shows(form, "2800") && shows(form, "13800000001") && shows(form, "整租") && shows(form, "两室")));
-        ((EditText) form.findViewById(R.id.etPrice)).setText("3000");
-        form.findViewById(R.id.tvRight).performClick();
-        assertTrue(AppDriver.waitUntil(form::isFinishing));
-        AppDriver.backTo(mine);
-        assertTrue(AppDriver.waitUntil(() -> shows(mine, "¥3000 元/月")));
 
         mine.findViewById(R.id.tvMyTalent).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "空调清洗、洗衣机维修，上门服务") && shows(mine, "下架")));

@@ -14,7 +14,11 @@ import com.obvodor.app.neighbor.mvp.ui.NeighborRedpackSendDialog;
 import com.obvodor.app.usermanager.LoginInfoManager;
 import com.jess.arms.mvp.IPresenter;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.simple.eventbus.Subscriber;
@@ -127,6 +131,18 @@ public abstract class NeighborAddPostBaseActivity<P extends IPresenter> extends 
                 tvChangeCommunity.setText(LoginInfoManager.INSTANCE.getCommunityName());
             }
         }
+    }
+
+    /** A post being changed (修改): its pictures in the picker; its red packet is not changed. */
+    protected void showPictures(String imgUrl) {
+        List<LocalMedia> pictures = new ArrayList<>();
+        for (String url : TextUtils.isEmpty(imgUrl) ? new String[0] : imgUrl.split(",")) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(url);
+            pictures.add(media);
+        }
+        picAdapter.setList(pictures);
+        findViewById(R.id.llRedpack).setVisibility(View.GONE);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.obvodor.app.R;
 import com.obvodor.app.app.base.USBaseIView;
 import com.obvodor.app.app.utils.toast.ToasCustUtils;
+import com.obvodor.app.index.mvp.model.entity.PostListEntity;
 import com.obvodor.app.neighbor.di.component.DaggerNeighborComponent;
 import com.obvodor.app.neighbor.mvp.model.entity.NeighborPayEvent;
 import com.obvodor.app.neighbor.mvp.presenter.NeighborPresenter;
@@ -29,6 +30,8 @@ import org.simple.eventbus.ThreadMode;
 public class NeighborCarportRentActivity extends NeighborAddPostBaseActivity<NeighborPresenter> implements USBaseIView {
     private EditText etContent, etGarageName, etSpaceName, etRental, etPhone;
     private RadioGroup rgNature, rgMode;
+    /** The user's own post being changed (修改), or null for a new one. */
+    private PostListEntity.RecordsBean entity;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -53,6 +56,30 @@ public class NeighborCarportRentActivity extends NeighborAddPostBaseActivity<Nei
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("发布");
         tvRight.setOnClickListener(v -> submit());
+        // 修改 names the post by its id (我的邻圈) or hands it over (its detail)
+        entity = (PostListEntity.RecordsBean) getIntent().getSerializableExtra("entity");
+        if (entity != null) {
+            fill(entity);
+        } else if (getIntent().getBooleanExtra("edit", false)) {
+            mPresenter.detail(getIntent().getStringExtra("id"), new NeighborPresenter.Callback() {
+                @Override
+                public void detailCallback(PostListEntity.RecordsBean data) {
+                    if (data != null) {
+                        fill(entity = data);
+                    }
+                }
+            });
+        }
+    }
+
+    /** The post's words, phone, rent, kinds and pictures in the form. */
+    private void fill(PostListEntity.RecordsBean post) {
+        etContent.setText(post.getContent());
+        etPhone.setText(post.getContactPhone());
+        etRental.setText(post.getRental());
+        rgNature.check(post.getDetailVo() != null && post.getDetailVo().getSpaceNature() == 2 ? R.id.rbUnder : R.id.rbAbove);
+        rgMode.check("7".equals(post.getTagCode()) ? R.id.rbSell : R.id.rbRent);
+        showPictures(post.getImgUrl());
     }
 
     private boolean check() {
@@ -66,6 +93,12 @@ public class NeighborCarportRentActivity extends NeighborAddPostBaseActivity<Nei
     private void publish() {
         int spaceNature = rgNature.getCheckedRadioButtonId() == R.id.rbUnder ? 2 : 1;
         boolean sell = rgMode.getCheckedRadioButtonId() == R.id.rbSell;
+        if (entity != null) {
+            mPresenter.carportRentUpdate(entity.getId(), picAdapter.getData(), etContent.getText().toString(), entity.getCommunityText(),
+                    etPhone.getText().toString(), etGarageName.getText().toString(), etSpaceName.getText().toString(),
+                    spaceNature, sell ? 2 : 1, Integer.parseInt(etRental.getText().toString().trim()), 1, sell ? 7 : 3);
+            return;
+        }
         mPresenter.carportRent(picAdapter.getData(), etContent.getText().toString(), tvChangeCommunity == null ? "" : tvChangeCommunity.getText().toString(),
                 etPhone.getText().toString(), etGarageName.getText().toString(), etSpaceName.getText().toString(),
                 spaceNature, sell ? 2 : 1, Integer.parseInt(etRental.getText().toString().trim()), 1, sell ? 7 : 3,

@@ -13,6 +13,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.obvodor.app.R;
 import com.obvodor.app.app.base.USBaseIView;
 import com.obvodor.app.app.utils.toast.ToasCustUtils;
+import com.obvodor.app.index.mvp.model.entity.PostListEntity;
 import com.obvodor.app.neighbor.di.component.DaggerNeighborComponent;
 import com.obvodor.app.neighbor.mvp.model.entity.NeighborPayEvent;
 import com.obvodor.app.neighbor.mvp.presenter.NeighborPresenter;
@@ -30,6 +31,8 @@ import java.math.BigDecimal;
 public class NeighborUsedSellActivity extends NeighborAddPostBaseActivity<NeighborPresenter> implements USBaseIView {
     private EditText etContent, etPhone, etOldPrice, etPrice;
     private RadioGroup rgDelivery;
+    /** The user's own post being changed (修改), or null for a new one. */
+    private PostListEntity.RecordsBean entity;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -48,6 +51,29 @@ public class NeighborUsedSellActivity extends NeighborAddPostBaseActivity<Neighb
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("发布");
         tvRight.setOnClickListener(v -> submit());
+        // 修改 names the post by its id (我的邻圈) or hands it over (its detail)
+        entity = (PostListEntity.RecordsBean) getIntent().getSerializableExtra("entity");
+        if (entity != null) {
+            fill(entity);
+        } else if (getIntent().getBooleanExtra("edit", false)) {
+            mPresenter.detail(getIntent().getStringExtra("id"), new NeighborPresenter.Callback() {
+                @Override
+                public void detailCallback(PostListEntity.RecordsBean data) {
+                    if (data != null) {
+                        fill(entity = data);
+                    }
+                }
+            });
+        }
+    }
+
+    /** The post's words, phone, prices and pictures in the form. */
+    private void fill(PostListEntity.RecordsBean post) {
+        etContent.setText(post.getContent());
+        etPhone.setText(post.getContactPhone());
+        etOldPrice.setText(post.getDetailVo() == null ? "" : post.getDetailVo().getBuyPrice());
+        etPrice.setText(post.getSellPrice() == null ? "" : post.getSellPrice().stripTrailingZeros().toPlainString());
+        showPictures(post.getImgUrl());
     }
 
     private boolean check() {
@@ -69,6 +95,11 @@ public class NeighborUsedSellActivity extends NeighborAddPostBaseActivity<Neighb
 
     private void publish() {
         int deliveryMethod = rgDelivery.getCheckedRadioButtonId() == R.id.rbDelivery ? 2 : 1;
+        if (entity != null) {
+            mPresenter.usedSellUpdate(entity.getId(), picAdapter.getData(), etContent.getText().toString(), etPhone.getText().toString(),
+                    money(etOldPrice), money(etPrice), deliveryMethod);
+            return;
+        }
         mPresenter.usedSell(picAdapter.getData(), etContent.getText().toString(), etPhone.getText().toString(),
                 money(etOldPrice), money(etPrice), deliveryMethod, totalPay, balancePay, wxPay, payPassword, amount, totalNum, description);
     }
