@@ -78,6 +78,8 @@ public class NeighborMineTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etContent)).setText("几号能看房？");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSend).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/postComment")).contains("几号能看房？")));
+        rent.findViewById(R.id.ivRight).performClick();
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postCollection").size() == 2));
         rent.finish();
         AppDriver.backTo(posts);
         posts.findViewById(R.id.ivMyCircle).performClick();
@@ -113,7 +115,13 @@ public class NeighborMineTest {
 
         mine.findViewById(R.id.llCollection).performClick();
         Activity collections = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> shows(collections, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+        assertTrue(AppDriver.waitUntil(() -> shows(collections, "周六上午小区广场有旧物交换，欢迎邻居们参加。") && shows(collections, "2800元/月")));
+        // the rent post's row shows its picture whole, and no empty band of the vote and talent rows' views
+        View collected = find(collections.getWindow().getDecorView(), "2800元/月");
+        while (collected.getParent() != collections.findViewById(R.id.rvPostCollection)) {
+            collected = (View) collected.getParent();
+        }
+        assertTrue(collected.findViewById(R.id.ivPic).getHeight() > 100 && collected.findViewById(R.id.tvMoney) == null);
         AppDriver.screenshot(collections, "neighbor_collections.png");
     }
 

@@ -273,6 +273,8 @@ public class NeighborPostTest {
                 assertTrue(!row.findViewById(R.id.tvFollow).isShown());
             }
         }
+        // no empty band between the tabs and the list
+        assertTrue(!posts.findViewById(R.id.empty_text).isShown());
         // the sort button shows on the all-city tab only
         assertTrue(!posts.findViewById(R.id.ivScreen).isShown() && shows(posts, "我的邻圈"));
         posts.findViewById(R.id.llAllCity).performClick();
