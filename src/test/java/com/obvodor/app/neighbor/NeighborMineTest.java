@@ -284,6 +284,8 @@ public class NeighborMineTest {
 
         mine.findViewById(R.id.tvMyTalent).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "空调清洗、洗衣机维修，上门服务") && shows(mine, "下架")));
+        // a service without a picture shows none (the picture sits in the frame that the row hides)
+        assertTrue(!((View) find(mine.getWindow().getDecorView(), "空调清洗、洗衣机维修，上门服务").getParent()).findViewById(R.id.ivVideo).isShown());
         find(mine.getWindow().getDecorView(), "下架").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "上架")));
