@@ -148,6 +148,10 @@ final class NeighborRoutes {
                 String owner = str(params, "userId") != null ? str(params, "userId") : userId;
                 JsonObject filter = new JsonObject();
                 filter.addProperty("userId", owner);
+                if (!owner.equals(userId)) {
+                    // another user's page: the posts on show only
+                    filter.addProperty("status", 1);
+                }
                 return ok(page(views(newestFirst(matching(POSTS, filter))), params));
             }
             case "nb/basePost/collection/list": {

@@ -292,5 +292,18 @@ public class NeighborMineTest {
         String stored = String.valueOf(BackendServer.shared().items("nb/basePost"));
         assertTrue(stored, stored.matches("(?s).*\"id\":\"7003\"[^{}]*\"status\":2.*"));
         AppDriver.screenshot(mine, "neighbor_my_services.png");
+
+        // on 李四's page a second phone sees his posts on show, not the item he took down
+        NeighborPostActivity other = openNeighbour("13800000002");
+        assertTrue(AppDriver.waitUntil(() -> shows(other, "李四")));
+        find(other.getWindow().getDecorView(), "李四").performClick();
+        Activity author = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(author, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+        View row = find(author.getWindow().getDecorView(), "周六上午小区广场有旧物交换，欢迎邻居们参加。");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        String listed = String.valueOf(((NeighborPostAdapter) ((RecyclerView) row.getParent()).getAdapter()).getData().stream().map(p -> p.getId()).collect(java.util.stream.Collectors.toList()));
+        assertTrue(listed, listed.contains("7104") && !listed.contains("7103"));
     }
 }
