@@ -131,17 +131,19 @@ final class NeighborRoutes {
             case "nb/basePost/post/list":
                 return ok(page(posts(params), params));
             case "nb/app/home/usedPost": {
-                // the home's used goods: the posts of used goods for sale
+                // the home's used goods: the posts of used goods for sale in the reader's current community
                 JsonObject filter = new JsonObject();
                 filter.addProperty("postType", KINDS.get("usedSell")[0]);
                 filter.addProperty("tagCode", KINDS.get("usedSell")[1]);
                 filter.addProperty("status", 1);
+                filter.addProperty("communityId", current(me(), "communityId"));
                 return ok(page(views(newestFirst(matching(POSTS, filter))), params));
             }
             case "nb/app/home/neigbCenter": {
-                // the home's 邻里圈: the posts on show, with counts and the reader's own states
+                // the home's 邻里圈: the posts on show in the reader's current community, with counts and the reader's own states
                 JsonObject filter = new JsonObject();
                 filter.addProperty("status", 1);
+                filter.addProperty("communityId", current(me(), "communityId"));
                 return ok(page(views(newestFirst(matching(POSTS, filter))), params));
             }
             case "nb/basePost/owner/post": {
@@ -306,8 +308,8 @@ final class NeighborRoutes {
         post.addProperty("userId", userId);
         post.addProperty("nickname", str(me, "nickname"));
         post.addProperty("avatarResUrl", str(me, "avatar_uri"));
-        post.addProperty("communityId", str(me, "current_community_id"));
-        post.addProperty("communityName", str(me, "current_community_name"));
+        post.addProperty("communityId", current(me, "communityId"));
+        post.addProperty("communityName", current(me, "communityName"));
         post.addProperty("status", 1);
         post.addProperty("postSource", 1);
         post.addProperty("topFlag", false);
@@ -892,6 +894,25 @@ final class NeighborRoutes {
         item.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         store.computeIfAbsent(resource, k -> new ArrayList<>()).add(item);
         return item;
+    }
+
+    private JsonObject me() {
+        return user(userId);
+    }
+
+    /**
+     * A field of the user's current community as the community choice keeps it (uc/currentCommunity: the
+     * user's own record, else the default one), else as his user record names it; null for a guest.
+     */
+    private String current(JsonObject me, String key) {
+        if (me == null) {
+            return null;
+        }
+        JsonObject chosen = null;
+        for (JsonObject c : store.getOrDefault("uc/currentCommunity", Collections.emptyList())) {
+            chosen = userId.equals(str(c, "userId")) || chosen == null && str(c, "userId") == null ? c : chosen;
+        }
+        return chosen != null ? str(chosen, key) : str(me, key.equals("communityId") ? "current_community_id" : "current_community_name");
     }
 
     private JsonObject user(String id) {

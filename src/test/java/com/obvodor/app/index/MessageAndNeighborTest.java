@@ -2,7 +2,13 @@ package com.obvodor.app.index;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
@@ -23,6 +29,8 @@ public class MessageAndNeighborTest {
 
     @Test
     public void messageListAndNeighbourPostsShowTheBackendsData() {
+        // the user allowed location earlier (the community choice then lists the city's communities)
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = IndexFlow.main();
         AppDriver.signIn("13800000001");
 
@@ -39,5 +47,14 @@ public class MessageAndNeighborTest {
         Activity posts = AppDriver.next();
         assertTrue(posts instanceof NeighborPostActivity);
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(posts, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+
+        // in another community the home's 邻里圈 holds none of 枫林花园's posts (王五, a phone with no verified house)
+        posts.finish();
+        AppDriver.signIn("13800000002");
+        main.findViewById(R.id.llCommunity).performClick();
+        Activity select = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(select, "松涛苑")));
+        IndexFlow.tapRow(select, "松涛苑");
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "松涛苑") && !IndexFlow.shows(main, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
     }
 }
