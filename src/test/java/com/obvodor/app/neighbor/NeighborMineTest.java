@@ -279,7 +279,16 @@ public class NeighborMineTest {
             form.findViewById(R.id.tvRight).performClick();
             assertTrue(AppDriver.waitUntil(form::isFinishing));
             AppDriver.backTo(mine);
-            assertTrue(AppDriver.waitUntil(() -> shows(mine, edit[4])));
+            assertTrue(AppDriver.waitUntil(() -> {
+                // the reloaded list, scrolled to the changed post
+                int changed = 0;
+                while (changed < list.getAdapter().getItemCount() - 1 && !edit[0].equals(((NeighborPostAdapter) list.getAdapter()).getData().get(changed).getId())) {
+                    changed++;
+                }
+                list.scrollToPosition(changed);
+                AppDriver.idle();
+                return shows(mine, edit[4]);
+            }));
         }
 
         mine.findViewById(R.id.tvMyTalent).performClick();

@@ -326,8 +326,9 @@ public class NeighborPostTest {
         String[][] voters = {{"13800000001", "亲子运动会", "7811", "1人,0人,0人"}, {"13800000002", "迎新游园会", "7812", "1人,1人,0人"}};
         for (String[] voter : voters) {
             NeighborPostActivity posts = openNeighbour(voter[0]);
-            assertTrue(AppDriver.waitUntil(() -> shows(posts, "李四")));
-            View shown = find(posts.getWindow().getDecorView(), "李四");
+            // a post of the 全部 tab's list only (the next tab's list is laid out too)
+            assertTrue(AppDriver.waitUntil(() -> shows(posts, "新年快乐，给邻居们发个红包")));
+            View shown = find(posts.getWindow().getDecorView(), "新年快乐，给邻居们发个红包");
             while (!(shown.getParent() instanceof RecyclerView)) {
                 shown = (View) shown.getParent();
             }
