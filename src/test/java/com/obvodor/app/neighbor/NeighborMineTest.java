@@ -278,7 +278,6 @@ public class NeighborMineTest {
             ((EditText) form.findViewById(R.id.etPrice)).setText(edit[3]);
             form.findViewById(R.id.tvRight).performClick();
             assertTrue(AppDriver.waitUntil(form::isFinishing));
-            AppDriver.backTo(mine);
             assertTrue(AppDriver.waitUntil(() -> {
                 // the reloaded list, scrolled to the changed post
                 int changed = 0;
