@@ -262,8 +262,8 @@ public class NeighborMineTest {
         IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).matches("(?s).*\"id\":\"7103\"[^{}]*\"status\":2.*")));
-        // 管理 → 修改 on the house to let and the pram opens the form filled (choices in words), and the new price shows in the list
-        for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车", "150", "¥150"}}) {
+        // 管理 → 修改 on the house to let and the pram opens the form filled (choices and prices in words), and the new price shows in the list
+        for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001 月租金", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车 原价 售价", "150", "¥150"}}) {
             at = 0;
             while (!edit[0].equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
                 at++;
