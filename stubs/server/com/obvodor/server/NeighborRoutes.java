@@ -131,23 +131,29 @@ final class NeighborRoutes {
             case "nb/basePost/post/list":
                 return ok(page(posts(params), params));
             case "nb/app/home/usedPost": {
-                // the home's used goods: the posts of used goods for sale
+                // the home's used goods: the posts of used goods for sale in the reader's current community
                 JsonObject filter = new JsonObject();
                 filter.addProperty("postType", KINDS.get("usedSell")[0]);
                 filter.addProperty("tagCode", KINDS.get("usedSell")[1]);
                 filter.addProperty("status", 1);
+                filter.addProperty("communityId", current(me(), "communityId"));
                 return ok(page(views(newestFirst(matching(POSTS, filter))), params));
             }
             case "nb/app/home/neigbCenter": {
-                // the home's 邻里圈: the posts on show, with counts and the reader's own states
+                // the home's 邻里圈: the posts on show in the reader's current community, with counts and the reader's own states
                 JsonObject filter = new JsonObject();
                 filter.addProperty("status", 1);
+                filter.addProperty("communityId", current(me(), "communityId"));
                 return ok(page(views(newestFirst(matching(POSTS, filter))), params));
             }
             case "nb/basePost/owner/post": {
                 String owner = str(params, "userId") != null ? str(params, "userId") : userId;
                 JsonObject filter = new JsonObject();
                 filter.addProperty("userId", owner);
+                if (!owner.equals(userId)) {
+                    // another user's page: the posts on show only
+                    filter.addProperty("status", 1);
+                }
                 return ok(page(views(newestFirst(matching(POSTS, filter))), params));
             }
             case "nb/basePost/collection/list": {
@@ -180,6 +186,35 @@ final class NeighborRoutes {
                     store.get(COMMENTS).remove(comment);
                 }
                 return ok(JsonNull.INSTANCE);
+            }
+            case "nb/basePost/update/houseRent":
+            case "nb/basePost/update/spaceRent":
+            case "nb/basePost/update/usedSell": {
+                // the user's own post changed: its words and pictures, and its kind's fields in its detail too
+                JsonObject post = find(POSTS, "id", str(params, "id"));
+                if (post != null && userId != null && userId.equals(str(post, "userId"))) {
+                    JsonObject detail = post.has("detailVo") && post.get("detailVo").isJsonObject() ? post.getAsJsonObject("detailVo") : new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                        if (!e.getKey().equals("id")) {
+                            post.add(e.getKey(), e.getValue());
+                            if (!e.getKey().equals("content") && !e.getKey().endsWith("Url")) {
+                                detail.add(e.getKey(), e.getValue());
+                            }
+                        }
+                    }
+                    post.add("detailVo", detail);
+                }
+                return ok(JsonNull.INSTANCE);
+            }
+            case "nb/phoneProtect/getTel": {
+                // the contact phone that the post's author gave, for a signed-in reader
+                JsonObject post = find(POSTS, "id", str(params, "id"));
+                if (post == null || user(userId) == null || contactPhone(view(post)) == null) {
+                    return envelope(1, "未留联系电话", JsonNull.INSTANCE);
+                }
+                JsonObject tel = new JsonObject();
+                tel.addProperty("phone", contactPhone(view(post)));
+                return ok(tel);
             }
             case "nb/basePost/update/status": {
                 // the user's own post taken down (status 2) or put back up (1)
@@ -273,8 +308,8 @@ final class NeighborRoutes {
         post.addProperty("userId", userId);
         post.addProperty("nickname", str(me, "nickname"));
         post.addProperty("avatarResUrl", str(me, "avatar_uri"));
-        post.addProperty("communityId", str(me, "current_community_id"));
-        post.addProperty("communityName", str(me, "current_community_name"));
+        post.addProperty("communityId", current(me, "communityId"));
+        post.addProperty("communityName", current(me, "communityName"));
         post.addProperty("status", 1);
         post.addProperty("postSource", 1);
         post.addProperty("topFlag", false);
@@ -309,6 +344,15 @@ final class NeighborRoutes {
     private JsonObject view(JsonObject post) {
         JsonObject v = post.deepCopy();
         String id = str(post, "id");
+        // the kind's fields (rent, floors, phone, ...) read from the post itself too, as the edit forms read them
+        if (v.has("detailVo") && v.get("detailVo").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject("detailVo").entrySet()) {
+                if (!v.has(e.getKey())) {
+                    v.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        v.addProperty("showPhone", contactPhone(v) != null);
         v.addProperty("likeNum", count(LIKES, id));
         v.addProperty("commentNum", count(COMMENTS, id));
         v.addProperty("likeStatus", userId != null && mineOn(LIKES, id) != null);
@@ -328,6 +372,12 @@ final class NeighborRoutes {
             votes(v.getAsJsonObject("detailVo"), id);
         }
         return v;
+    }
+
+    /** The contact phone that the post gives, or null. */
+    private static String contactPhone(JsonObject post) {
+        String phone = str(post, "contactPhone");
+        return phone == null || phone.isEmpty() ? null : phone;
     }
 
     /** A vote's options with their counts, the number of voters and the reader's own option, from the vote records. */
@@ -844,6 +894,25 @@ final class NeighborRoutes {
         item.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         store.computeIfAbsent(resource, k -> new ArrayList<>()).add(item);
         return item;
+    }
+
+    private JsonObject me() {
+        return user(userId);
+    }
+
+    /**
+     * A field of the user's current community as the community choice keeps it (uc/currentCommunity: the
+     * user's own record, else the default one), else as his user record names it; null for a guest.
+     */
+    private String current(JsonObject me, String key) {
+        if (me == null) {
+            return null;
+        }
+        JsonObject chosen = null;
+        for (JsonObject c : store.getOrDefault("uc/currentCommunity", Collections.emptyList())) {
+            chosen = userId.equals(str(c, "userId")) || chosen == null && str(c, "userId") == null ? c : chosen;
+        }
+        return chosen != null ? str(chosen, key) : str(me, key.equals("communityId") ? "current_community_id" : "current_community_name");
     }
 
     private JsonObject user(String id) {

@@ -45,6 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -77,6 +78,8 @@ public class NeighborMineTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etContent)).setText("几号能看房？");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSend).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/postComment")).contains("几号能看房？")));
+        rent.findViewById(R.id.ivRight).performClick();
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postCollection").size() == 2));
         rent.finish();
         AppDriver.backTo(posts);
         posts.findViewById(R.id.ivMyCircle).performClick();
@@ -112,7 +115,13 @@ public class NeighborMineTest {
 
         mine.findViewById(R.id.llCollection).performClick();
         Activity collections = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> shows(collections, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+        assertTrue(AppDriver.waitUntil(() -> shows(collections, "周六上午小区广场有旧物交换，欢迎邻居们参加。") && shows(collections, "2800元/月")));
+        // the rent post's row shows its picture whole, and no empty band of the vote and talent rows' views
+        View collected = find(collections.getWindow().getDecorView(), "2800元/月");
+        while (collected.getParent() != collections.findViewById(R.id.rvPostCollection)) {
+            collected = (View) collected.getParent();
+        }
+        assertTrue(collected.findViewById(R.id.ivPic).getHeight() > 100 && collected.findViewById(R.id.tvMoney) == null);
         AppDriver.screenshot(collections, "neighbor_collections.png");
     }
 
@@ -253,14 +262,56 @@ public class NeighborMineTest {
         IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).matches("(?s).*\"id\":\"7103\"[^{}]*\"status\":2.*")));
+        // 管理 → 修改 on the house to let and the pram opens the form filled (choices and prices in words), and the new price shows in the list
+        for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001 月租金", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车 原价 售价", "150", "¥150"}}) {
+            at = 0;
+            while (!edit[0].equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
+                at++;
+            }
+            list.scrollToPosition(at);
+            AppDriver.idle();
+            list.getLayoutManager().findViewByPosition(at).findViewById(R.id.llManage).performClick();
+            AppDriver.idle();
+            IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改"));
+            Activity form = AppDriver.next();
+            assertTrue(AppDriver.waitUntil(() -> shows(form, edit[1]) && Arrays.stream(edit[2].split(" ")).allMatch(word -> shows(form, word))));
+            ((EditText) form.findViewById(R.id.etPrice)).setText(edit[3]);
+            form.findViewById(R.id.tvRight).performClick();
+            assertTrue(AppDriver.waitUntil(form::isFinishing));
+            assertTrue(AppDriver.waitUntil(() -> {
+                // the reloaded list, scrolled to the changed post
+                int changed = 0;
+                while (changed < list.getAdapter().getItemCount() - 1 && !edit[0].equals(((NeighborPostAdapter) list.getAdapter()).getData().get(changed).getId())) {
+                    changed++;
+                }
+                list.scrollToPosition(changed);
+                AppDriver.idle();
+                return shows(mine, edit[4]);
+            }));
+        }
 
         mine.findViewById(R.id.tvMyTalent).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "空调清洗、洗衣机维修，上门服务") && shows(mine, "下架")));
+        // a service without a picture shows none (the picture sits in the frame that the row hides)
+        assertTrue(!((View) find(mine.getWindow().getDecorView(), "空调清洗、洗衣机维修，上门服务").getParent()).findViewById(R.id.ivVideo).isShown());
         find(mine.getWindow().getDecorView(), "下架").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "上架")));
         String stored = String.valueOf(BackendServer.shared().items("nb/basePost"));
         assertTrue(stored, stored.matches("(?s).*\"id\":\"7003\"[^{}]*\"status\":2.*"));
         AppDriver.screenshot(mine, "neighbor_my_services.png");
+
+        // on 李四's page a second phone sees his posts on show, not the item he took down
+        NeighborPostActivity other = openNeighbour("13800000002");
+        assertTrue(AppDriver.waitUntil(() -> shows(other, "李四")));
+        find(other.getWindow().getDecorView(), "李四").performClick();
+        Activity author = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(author, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+        View row = find(author.getWindow().getDecorView(), "周六上午小区广场有旧物交换，欢迎邻居们参加。");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        String listed = String.valueOf(((NeighborPostAdapter) ((RecyclerView) row.getParent()).getAdapter()).getData().stream().map(p -> p.getId()).collect(java.util.stream.Collectors.toList()));
+        assertTrue(listed, listed.contains("7104") && !listed.contains("7103"));
     }
 }

@@ -273,6 +273,8 @@ public class NeighborPostTest {
                 assertTrue(!row.findViewById(R.id.tvFollow).isShown());
             }
         }
+        // no empty band between the tabs and the list
+        assertTrue(!posts.findViewById(R.id.empty_text).isShown());
         // the sort button shows on the all-city tab only
         assertTrue(!posts.findViewById(R.id.ivScreen).isShown() && shows(posts, "我的邻圈"));
         posts.findViewById(R.id.llAllCity).performClick();
@@ -324,8 +326,9 @@ public class NeighborPostTest {
         String[][] voters = {{"13800000001", "亲子运动会", "7811", "1人,0人,0人"}, {"13800000002", "迎新游园会", "7812", "1人,1人,0人"}};
         for (String[] voter : voters) {
             NeighborPostActivity posts = openNeighbour(voter[0]);
-            assertTrue(AppDriver.waitUntil(() -> shows(posts, "李四")));
-            View shown = find(posts.getWindow().getDecorView(), "李四");
+            // a post of the 全部 tab's list only (the next tab's list is laid out too)
+            assertTrue(AppDriver.waitUntil(() -> shows(posts, "新年快乐，给邻居们发个红包")));
+            View shown = find(posts.getWindow().getDecorView(), "新年快乐，给邻居们发个红包");
             while (!(shown.getParent() instanceof RecyclerView)) {
                 shown = (View) shown.getParent();
             }
@@ -380,6 +383,15 @@ public class NeighborPostTest {
             assertTrue(AppDriver.waitUntil(() -> shows(posts, tab[1]) && ((View) find(posts.getWindow().getDecorView(), tab[1]).getParent().getParent()).findViewById(R.id.tvMoneyAboutPic).isShown()));
             AppDriver.screenshot(posts, "neighbor_tab_" + tab[0] + ".png");
         }
+        // 拨打电话 on the carport to let shows the phone that its author gave
+        View carport = find(posts.getWindow().getDecorView(), "枫林花园  地下车位");
+        while (!(carport.getParent() instanceof RecyclerView)) {
+            carport = (View) carport.getParent();
+        }
+        assertTrue(carport.findViewById(R.id.btTell).isShown());
+        carport.findViewById(R.id.btTell).performClick();
+        assertTrue(AppDriver.waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13800000001") != null));
+        ShadowDialog.getLatestDialog().dismiss();
         assertTrue(AppDriver.waitUntil(() -> shows(posts, "二手交易")));
         ((View) find(posts.getWindow().getDecorView(), "二手交易").getParent().getParent()).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(posts, "九成新婴儿推车")));
