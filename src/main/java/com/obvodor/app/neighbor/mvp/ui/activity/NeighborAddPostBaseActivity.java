@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.R;
 import com.obvodor.app.app.widget.CommonDialog;
 import com.obvodor.app.app.widget.imagepickermanager.PASelectImageActivity;
+import com.obvodor.app.index.mvp.model.entity.PostListEntity;
+import com.obvodor.app.neighbor.mvp.presenter.NeighborPresenter;
 import com.obvodor.app.neighbor.mvp.ui.NeighborRedpackSendDialog;
 import com.obvodor.app.usermanager.LoginInfoManager;
 import com.jess.arms.mvp.IPresenter;
@@ -20,6 +22,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -130,6 +133,23 @@ public abstract class NeighborAddPostBaseActivity<P extends IPresenter> extends 
             if (tvChangeCommunity != null) {
                 tvChangeCommunity.setText(LoginInfoManager.INSTANCE.getCommunityName());
             }
+        }
+    }
+
+    /** 修改 names the post by its id (我的邻圈) or hands it over (its detail): the post goes to edit once it is known. */
+    protected void whenEdited(NeighborPresenter presenter, Consumer<PostListEntity.RecordsBean> edit) {
+        PostListEntity.RecordsBean entity = (PostListEntity.RecordsBean) getIntent().getSerializableExtra("entity");
+        if (entity != null) {
+            edit.accept(entity);
+        } else if (getIntent().getBooleanExtra("edit", false)) {
+            presenter.detail(getIntent().getStringExtra("id"), new NeighborPresenter.Callback() {
+                @Override
+                public void detailCallback(PostListEntity.RecordsBean data) {
+                    if (data != null) {
+                        edit.accept(data);
+                    }
+                }
+            });
         }
     }
 

@@ -51,20 +51,7 @@ public class NeighborUsedSellActivity extends NeighborAddPostBaseActivity<Neighb
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("发布");
         tvRight.setOnClickListener(v -> submit());
-        // 修改 names the post by its id (我的邻圈) or hands it over (its detail)
-        entity = (PostListEntity.RecordsBean) getIntent().getSerializableExtra("entity");
-        if (entity != null) {
-            fill(entity);
-        } else if (getIntent().getBooleanExtra("edit", false)) {
-            mPresenter.detail(getIntent().getStringExtra("id"), new NeighborPresenter.Callback() {
-                @Override
-                public void detailCallback(PostListEntity.RecordsBean data) {
-                    if (data != null) {
-                        fill(entity = data);
-                    }
-                }
-            });
-        }
+        whenEdited(mPresenter, post -> fill(entity = post));
     }
 
     /** The post's words, phone, prices and pictures in the form. */
