@@ -106,6 +106,14 @@ public class CarportListTest {
         Activity again = AppDriver.next();
         // with no car left to link, it offers the plate entry
         assertTrue(AppDriver.waitUntil(() -> again.findViewById(R.id.llPlateNumber).isShown()) && !HouseFlow.shows(again, "冀B54321"));
+        // its bar's ◀ leaves it
+        android.view.ViewGroup bar = again.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if ("返回".contentEquals(String.valueOf(bar.getChildAt(i).getContentDescription()))) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(again.isFinishing());
         // 授权出租: the lease is stored with the space, whose detail then shows the lessee
         HouseFlow.tap(detail, "授权出租");
         Activity rent = AppDriver.next();
