@@ -44,6 +44,7 @@ final class NeighborRoutes {
     static final String PACKETS = "nb/redPacket";
     static final String RECEIPTS = "nb/receivePacket";
     static final String VOTES = "nb/votePost";
+    static final String SEEN = "nb/msgSeen";
 
     /** postType and tagCode of each publish path (0: the tagCode the app sends). */
     private static final Map<String, int[]> KINDS = Map.of(
@@ -177,8 +178,10 @@ final class NeighborRoutes {
             case "nb/votePost/vote":
                 return vote(str(params, "id"));
             case "nb/postComment/msg/own":
+                opened("comment");
                 return ok(page(withPosts(onMyPosts(COMMENTS)), params));
             case "nb/like/msg/own":
+                opened("like");
                 return ok(page(withPosts(onMyPosts(LIKES)), params));
             case "nb/postComment/delete": {
                 JsonObject comment = find(COMMENTS, "id", str(params, "id"));
@@ -233,6 +236,7 @@ final class NeighborRoutes {
             case "nb/fanFollowRelation/fanList":
                 return ok(page(people(FOLLOWS, "followUserId", "userId", str(params, "userId")), params));
             case "nb/fanFollowRelation/msg/own":
+                opened("follow");
                 return ok(page(people(FOLLOWS, "followUserId", "userId", null), params));
             case "nb/postDict/list": {
                 JsonObject filter = new JsonObject();
@@ -490,6 +494,29 @@ final class NeighborRoutes {
             }
         }
         return list;
+    }
+
+    /** When the reader opened his list of new likes, comments or follows (one record per user). */
+    private void opened(String kind) {
+        if (user(userId) != null) {
+            List<JsonObject> mine = where(SEEN, "userId", userId);
+            JsonObject seen = mine.isEmpty() ? create(SEEN, new JsonObject()) : mine.get(0);
+            seen.addProperty("userId", userId);
+            seen.addProperty(kind, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        }
+    }
+
+    /** The message screen's red dots: likes and comments of others on the user's posts, follows of him, since he last opened each list. */
+    static JsonObject unseen(Map<String, List<JsonObject>> store, String userId) {
+        NeighborRoutes r = new NeighborRoutes(store, BackendServer.user(userId), () -> 0);
+        List<JsonObject> mine = r.where(SEEN, "userId", r.userId);
+        JsonObject dots = new JsonObject();
+        for (String kind : new String[]{"like", "comment", "follow"}) {
+            String seen = mine.isEmpty() ? null : str(mine.get(0), kind);
+            List<JsonObject> records = kind.equals("follow") ? r.where(FOLLOWS, "followUserId", r.userId) : r.onMyPosts(kind.equals("like") ? LIKES : COMMENTS);
+            dots.addProperty(kind, records.stream().anyMatch(x -> seen == null || str(x, "createTime") != null && str(x, "createTime").compareTo(seen) > 0));
+        }
+        return dots;
     }
 
     /** Copies of the records, each with the post it is on as basePostVo. */

@@ -373,11 +373,16 @@ final class ServiceRoutes {
                 // a new report waits for the property (待处理); the generic create stores it
                 params.addProperty("adStatus", 1);
                 return null;
-            case "msg/userMsgRecord/v2/list":
+            case "msg/userMsgRecord/v2/list": {
+                // the signed-in user's own messages, with the red dots of the likes, comments and follows he has not yet seen
+                JsonObject data = page.apply(BackendServer.newestFirst(BackendServer.where(store.getOrDefault("msg/userMsgRecord", Collections.emptyList()), "userId", BackendServer.user(userId)))).getAsJsonObject();
+                data.add("moduleMsgVo", NeighborRoutes.unseen(store, userId));
+                return data;
+            }
             case "notice/pmAdvice/appListByPage":
             case "uc/user_setting":
             case "msg/msgUserRegister/getPushStatus":
-                // the signed-in user's own messages, reports, settings and push switches (none for no user or a guest); the generic logic answers them
+                // the signed-in user's own reports, settings and push switches (none for no user or a guest); the generic logic answers them
                 params.addProperty("userId", String.valueOf(BackendServer.user(userId)));
                 return null;
             case "uc/guest/app/comm-list": {

@@ -18,14 +18,19 @@ import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home tab's 消息中心 lists the user's messages; tapping one opens its detail with its title
  * and content. Unread messages are marked on the tab bar and on their rows: the one opened is read on
- * return, the other until 一键已读. A second phone's user sees none of them.
+ * return, the other until 一键已读. A second phone's user sees none of them. The red dots of 点赞/评论/粉丝
+ * show 王五's like, comment and follow until their list is opened.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageDetailTest {
 
     @Test
@@ -37,6 +42,12 @@ public class MessageDetailTest {
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.tvUnReadNum).isShown()));
         Activity messages = ServiceFlow.menu(main, "消息中心");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(messages); return ServiceFlow.shows(messages, "缴费提醒"); }));
+        assertTrue(AppDriver.waitUntil(() -> dots(messages).equals("111")));
+        AppDriver.screenshot(messages, "message-dots.png");
+        messages.findViewById(R.id.rlZan).performClick();
+        AppDriver.next().finish();
+        AppDriver.backTo(messages);
+        assertTrue(AppDriver.waitUntil(() -> dots(messages).equals("011")));
         ServiceFlow.tapRow(messages, "缴费提醒");
         Activity detail = AppDriver.next();
         assertTrue(String.valueOf(detail), detail instanceof MessageDetailActivity);
@@ -53,6 +64,16 @@ public class MessageDetailTest {
         Activity other = ServiceFlow.menu(IndexFlow.main(), "消息中心");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(other); return ServiceFlow.shows(other, "还没消息哦～"); }));
         assertFalse(ServiceFlow.shows(other, "缴费提醒"));
+        assertTrue(dots(other).equals("000"));
+    }
+
+    /** Which of the 点赞, 评论 and 粉丝 red dots show, as 1s and 0s. */
+    private static String dots(Activity messages) {
+        String shown = "";
+        for (int id : new int[]{R.id.tvZanRedPoint, R.id.tvCommentRedPoint, R.id.tvFansRedPoint}) {
+            shown += messages.findViewById(id).isShown() ? "1" : "0";
+        }
+        return shown;
     }
 
     /** How many rows show the unread mark. */
