@@ -142,13 +142,7 @@ final class CarportRoutes {
                 JsonObject data = space.deepCopy();
                 data.add("managerList", of(store, "park/parkingSpaceManager", spaceId));
                 data.add("carList", of(store, "park/parkingSpaceCar", spaceId));
-                for (JsonElement lease : of(store, "park/parkingSpaceLessee", spaceId)) {
-                    data.add("parkingSpaceLesseeVo", lease);
-                }
-                if (lessee(data, userId, store)) {
-                    data.addProperty("managerType", 3);
-                }
-                return data;
+                return withLease(data, userId, store);
             }
         }
         return JsonNull.INSTANCE;
@@ -243,11 +237,8 @@ final class CarportRoutes {
      */
     private static JsonElement lease(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, Supplier<String> ids) {
         boolean owner = false;
-        for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
-            for (JsonElement row : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
-                owner |= String.valueOf(str(params, "parkingSpaceId")).equals(str(row.getAsJsonObject(), "parkingSpaceId"))
-                        && String.valueOf(userId).equals(str(row.getAsJsonObject(), "userId"));
-            }
+        for (JsonObject row : ownSpaces(store, userId)) {
+            owner |= String.valueOf(str(params, "parkingSpaceId")).equals(str(row, "parkingSpaceId"));
         }
         List<JsonObject> leases = store.computeIfAbsent("park/parkingSpaceLessee", k -> new ArrayList<>());
         JsonObject lease = null;
@@ -287,14 +278,8 @@ final class CarportRoutes {
             JsonObject copy = community.deepCopy();
             JsonArray spaces = new JsonArray();
             for (JsonElement space : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
-                // with its lease, as the detail shows it; the lessee's as a rented one
-                JsonObject row = space.getAsJsonObject().deepCopy();
-                for (JsonElement lease : of(store, "park/parkingSpaceLessee", str(row, "parkingSpaceId"))) {
-                    row.add("parkingSpaceLesseeVo", lease);
-                }
-                if (lessee(row, userId, store)) {
-                    row.addProperty("managerType", 3);
-                }
+                // with its lease, as the detail shows it
+                JsonObject row = withLease(space.getAsJsonObject().deepCopy(), userId, store);
                 if (String.valueOf(userId).equals(str(row, "userId")) || lessee(row, userId, store)) {
                     spaces.add(row);
                 }
@@ -313,6 +298,30 @@ final class CarportRoutes {
         data.add("list", list);
         data.addProperty("total", list.size());
         return data;
+    }
+
+    /** The space with its lease (as the detail and the list's row show it); the lessee's as a rented one (managerType 3). */
+    private static JsonObject withLease(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
+        for (JsonElement lease : of(store, "park/parkingSpaceLessee", str(space, "parkingSpaceId"))) {
+            space.add("parkingSpaceLesseeVo", lease);
+        }
+        if (lessee(space, userId, store)) {
+            space.addProperty("managerType", 3);
+        }
+        return space;
+    }
+
+    /** The spaces (list rows of "park/userSpace") that are the user's own. */
+    static List<JsonObject> ownSpaces(Map<String, List<JsonObject>> store, String userId) {
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
+            for (JsonElement row : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
+                if (String.valueOf(userId).equals(str(row.getAsJsonObject(), "userId"))) {
+                    own.add(row.getAsJsonObject());
+                }
+            }
+        }
+        return own;
     }
 
     /** Whether the user (by the phone) is the lessee of the space's lease in force. */

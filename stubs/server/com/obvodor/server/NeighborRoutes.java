@@ -928,18 +928,15 @@ final class NeighborRoutes {
     }
 
     /**
-     * A field of the user's current community as the community choice keeps it (uc/currentCommunity: the
-     * user's own record, else the default one), else as his user record names it; null for a guest.
+     * A field of the user's current community as the community choice keeps it (ServiceRoutes' answer to
+     * uc/app/currentCommunity), else as his user record names it; null for a guest.
      */
     private String current(JsonObject me, String key) {
         if (me == null) {
             return null;
         }
-        JsonObject chosen = null;
-        for (JsonObject c : store.getOrDefault("uc/currentCommunity", Collections.emptyList())) {
-            chosen = userId.equals(str(c, "userId")) || chosen == null && str(c, "userId") == null ? c : chosen;
-        }
-        return chosen != null ? str(chosen, key) : str(me, key.equals("communityId") ? "current_community_id" : "current_community_name");
+        JsonElement chosen = ServiceRoutes.answer(store, "uc/app/currentCommunity", new JsonObject(), userId, null);
+        return chosen.isJsonObject() ? str(chosen.getAsJsonObject(), key) : str(me, key.equals("communityId") ? "current_community_id" : "current_community_name");
     }
 
     private JsonObject user(String id) {

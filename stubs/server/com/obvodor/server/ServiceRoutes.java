@@ -312,13 +312,7 @@ final class ServiceRoutes {
                 home.getAsJsonObject("comAdvice").addProperty("flag", verified);
                 // askrel and parkmag (我的房屋, 我的车位 certified): a verified house, a space of the user's own
                 home.getAsJsonObject("askrel").addProperty("flag", verified);
-                boolean parked = false;
-                for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
-                    for (JsonElement row : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
-                        parked |= me != null && text(me.get("id")).equals(text(row.getAsJsonObject().get("userId")));
-                    }
-                }
-                home.getAsJsonObject("parkmag").addProperty("flag", parked);
+                home.getAsJsonObject("parkmag").addProperty("flag", me != null && !CarportRoutes.ownSpaces(store, text(me.get("id"))).isEmpty());
                 // the notice bar: the current community's newest notice, and how many of its notices the user has not read
                 JsonElement current = answer(store, "uc/app/currentCommunity", params, userId, page);
                 JsonObject newest = null;
