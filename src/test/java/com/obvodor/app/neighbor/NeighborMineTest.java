@@ -262,8 +262,9 @@ public class NeighborMineTest {
         IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).matches("(?s).*\"id\":\"7103\"[^{}]*\"status\":2.*")));
-        // 管理 → 修改 on the house to let and the pram opens the form filled (choices and prices in words), and the new price shows in the list
-        for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001 月租金", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车 原价 售价", "150", "¥150"}}) {
+        // 管理 → 修改 on the house to let, the pram and the car space to let opens the form filled (choices and prices in words), and the new price shows in the list in the post's own unit
+        for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001 月租金", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车 原价 售价", "150", "¥150"},
+                {"7105", "300", "地下车库B1-020车位出租 13800000001 月租金 联系电话", "350", "¥350 元/月"}}) {
             at = 0;
             while (!edit[0].equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
                 at++;
@@ -275,7 +276,8 @@ public class NeighborMineTest {
             IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改"));
             Activity form = AppDriver.next();
             assertTrue(AppDriver.waitUntil(() -> shows(form, edit[1]) && Arrays.stream(edit[2].split(" ")).allMatch(word -> shows(form, word))));
-            ((EditText) form.findViewById(R.id.etPrice)).setText(edit[3]);
+            AppDriver.screenshot(form, "neighbor_edit_" + edit[0] + ".png");
+            ((EditText) form.findViewById(form.findViewById(R.id.etPrice) != null ? R.id.etPrice : R.id.etRental)).setText(edit[3]);
             form.findViewById(R.id.tvRight).performClick();
             assertTrue(AppDriver.waitUntil(form::isFinishing));
             assertTrue(AppDriver.waitUntil(() -> {

@@ -208,7 +208,9 @@ public class NeighborPostTest {
         Activity carportRent = AppDriver.next();
         assertEquals("B1-018", ((EditText) carportRent.findViewById(R.id.etSpaceName)).getText().toString());
         type(carportRent, R.id.etContent, "地下车位出租");
-        type(carportRent, R.id.etRental, "300");
+        type(carportRent, R.id.etRental, "320");
+        assertTrue(shows(carportRent, "月租金") && shows(carportRent, "枫林花园"));
+        AppDriver.screenshot(carportRent, "neighbor_carport_rent.png");
         publish(carportRent, "地下车位出租", 3);
 
         Activity houseAsk = sheet(posts, R.id.tvHouseAsk);
@@ -273,6 +275,16 @@ public class NeighborPostTest {
                 assertTrue(!row.findViewById(R.id.tvFollow).isShown());
             }
         }
+        // the new car space to let: its community and its rent a month on its row
+        int carport = 0;
+        while (!"地下车位出租".equals(adapter.getData().get(carport).getContent())) {
+            carport++;
+        }
+        list.scrollToPosition(carport);
+        AppDriver.idle();
+        View carportRow = list.getLayoutManager().findViewByPosition(carport);
+        assertTrue(find(carportRow, "枫林花园  地上车位") != null && find(carportRow, "¥320 元/月") != null);
+        AppDriver.screenshot(posts, "neighbor_carport_row.png");
         // no empty band between the tabs and the list
         assertTrue(!posts.findViewById(R.id.empty_text).isShown());
         // the sort button shows on the all-city tab only

@@ -30,6 +30,9 @@ import org.simple.eventbus.ThreadMode;
 public class NeighborCarportRentActivity extends NeighborAddPostBaseActivity<NeighborPresenter> implements USBaseIView {
     private EditText etContent, etGarageName, etSpaceName, etRental, etPhone;
     private RadioGroup rgNature, rgMode;
+    private TextView tvRentalLabel;
+    /** The rent's unit (DetailVoBean: 1 按日租, 2 月租): a new post asks for 月租金, a 修改 keeps the post's own; a sale has none (0). */
+    private int calcUnit = 2;
     /** The user's own post being changed (修改), or null for a new one. */
     private PostListEntity.RecordsBean entity;
 
@@ -48,6 +51,8 @@ public class NeighborCarportRentActivity extends NeighborAddPostBaseActivity<Nei
         etPhone = findViewById(R.id.etPhone);
         rgNature = findViewById(R.id.rgNature);
         rgMode = findViewById(R.id.rgMode);
+        tvRentalLabel = findViewById(R.id.tvRentalLabel);
+        rgMode.setOnCheckedChangeListener((group, checkedId) -> showUnit());
         if (getIntent().getStringExtra("garageName") != null) {
             etGarageName.setText(getIntent().getStringExtra("garageName"));
             etSpaceName.setText(getIntent().getStringExtra("spaceName"));
@@ -66,7 +71,18 @@ public class NeighborCarportRentActivity extends NeighborAddPostBaseActivity<Nei
         etRental.setText(post.getRental());
         rgNature.check(post.getDetailVo() != null && post.getDetailVo().getSpaceNature() == 2 ? R.id.rbUnder : R.id.rbAbove);
         rgMode.check("7".equals(post.getTagCode()) ? R.id.rbSell : R.id.rbRent);
+        if (post.getDetailVo() != null && post.getDetailVo().getCalcUnit() > 0) {
+            calcUnit = post.getDetailVo().getCalcUnit();
+        }
+        showUnit();
+        // a 修改 keeps the post's community, so the current one (llChangeCommunity) is not offered
+        findViewById(R.id.llChangeCommunity).setVisibility(View.GONE);
         showPictures(post.getImgUrl());
+    }
+
+    /** The price's label says what it is: 售价, or the rent in its unit. */
+    private void showUnit() {
+        tvRentalLabel.setText(rgMode.getCheckedRadioButtonId() == R.id.rbSell ? "售价" : calcUnit == 2 ? "月租金" : "租金");
     }
 
     private boolean check() {
@@ -83,12 +99,12 @@ public class NeighborCarportRentActivity extends NeighborAddPostBaseActivity<Nei
         if (entity != null) {
             mPresenter.carportRentUpdate(entity.getId(), picAdapter.getData(), etContent.getText().toString(), entity.getCommunityText(),
                     etPhone.getText().toString(), etGarageName.getText().toString(), etSpaceName.getText().toString(),
-                    spaceNature, sell ? 2 : 1, Integer.parseInt(etRental.getText().toString().trim()), 1, sell ? 7 : 3);
+                    spaceNature, sell ? 2 : 1, Integer.parseInt(etRental.getText().toString().trim()), sell ? 0 : calcUnit, sell ? 7 : 3);
             return;
         }
         mPresenter.carportRent(picAdapter.getData(), etContent.getText().toString(), tvChangeCommunity == null ? "" : tvChangeCommunity.getText().toString(),
                 etPhone.getText().toString(), etGarageName.getText().toString(), etSpaceName.getText().toString(),
-                spaceNature, sell ? 2 : 1, Integer.parseInt(etRental.getText().toString().trim()), 1, sell ? 7 : 3,
+                spaceNature, sell ? 2 : 1, Integer.parseInt(etRental.getText().toString().trim()), sell ? 0 : calcUnit, sell ? 7 : 3,
                 totalPay, balancePay, wxPay, payPassword, amount, totalNum, description);
     }
 
