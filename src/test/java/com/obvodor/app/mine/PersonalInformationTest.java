@@ -35,7 +35,7 @@ import java.util.Collections;
 /**
  * From the Mine tab the user opens 个人资料, changes the nickname twice (an empty one is refused)
  * and sets an avatar picked in the gallery; the stand-in stores both, and the Mine tab then shows
- * the picture. 账号绑定 shows his WeChat unbound, and 赵六's bound.
+ * the picture. 账号绑定 shows his WeChat unbound, and 赵六's bound; 赵六 unbinds it and 个人资料 says so at once.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,6 +107,12 @@ public class PersonalInformationTest {
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(bound); return IndexFlow.shows(bound, "赵六的微信"); }));
         assertTrue(!IndexFlow.shows(bound, "未绑定"));
         AppDriver.screenshot(bound, "i34-social.png");
+        // unbound there, it is no longer 已绑定 in 个人资料 on coming back
+        MineFlow.tap(bound, "赵六的微信");
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(bound); return IndexFlow.shows(bound, "未绑定"); }));
+        bound.finish();
+        AppDriver.backTo(his);
+        assertTrue(!IndexFlow.shows(his, "已绑定微信"));
     }
 
     private static String stored() {

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.obvodor.app.R;
@@ -15,11 +17,13 @@ import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.app.utils.toast.ToasCustUtils;
 import com.obvodor.app.login.mvp.model.entity.AliPaySignEntity;
 import com.obvodor.app.login.mvp.model.entity.AuthResult;
+import com.obvodor.app.login.mvp.model.entity.LoginEntity;
 import com.obvodor.app.mine.di.component.DaggerBindSocialAccountComponent;
 import com.obvodor.app.mine.mvp.contract.BindSocialAccountContract;
 import com.obvodor.app.mine.mvp.model.entity.UserSocialEntity;
 import com.obvodor.app.mine.mvp.presenter.BindSocialAccountPresenter;
 import com.obvodor.app.mine.mvp.ui.adapter.BindSocialAdapter;
+import com.obvodor.app.usermanager.LoginInfoManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +35,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 /**
  * 账号绑定: the user's social accounts; a bound row is unbound on tap, an unbound WeChat row asks
- * WeChat for the user and binds it. The list is read again after every change.
+ * WeChat for the user and binds it. The list is read again after every change, and the signed-in user's
+ * cached accounts (LoginInfoManager) follow it.
  */
 @Route(path = "/mine/bindsocialaccount")
 public class BindSocialAccountActivity extends USBaseActivity<BindSocialAccountPresenter> implements BindSocialAccountContract.View {
@@ -90,6 +95,9 @@ public class BindSocialAccountActivity extends USBaseActivity<BindSocialAccountP
     @Override
     public void getUserSocial(List<UserSocialEntity> entity) {
         bindSocialAdapter.setList(entity);
+        // the signed-in user's cached accounts follow the list, so 个人资料 and 提现 read a (un)binding at once
+        if (entity != null) LoginInfoManager.INSTANCE.setSocial(new Gson().fromJson(new Gson().toJson(entity),
+                new TypeToken<List<LoginEntity.SocialBean>>() {}.getType()));
     }
 
     @Override
