@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 
 /**
  * After a third-party sign-in whose account has no phone, the phone is bound with an SMS code and
- * the user is signed in with that account bound.
+ * the user is signed in with that account bound; its ◀ leaves it. The app opens it from 登录's WeChat sign-in
+ * (LoginActivity.thirdLoginUnbind, on the answer 98), which needs WeChat's authorisation that the share SDK's
+ * stand-in never gives, so it is opened with the extras that LoginActivity sends.
  */
 @RunWith(AppTestRunner.class)
 public class ThirdBindPhoneTest {
@@ -35,6 +37,9 @@ public class ThirdBindPhoneTest {
                 .putExtra("open_id", "wx-open-8").putExtra("open_token", "wx-token-8")
                 .putExtra("platform", 1).putExtra("nickname", "微信用户").putExtra("avatar_uri", "")
                 .putExtra("union_id", "wx-union-8");
+        ThirdBindPhoneActivity left = AppDriver.open(intent);
+        left.findViewById(R.id.ivBack).performClick(); // ◀
+        assertTrue(left.isFinishing());
         ThirdBindPhoneActivity bind = AppDriver.open(intent);
         ((EditText) bind.findViewById(R.id.etBindPhone)).setText(phone);
         bind.findViewById(R.id.tvGetVerificationCode).performClick();

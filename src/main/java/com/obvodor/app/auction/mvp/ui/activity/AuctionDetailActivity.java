@@ -167,6 +167,7 @@ public class AuctionDetailActivity extends USBaseActivity<AuctionDetailPresenter
                 }
             }
         });
+        ivLeft.setOnClickListener(v -> onBackPressed());
         llStar.setOnClickListener(this);
         initBanner();
         initTag();

@@ -70,6 +70,7 @@ public class ThirdBindPhoneActivity extends USBaseActivity<ThirdBindPhonePresent
         StatusBarUtils.setStatusBarLightMode(this, false);
         tvGetVerificationCode.setOnClickListener(this);
         ivClearPhone.setOnClickListener(this);
+        ivBack.setOnClickListener(v -> onBackPressed());
         tvGetVerificationCode.setClickable(false);
         etBindPhone.addTextChangedListener(mTextWatcher);
     }
