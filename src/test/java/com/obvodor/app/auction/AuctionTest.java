@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the home menu's 拍卖: two bids on a running auction (its price and count follow), a star;
- * the bond of another auction and the goods of a won one are paid (orders stay unpaid, with the
- * address, the pay type and no password); the bid dialog's price has its label; from the Mine tab the
+ * the detail's bar names it and its ◀ leaves it; the bond of another auction and the goods of a won
+ * one are paid (orders stay unpaid, with the address, the pay type and no password); the bid dialog's price has its label; from the Mine tab the
  * shipped order is signed for; the star list shows the starred auction. A second phone sees no star,
  * bond or win of the first and pays a bond of its own (unpaid); 即将开始 lists the coming auction.
  */
@@ -96,6 +96,7 @@ public class AuctionTest {
         assertEquals(6, server.items("opc/auctionOfferRecord").size()); // the seed's 5 and this one
         stale.dismiss();
         assertTrue(AppDriver.waitUntil(() -> "6".contentEquals(tvCurrentPrice.getText())));
+        assertEquals("拍卖详情", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
         AppDriver.screenshot(detail, "i22-auction.png");
         tvOffer.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
@@ -106,7 +107,8 @@ public class AuctionTest {
         assertTrue(ServiceFlow.shows(detail, "出价记录（2）"));
         detail.findViewById(R.id.llStar).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionStar").size() == 1));
-        detail.finish();
+        detail.findViewById(R.id.ivLeft).performClick(); // ◀
+        assertTrue(detail.isFinishing());
 
         // the bond of the desk, paid to the user's address
         ServiceFlow.tapRow(auction, "实木书桌");
