@@ -525,7 +525,8 @@ final class ServiceRoutes {
             detail.add("guardInfo", comm.get("guardList"));
         }
         detail.add("estateInfo", estates);
-        if (!detail.has("carportInfo") || detail.get("carportInfo").isJsonNull()) {
+        // car spaces only for an invitation that uses them (the app sends its list whatever is chosen)
+        if (!detail.has("carportInfo") || detail.get("carportInfo").isJsonNull() || !"true".equals(text(detail.get("isUseCarport")))) {
             detail.add("carportInfo", new JsonArray());
         }
         detail.addProperty("createOpName", me == null ? "" : text(me.get("nickname")));
