@@ -1,5 +1,6 @@
 package com.obvodor.app.pay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The pending bills: the water bill's detail is paid with WeChat (no WeChat app: the order stays
  * unpaid); back on the screen the app asks for that bill, still unpaid, and offers a retry. The paid
- * bill's record shows its values (no "null"), its transaction number too.
+ * bill's record shows its values (no "null"), its transaction number too. A second user's bill for a house
+ * not in use is refused as a house or car space.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,5 +83,14 @@ public class PayBillTest {
                 && ServiceFlow.shows(record, "4200001234202611051234")));
         assertFalse(ServiceFlow.shows(record, "null"));
         AppDriver.screenshot(record, "i22-record.png");
+
+        // 王五's 电费, for a house not in use: refused in words true of a house
+        AppDriver.signIn("13800000002");
+        Activity his = ServiceFlow.menu(main, "物业缴费");
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(his); return ServiceFlow.shows(his, "电费"); }));
+        ServiceFlow.tapRow(his, "电费");
+        AppDriver.next().findViewById(R.id.btnPay).performClick();
+        assertEquals("该房屋或车位已停用，请联系物业", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.items("payOrders").size());
     }
 }
