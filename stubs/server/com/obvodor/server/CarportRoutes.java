@@ -300,13 +300,17 @@ final class CarportRoutes {
         return data;
     }
 
-    /** The space with its lease (as the detail and the list's row show it); the lessee's as a rented one (managerType 3). */
+    /** The space with its lease (as the detail and the list's row show it); the lessee's as a rented one (managerType 3), with the user who granted the lease as its contact (出租人). */
     private static JsonObject withLease(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
         for (JsonElement lease : of(store, "park/parkingSpaceLessee", str(space, "parkingSpaceId"))) {
             space.add("parkingSpaceLesseeVo", lease);
         }
         if (lessee(space, userId, store)) {
             space.addProperty("managerType", 3);
+            for (JsonObject lessor : BackendServer.where(store.getOrDefault("uc/userinfo", Collections.emptyList()), "id", str(space.getAsJsonObject("parkingSpaceLesseeVo"), "userId"))) {
+                space.addProperty("contacts", str(lessor, "nickname"));
+                space.addProperty("contactsPhone", str(lessor, "username"));
+            }
         }
         return space;
     }
