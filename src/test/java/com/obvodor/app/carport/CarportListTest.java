@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * manager (by the phone the manager was added with); a second manager added there (after a
  * missing phone number once) is stored and listed, and deleting the first removes it; the space's
  * 缴费 opens its unpaid parking bill; the user's car checked in its 添加车辆 is listed with the
- * space, and is no longer offered there; a lease authorised there shows its lessee, the list
- * shows the space rented out, and the lessee's lists it as rented. A second phone's user sees none of these spaces and cars, and the
+ * space, and is no longer offered there; a lease authorised there (its dates labelled) shows its lessee, the list
+ * shows the space rented out, and the lessee's lists it as rented, naming the owner as 出租人. A second phone's user sees none of these spaces and cars, and the
  * community's spaces for rent nearby.
  */
 @RunWith(AppTestRunner.class)
@@ -121,6 +121,10 @@ public class CarportListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNext).performClick();
         ((EditText) rent.findViewById(R.id.etPhone)).setText("13800000002");
         ((EditText) rent.findViewById(R.id.etName)).setText("王五");
+        // each date beside its label
+        assertTrue(HouseFlow.find((View) rent.findViewById(R.id.etStartTime).getParent(), "开始时间") != null
+                && HouseFlow.find((View) rent.findViewById(R.id.etEndTime).getParent(), "到期时间") != null);
+        AppDriver.screenshot(rent, "carport_rent_authorize.png");
         rent.findViewById(R.id.btnSave).performClick();
         assertTrue(AppDriver.waitUntil(() -> rent.isFinishing() && HouseFlow.shows(detail, "王五") && HouseFlow.shows(detail, "车位租赁时间")));
         AppDriver.screenshot(detail, "carport_rented.png");
@@ -141,6 +145,13 @@ public class CarportListTest {
         Activity rented = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(rented, "B1-018") && HouseFlow.shows(rented, "租用车位")));
         AppDriver.screenshot(rented, "carport_lessee.png");
+        // its detail names the owner who granted the lease as 出租人, and dials his phone
+        HouseFlow.tap(rented, "B1-018");
+        Activity leased = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(leased, "李四")) && !HouseFlow.shows(leased, "枫林物业"));
+        AppDriver.screenshot(leased, "carport_lessee_detail.png");
+        leased.findViewById(R.id.llLessor).performClick();
+        assertEquals("tel:13800000001", String.valueOf(org.robolectric.Shadows.shadowOf(leased.getApplication()).getNextStartedActivity().getData()));
 
         MainActivity other = MineFlow.mineTab("13800000002");
         other.findViewById(R.id.llMyCarport).performClick();
