@@ -127,7 +127,7 @@ public class AuctionTest {
         String bondOrder = String.valueOf(server.items("payOrders"));
         assertTrue(bondOrder, bondOrder.contains("\"bizId\":\"6101\"") && bondOrder.contains("\"userAddressId\":\"" + addressId + "\"")
                 && bondOrder.contains("\"payType\":2") && !bondOrder.contains("payPassword") && bondOrder.contains("\"payStatus\":0"));
-        assertEquals(1, sendReqs());
+        assertTrue(AppDriver.waitUntil(() -> sendReqs() == 1));
         bond.finish();
         desk.finish();
 
