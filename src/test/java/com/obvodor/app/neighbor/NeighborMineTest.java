@@ -291,6 +291,9 @@ public class NeighborMineTest {
                 return shows(mine, edit[4]);
             }));
         }
+        // the car space's garage and number, which the 修改 did not touch, are kept
+        assertTrue(((java.util.List<?>) BackendServer.shared().items("nb/basePost")).stream().map(String::valueOf)
+                .anyMatch(p -> p.contains("\"id\":\"7105\"") && p.contains("\"garageName\":\"地下车库\"") && p.contains("\"spaceName\":\"B1-020\"")));
 
         mine.findViewById(R.id.tvMyTalent).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "空调清洗、洗衣机维修，上门服务") && shows(mine, "下架")));

@@ -386,8 +386,8 @@ public class PostListEntity implements Serializable {
 
 
         // Fields of the neighbour screens: comments and likes of one's posts (post id, comment and
-        // the comment replied to), one's talent posts (days and action flags), second-hand and
-        // house-rent posts opened for editing.
+        // the comment replied to), one's talent posts (days and action flags), second-hand,
+        // house-rent and car-space posts opened for editing.
         private String postId;
         private String title;
         private int type;
@@ -413,6 +413,24 @@ public class PostListEntity implements Serializable {
         private int payMode;
         private int sharedRoomType;
         private String allocation;
+        private String garageName;
+        private String spaceName;
+
+        public String getGarageName() {
+            return garageName;
+        }
+
+        public void setGarageName(String garageName) {
+            this.garageName = garageName;
+        }
+
+        public String getSpaceName() {
+            return spaceName;
+        }
+
+        public void setSpaceName(String spaceName) {
+            this.spaceName = spaceName;
+        }
 
         public String getPostId() {
             return postId;

@@ -64,9 +64,11 @@ public class NeighborCarportRentActivity extends NeighborAddPostBaseActivity<Nei
         whenEdited(mPresenter, post -> fill(entity = post));
     }
 
-    /** The post's words, phone, rent, kinds and pictures in the form. */
+    /** The post's words, garage and space, phone, rent, kinds and pictures in the form. */
     private void fill(PostListEntity.RecordsBean post) {
         etContent.setText(post.getContent());
+        etGarageName.setText(post.getGarageName());
+        etSpaceName.setText(post.getSpaceName());
         etPhone.setText(post.getContactPhone());
         etRental.setText(post.getRental());
         rgNature.check(post.getDetailVo() != null && post.getDetailVo().getSpaceNature() == 2 ? R.id.rbUnder : R.id.rbAbove);
