@@ -263,7 +263,8 @@ public class NeighborMineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).matches("(?s).*\"id\":\"7103\"[^{}]*\"status\":2.*")));
         // 管理 → 修改 on the house to let, the pram and the car space to let opens the form filled (choices and prices in words), and the new price shows in the list in the post's own unit
-        for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001 月租金", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车 原价 售价", "150", "¥150"},
+        for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001 月租金 联系电话", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车 原价 售价 联系电话", "150", "¥150"},
+                {"7102", "80", "闲置电饭煲 199 原价 售价", "90", "¥90"},
                 {"7105", "300", "地下车库B1-020车位出租 13800000001 月租金 联系电话", "350", "¥350 元/月"}}) {
             at = 0;
             while (!edit[0].equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
@@ -291,9 +292,11 @@ public class NeighborMineTest {
                 return shows(mine, edit[4]);
             }));
         }
-        // the car space's garage and number, which the 修改 did not touch, are kept
+        // the car space's garage and number, and the rice cooker's 送货上门, which the 修改 did not touch, are kept
         assertTrue(((java.util.List<?>) BackendServer.shared().items("nb/basePost")).stream().map(String::valueOf)
                 .anyMatch(p -> p.contains("\"id\":\"7105\"") && p.contains("\"garageName\":\"地下车库\"") && p.contains("\"spaceName\":\"B1-020\"")));
+        assertTrue(((java.util.List<?>) BackendServer.shared().items("nb/basePost")).stream().map(String::valueOf)
+                .anyMatch(p -> p.contains("\"id\":\"7102\"") && p.contains("\"deliveryMethod\":2")));
 
         mine.findViewById(R.id.tvMyTalent).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "空调清洗、洗衣机维修，上门服务") && shows(mine, "下架")));

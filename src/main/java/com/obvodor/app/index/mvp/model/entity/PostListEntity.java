@@ -415,6 +415,15 @@ public class PostListEntity implements Serializable {
         private String allocation;
         private String garageName;
         private String spaceName;
+        private int deliveryMethod;
+
+        public int getDeliveryMethod() {
+            return deliveryMethod;
+        }
+
+        public void setDeliveryMethod(int deliveryMethod) {
+            this.deliveryMethod = deliveryMethod;
+        }
 
         public String getGarageName() {
             return garageName;

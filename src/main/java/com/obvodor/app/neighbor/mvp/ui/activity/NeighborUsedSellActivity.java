@@ -54,12 +54,13 @@ public class NeighborUsedSellActivity extends NeighborAddPostBaseActivity<Neighb
         whenEdited(mPresenter, post -> fill(entity = post));
     }
 
-    /** The post's words, phone, prices and pictures in the form. */
+    /** The post's words, phone, prices, how it is handed over and pictures in the form. */
     private void fill(PostListEntity.RecordsBean post) {
         etContent.setText(post.getContent());
         etPhone.setText(post.getContactPhone());
         etOldPrice.setText(post.getDetailVo() == null ? "" : post.getDetailVo().getBuyPrice());
         etPrice.setText(post.getSellPrice() == null ? "" : post.getSellPrice().stripTrailingZeros().toPlainString());
+        rgDelivery.check(post.getDeliveryMethod() == 2 ? R.id.rbDelivery : R.id.rbPickup);
         showPictures(post.getImgUrl());
     }
 
