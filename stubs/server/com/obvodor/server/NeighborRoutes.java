@@ -46,10 +46,10 @@ final class NeighborRoutes {
     static final String VOTES = "nb/votePost";
     static final String SEEN = "nb/msgSeen";
 
-    /** postType and tagCode of each publish path (0: the tagCode the app sends). */
+    /** postType and tagCode of each publish path (0: the tagCode the app sends, as a car space's: 3 出租 or 7 出售, 4 求租 or 8 求购). */
     private static final Map<String, int[]> KINDS = Map.of(
             "general", new int[]{1, 0}, "houseRent", new int[]{2, 1}, "houseWanted", new int[]{2, 2},
-            "spaceRent", new int[]{3, 3}, "spaceWanted", new int[]{3, 4}, "usedSell", new int[]{4, 5},
+            "spaceRent", new int[]{3, 0}, "spaceWanted", new int[]{3, 0}, "usedSell", new int[]{4, 5},
             "usedBuy", new int[]{4, 6}, "skill", new int[]{5, 0});
 
     private final Map<String, List<JsonObject>> store;

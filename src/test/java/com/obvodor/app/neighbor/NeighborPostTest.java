@@ -212,6 +212,14 @@ public class NeighborPostTest {
         assertTrue(shows(carportRent, "月租金") && shows(carportRent, "枫林花园"));
         AppDriver.screenshot(carportRent, "neighbor_carport_rent.png");
         publish(carportRent, "地下车位出租", 3);
+        Activity carportSell = sheet(posts, R.id.tvCarportLease);
+        assertTrue(AppDriver.waitUntil(() -> shows(carportSell, "地下车库 B1-019")));
+        tapRow(carportSell, "地下车库 B1-019");
+        Activity sell = AppDriver.next();
+        type(sell, R.id.etContent, "地下车位出售");
+        sell.findViewById(R.id.rbSell).performClick();
+        type(sell, R.id.etRental, "180000");
+        publish(sell, "地下车位出售", 3);
 
         Activity houseAsk = sheet(posts, R.id.tvHouseAsk);
         type(houseAsk, R.id.etContent, "求租枫林花园两室");
@@ -275,16 +283,18 @@ public class NeighborPostTest {
                 assertTrue(!row.findViewById(R.id.tvFollow).isShown());
             }
         }
-        // the new car space to let: its community and its rent a month on its row
-        int carport = 0;
-        while (!"地下车位出租".equals(adapter.getData().get(carport).getContent())) {
-            carport++;
+        // the new car spaces to let and for sale: each its kind, its community and its rent a month or its price on its row
+        for (String[] car : new String[][]{{"地下车位出租", "#车位出租#", "¥320 元/月", "neighbor_carport_row.png"}, {"地下车位出售", "#车位出售#", "¥180000 元", "neighbor_carport_sale_row.png"}}) {
+            int carport = 0;
+            while (!car[0].equals(adapter.getData().get(carport).getContent())) {
+                carport++;
+            }
+            list.scrollToPosition(carport);
+            AppDriver.idle();
+            View carportRow = list.getLayoutManager().findViewByPosition(carport);
+            assertTrue(find(carportRow, "枫林花园  地上车位") != null && find(carportRow, car[1]) != null && find(carportRow, car[2]) != null);
+            AppDriver.screenshot(posts, car[3]);
         }
-        list.scrollToPosition(carport);
-        AppDriver.idle();
-        View carportRow = list.getLayoutManager().findViewByPosition(carport);
-        assertTrue(find(carportRow, "枫林花园  地上车位") != null && find(carportRow, "¥320 元/月") != null);
-        AppDriver.screenshot(posts, "neighbor_carport_row.png");
         // no empty band between the tabs and the list
         assertTrue(!posts.findViewById(R.id.empty_text).isShown());
         // the sort button shows on the all-city tab only
