@@ -295,6 +295,21 @@ public class NeighborPostTest {
             assertTrue(find(carportRow, "枫林花园  地上车位") != null && find(carportRow, car[1]) != null && find(carportRow, car[2]) != null);
             AppDriver.screenshot(posts, car[3]);
         }
+        // collected, the car space for sale shows its price in 元 in 我的收藏 too
+        tapRow(posts, "¥180000 元");
+        NeighborWebViewActivity saleDetail = (NeighborWebViewActivity) AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> saleDetail.findViewById(R.id.ivRight).isShown()));
+        saleDetail.findViewById(R.id.ivRight).performClick();
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postCollection").size() == 2));
+        saleDetail.finish();
+        AppDriver.backTo(posts);
+        posts.findViewById(R.id.ivMyCircle).performClick();
+        Activity mine = AppDriver.next();
+        mine.findViewById(R.id.llCollection).performClick();
+        Activity collections = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(collections, "180000元")));
+        AppDriver.screenshot(collections, "neighbor_carport_sale_collected.png");
+        AppDriver.backTo(posts);
         // no empty band between the tabs and the list
         assertTrue(!posts.findViewById(R.id.empty_text).isShown());
         // the sort button shows on the all-city tab only

@@ -368,9 +368,9 @@ public class MyCollectionAdapter extends BaseMultiItemQuickAdapter<PostListEntit
         String rental = item.getDetailVo() == null ? "" : item.getDetailVo().getRental();
         int calcUnit = item.getDetailVo() == null ? 0 : item.getDetailVo().getCalcUnit();
 
-        // Calc units 1 to 4 are day, month, quarter and year; any other value leaves the rent with
-        // no unit, e.g. "300" instead of "300元/月".
-        String calcUnitStr = "";
+        // Calc units 1 to 4 are day, month, quarter and year; any other value (a sale's 0) shows the
+        // price in 元, e.g. "180000元".
+        String calcUnitStr = "元";
         if (calcUnit == 1) {
             calcUnitStr = "元/天";
         } else if (calcUnit == 2) {

@@ -551,9 +551,9 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<PostListEntity.R
             price = item.getDetailVo().getRental();
         }
         //1--天 2--月 3--季 2--年
-        String calcUnitStr="";
+        String calcUnitStr="元";
         // The fourth branch tests 2 again, so it can never run; unit values other than 1 to 3
-        // leave the unit empty.
+        // (a sale's 0) show the price in 元.
         if (item.getDetailVo() != null) {
             int calcUnit = item.getDetailVo().getCalcUnit();
             if (calcUnit == 1) {
