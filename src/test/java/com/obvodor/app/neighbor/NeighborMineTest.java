@@ -265,7 +265,7 @@ public class NeighborMineTest {
         // 管理 → 修改 on the house to let, the pram and the car space to let opens the form filled (choices and prices in words), and the new price shows in the list in the post's own unit
         for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001 月租金 联系电话", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车 原价 售价 联系电话", "150", "¥150"},
                 {"7102", "80", "闲置电饭煲 199 原价 售价", "90", "¥90"},
-                {"7105", "300", "地下车库B1-020车位出租 13800000001 月租金 联系电话", "350", "¥350 元/月"}}) {
+                {"7105", "300", "地下车库B1-020车位出租 13800000001 月租金 联系电话 车库名称 车位号", "350", "¥350 元/月"}}) {
             at = 0;
             while (!edit[0].equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
                 at++;
