@@ -130,7 +130,7 @@ final class CarportRoutes {
             data.add("topList", top);
             return data;
         }
-        if (path.startsWith("park/parkingSpaceLessee/") && !path.endsWith("recallResult")) {
+        if (path.startsWith("park/parkingSpaceLessee/")) {
             return lease(path, params, userId, store, ids);
         }
         if (!path.equals("park/app/userSpace/spaceDetail")) {
@@ -139,10 +139,19 @@ final class CarportRoutes {
         String spaceId = str(params, "parkingSpaceId");
         for (JsonObject space : store.getOrDefault("park/spaceDetail", Collections.emptyList())) {
             if (spaceId != null && spaceId.equals(str(space, "parkingSpaceId"))) {
-                JsonObject data = space.deepCopy();
-                data.add("managerList", of(store, "park/parkingSpaceManager", spaceId));
-                data.add("carList", of(store, "park/parkingSpaceCar", spaceId));
-                return withLease(data, userId, store);
+                JsonObject data = withLease(space.deepCopy(), userId, store);
+                boolean lessee = lessee(data, userId, store);
+                for (String[] list : new String[][]{{"managerList", "park/parkingSpaceManager"}, {"carList", "park/parkingSpaceCar"}}) {
+                    // the viewer's own managers and cars: those he added (the owner's also the seeded ones, which name no user), so the lessee's are his, not the owner's
+                    JsonArray own = new JsonArray();
+                    for (JsonElement item : of(store, list[1], spaceId)) {
+                        if (String.valueOf(userId).equals(str(item.getAsJsonObject(), "userId")) || !lessee && !item.getAsJsonObject().has("userId")) {
+                            own.add(item);
+                        }
+                    }
+                    data.add(list[0], own);
+                }
+                return data;
             }
         }
         return JsonNull.INSTANCE;
@@ -232,7 +241,7 @@ final class CarportRoutes {
      * A lease of the user's own space ("park/parkingSpaceLessee", which the space's detail and row join):
      * authorised with its dates as the detail reads them (yyyy/MM/dd), renting from its start
      * (rentStatus "2"; "1" before it), no recall asked ("0"); extended; recalled (one not yet
-     * started ends, else the lessee is asked: recallStatus "1"). The lessee (by phone) sees the space
+     * started ends, else the lessee is asked: recallStatus "1", and agrees, which ends it, or refuses). The lessee (by phone) sees the space
  * in force as a rented one (managerType 3).
      */
     private static JsonElement lease(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, Supplier<String> ids) {
@@ -241,6 +250,19 @@ final class CarportRoutes {
             owner |= String.valueOf(str(params, "parkingSpaceId")).equals(str(row, "parkingSpaceId"));
         }
         List<JsonObject> leases = store.computeIfAbsent("park/parkingSpaceLessee", k -> new ArrayList<>());
+        for (JsonElement asked : path.endsWith("recallResult") ? of(store, "park/parkingSpaceLessee", String.valueOf(str(params, "parkingSpaceId"))) : new JsonArray()) {
+            // the lessee's answer to the owner's recall: agreed, the lease ends; refused, it stays with his reason (recallStatus "3")
+            JsonObject space = new JsonObject();
+            space.add("parkingSpaceLesseeVo", asked);
+            if (lessee(space, userId, store) && "1".equals(str(asked.getAsJsonObject(), "recallStatus"))) {
+                if ("true".equals(str(params, "recallResult"))) {
+                    leases.remove(asked.getAsJsonObject());
+                } else {
+                    asked.getAsJsonObject().addProperty("recallStatus", "3");
+                    asked.getAsJsonObject().addProperty("rejectReason", str(params, "rejectReason"));
+                }
+            }
+        }
         JsonObject lease = null;
         for (JsonObject stored : leases) {
             lease = String.valueOf(str(params, "id")).equals(str(stored, "id")) && String.valueOf(userId).equals(str(stored, "userId")) ? stored : lease;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * missing phone number once) is stored and listed, and deleting the first removes it; the space's
  * 缴费 opens its unpaid parking bill; the user's car checked in its 添加车辆 is listed with the
  * space, and is no longer offered there; a lease authorised there (its dates labelled) shows its lessee, the list
- * shows the space rented out, and the lessee's lists it as rented, naming the owner as 出租人. A second phone's user sees none of these spaces and cars, and the
+ * shows the space rented out, and the lessee's lists it as rented, naming the owner as 出租人, with none of the owner's cars and managers; he agrees to the owner's recall and no longer lists it. A second phone's user sees none of these spaces and cars, and the
  * community's spaces for rent nearby.
  */
 @RunWith(AppTestRunner.class)
@@ -79,6 +79,7 @@ public class CarportListTest {
         add.findViewById(R.id.btnSave).performClick();
         assertEquals("请输入正确的手机号码", String.valueOf(ShadowToast.getTextOfLatestToast()));
         ((EditText) add.findViewById(R.id.etPhone)).setText("13800000006");
+        assertTrue(HouseFlow.find((View) add.findViewById(R.id.etPhone).getParent(), "手机号码") != null);
         ((EditText) add.findViewById(R.id.etName)).setText("吴九");
         AppDriver.idle();
         add.findViewById(R.id.btnSave).performClick();
@@ -121,9 +122,11 @@ public class CarportListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNext).performClick();
         ((EditText) rent.findViewById(R.id.etPhone)).setText("13800000002");
         ((EditText) rent.findViewById(R.id.etName)).setText("王五");
-        // each date beside its label
+        // each date, the phone and the name beside its label
         assertTrue(HouseFlow.find((View) rent.findViewById(R.id.etStartTime).getParent(), "开始时间") != null
-                && HouseFlow.find((View) rent.findViewById(R.id.etEndTime).getParent(), "到期时间") != null);
+                && HouseFlow.find((View) rent.findViewById(R.id.etEndTime).getParent(), "到期时间") != null
+                && HouseFlow.find((View) rent.findViewById(R.id.etPhone).getParent(), "承租人电话") != null
+                && HouseFlow.find((View) rent.findViewById(R.id.etName).getParent(), "承租人姓名") != null);
         AppDriver.screenshot(rent, "carport_rent_authorize.png");
         rent.findViewById(R.id.btnSave).performClick();
         assertTrue(AppDriver.waitUntil(() -> rent.isFinishing() && HouseFlow.shows(detail, "王五") && HouseFlow.shows(detail, "车位租赁时间")));
@@ -136,6 +139,9 @@ public class CarportListTest {
             }
             return !row.findViewById(R.id.flSwitch).isShown();
         }));
+        // the owner asks to recall it (申请撤租)
+        detail.findViewById(R.id.tvCancelRent).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         // the lessee, signed in on the phone, lists it as rented
         AppDriver.signIn("13800000002");
         MainActivity lessee = com.obvodor.app.index.IndexFlow.main();
@@ -148,15 +154,23 @@ public class CarportListTest {
         // its detail names the owner who granted the lease as 出租人, and dials his phone
         HouseFlow.tap(rented, "B1-018");
         Activity leased = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(leased, "李四")) && !HouseFlow.shows(leased, "枫林物业"));
+        // with his own cars and managers, not the owner's
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(leased, "李四")) && !HouseFlow.shows(leased, "枫林物业")
+                && !HouseFlow.shows(leased, "冀B54321") && !HouseFlow.shows(leased, "13800000006"));
         AppDriver.screenshot(leased, "carport_lessee_detail.png");
         leased.findViewById(R.id.llLessor).performClick();
         assertEquals("tel:13800000001", String.valueOf(org.robolectric.Shadows.shadowOf(leased.getApplication()).getNextStartedActivity().getData()));
+        // he agrees to the recall (同意撤租): the space is no longer his
+        AppDriver.idle();
+        leased.findViewById(R.id.tvCancelRentConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> leased.isFinishing() && !HouseFlow.shows(rented, "B1-018")));
 
         MainActivity other = MineFlow.mineTab("13800000002");
         other.findViewById(R.id.llMyCarport).performClick();
         Activity spaces = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "枫林花园")));
+        assertTrue(HouseFlow.find((View) HouseFlow.find(spaces.getWindow().getDecorView(), "0311-80000001").getParent(), "物业电话") != null);
         assertFalse(HouseFlow.shows(spaces, "B1-018") || HouseFlow.shows(spaces, "冀B54321"));
         HouseFlow.tap(spaces, "附近租赁车位");
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "B1-088") && HouseFlow.shows(spaces, "B1-090")));
