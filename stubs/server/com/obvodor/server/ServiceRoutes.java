@@ -518,7 +518,9 @@ final class ServiceRoutes {
         if (comm != null) {
             detail.add("communityName", comm.get("communityName"));
             for (JsonElement estate : comm.getAsJsonArray("estateList")) {
-                if (invite.has("estateIds") && invite.getAsJsonArray("estateIds").contains(estate.getAsJsonObject().get("estateId"))) {
+                // houses only for an invitation that enters the unit (the app sends its picks whatever is chosen)
+                if (invite.has("estateIds") && "true".equals(text(invite.get("isEnterBuilding")))
+                        && invite.getAsJsonArray("estateIds").contains(estate.getAsJsonObject().get("estateId"))) {
                     estates.add(estate);
                 }
             }

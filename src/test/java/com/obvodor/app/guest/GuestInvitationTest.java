@@ -30,9 +30,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The home menu's 访客通行 (sh://visitor) for the user with a verified house: the car counter offers
- * the user's two spaces there; 不可进单元门 hides the houses to pick; two invitations to the user's community and house, the first
- * with 使用车位 (its detail and row name the garage), the second with 不使用车位 (neither does); 邀请记录 lists
- * both with community and house, beside his seeded past visit, and a row opens its detail. A second phone's user without a house,
+ * the user's two spaces there; 不可进单元门 hides the houses to pick; two invitations to the user's community, the first
+ * with 使用车位 and 可进单元门 (its detail and row name the garage and the house), the second with 不使用车位 and 不可进单元门 (neither does); 邀请记录 lists
+ * both with community (the first with its house), beside his seeded past visit, and a row opens its detail. A second phone's user without a house,
  * who opens the sh://visitor link, is offered no community.
  */
 @RunWith(AppTestRunner.class)
@@ -55,17 +55,18 @@ public class GuestInvitationTest {
         AppDriver.screenshot(generate, "i27-invite-cars.png");
         generate.findViewById(R.id.rbInUnitNo).performClick(); // 不可进单元门: no house to pick
         assertFalse(generate.findViewById(R.id.floatLayout).isShown());
-        generate.findViewById(R.id.rbInUnit).performClick();
 
         for (int i = 1; i <= 2; i++) {
             generate.findViewById(i == 1 ? R.id.rbInCar : R.id.rbInCarNo).performClick(); // the first uses a car space, the second not
+            generate.findViewById(i == 1 ? R.id.rbInUnit : R.id.rbInUnitNo).performClick(); // the first enters the unit, the second not
             ServiceFlow.tapRow(generate, "生成邀请函");
             int count = i;
             assertTrue(AppDriver.waitUntil(() -> server.items("uc/guest").size() == count + 1)); // beside his seeded visit
             Activity detail = AppDriver.next();
             assertTrue(detail instanceof GuestInvitationDetailActivity);
-            assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "枫林花园") && ServiceFlow.shows(detail, "1号楼1单元101")));
+            assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "枫林花园") && ServiceFlow.shows(detail, "东门")));
             assertEquals(count == 1, ServiceFlow.shows(detail, "地下一层车库"));
+            assertEquals(count == 1, ServiceFlow.shows(detail, "1号楼1单元101"));
             AppDriver.screenshot(detail, "i38-invitation" + i + ".png");
             detail.finish();
         }
@@ -80,8 +81,9 @@ public class GuestInvitationTest {
                 && ServiceFlow.shows(list, "到访  枫林花园1号楼1单元101"); }));
         assertFalse(ServiceFlow.shows(list, "null"));
         assertTrue(ServiceFlow.find(rows.getChildAt(0), "地下一层车库", false) == null && ServiceFlow.find(rows.getChildAt(1), "地下一层车库", false) != null);
+        assertTrue(ServiceFlow.find(rows.getChildAt(0), "1号楼1单元101", false) == null);
         AppDriver.screenshot(list, "i16-invitations.png");
-        ServiceFlow.tapRow(list, "到访  枫林花园");
+        ServiceFlow.tapRow(list, "到访  枫林花园1号楼1单元101");
         Activity opened = AppDriver.next();
         assertTrue(opened instanceof GuestInvitationDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(opened, "1号楼1单元101") && ServiceFlow.shows(opened, "门牌号") && ServiceFlow.shows(opened, "取消邀请")));
