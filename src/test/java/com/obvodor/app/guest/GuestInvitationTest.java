@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The home menu's 访客通行 (sh://visitor) for the user with a verified house: the car counter offers
  * the user's two spaces there; 不可进单元门 hides the houses to pick; two invitations to the user's community, the first
  * with 使用车位 and 可进单元门 (its detail and row name the garage and the house), the second with 不使用车位 and 不可进单元门 (neither does); 邀请记录 lists
- * both with community (the first with its house), beside his seeded past visit, and a row opens its detail. A second phone's user without a house,
+ * both with community (the first with its house) and their labelled dates, beside his seeded past visit, and a row opens its detail. A second phone's user without a house,
  * who opens the sh://visitor link, is offered no community.
  */
 @RunWith(AppTestRunner.class)
@@ -82,6 +82,7 @@ public class GuestInvitationTest {
         assertFalse(ServiceFlow.shows(list, "null"));
         assertTrue(ServiceFlow.find(rows.getChildAt(0), "地下一层车库", false) == null && ServiceFlow.find(rows.getChildAt(1), "地下一层车库", false) != null);
         assertTrue(ServiceFlow.find(rows.getChildAt(0), "1号楼1单元101", false) == null);
+        assertTrue(ServiceFlow.find(rows.getChildAt(0), "到访日期", true) != null && ServiceFlow.find(rows.getChildAt(0), "创建时间", true) != null);
         AppDriver.screenshot(list, "i16-invitations.png");
         ServiceFlow.tapRow(list, "到访  枫林花园1号楼1单元101");
         Activity opened = AppDriver.next();
