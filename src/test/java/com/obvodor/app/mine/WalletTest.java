@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * From the Mine tab's 零钱 a user whose WeChat is bound (seed user 赵六, 120 yuan) sets a pay
- * password, recharges (the order stays unpaid), withdraws within the limits the screen checks and
- * sees both lines of 零钱明细.
+ * password, recharges (the order stays unpaid), withdraws within the limits the screen checks (each
+ * amount beside its label) and sees both lines of 零钱明细.
  */
 @RunWith(AppTestRunner.class)
 public class WalletTest {
@@ -51,6 +51,7 @@ public class WalletTest {
         MineFlow.tap(wallet, "充值");
         Activity recharge = AppDriver.next();
         ((EditText) recharge.findViewById(R.id.etMoney)).setText("10");
+        assertTrue(IndexFlow.shows(recharge, "充值金额")); // the typed amount beside its label
         recharge.findViewById(R.id.tvRecharge).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("payOrders")).contains("\"totalPay\":\"10\"")));
         assertTrue(String.valueOf(BackendServer.shared().items("payOrders")).contains("\"status\":0"));
@@ -63,6 +64,7 @@ public class WalletTest {
         money.setText("30");
         assertEquals("提现金额不能低于50元", ((TextView) withdraw.findViewById(R.id.tvTips)).getText().toString());
         money.setText("60");
+        assertTrue(IndexFlow.shows(withdraw, "提现金额"));
         MineFlow.tap(withdraw, "提现");
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etPayPassword) != null));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
