@@ -36,7 +36,7 @@ public class SettingsTest {
         main.findViewById(R.id.ivSetting).performClick();
         Activity set = AppDriver.next();
         assertTrue(set instanceof SetActivity);
-        for (String row : new String[]{"13800000001", "更换手机号", "消息设置", "意见反馈", "关于我们", "清除缓存", "退出登录"}) {
+        for (String row : new String[]{"手机号", "13800000001", "更换手机号", "消息设置", "意见反馈", "关于我们", "清除缓存", "退出登录"}) {
             assertTrue(row, IndexFlow.shows(set, row));
         }
         AppDriver.screenshot(set, "mine-settings.png");
