@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 
 /**
  * From 零钱's menu the user sets a pay password, resets it with the old one (a wrong one is
- * refused), then resets it by an SMS code (4 digits) sent to the phone.
+ * refused), then resets it by an SMS code (4 digits) sent to the phone (each labelled).
  */
 @RunWith(AppTestRunner.class)
 public class PayPasswordTest {
@@ -56,6 +56,7 @@ public class PayPasswordTest {
         String code = BackendServer.shared().codeFor("13800000003");
         assertEquals(4, code.length());
         ((EditText) phone.findViewById(R.id.etCode)).setText(code);
+        assertTrue(IndexFlow.shows(phone, "手机号") && IndexFlow.shows(phone, "验证码")); // each beside its label
         phone.findViewById(R.id.btSure).performClick();
         Activity byPhone = AppDriver.next();
         enterTwice(byPhone, "778899");
