@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * From the Mine tab (卡券: the user's unused coupons): 社区一卡通 binds a scanned card (binding
  * without a scan is refused), 收藏 opens its index, and the points page (/mine/mybalance, which no
- * row links) opens, its task dialog listing the new-user tasks (绑定社区一卡通 done for him, not for another user),
+ * row links) opens under its name, its task dialog listing the new-user tasks (绑定社区一卡通 done for him, not for another user),
  * then the daily ones.
  */
 @RunWith(AppTestRunner.class)
@@ -65,6 +65,7 @@ public class MineEntriesTest {
         Activity points = AppDriver.next();
         assertTrue(points instanceof MyBalancesActivity);
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(points, "明细")));
+        assertEquals("我的积分", ((TextView) points.findViewById(R.id.toolbar_title)).getText().toString()); // not the app's name
         points.findViewById(R.id.ivlingjife).performClick();
         View tasks = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rvTask) != null)
                 .findFirst().get().getWindow().getDecorView();
