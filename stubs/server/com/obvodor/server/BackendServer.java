@@ -226,10 +226,12 @@ public class BackendServer {
             parseForm(ex.getRequestURI().getRawQuery(), params);
             String fileUrl = readBody(ex, params);
             JsonElement answer;
-            synchronized (this) {
+            String json;
+            synchronized (this) { // written out under the lock too: an answer may hold stored records that another request changes
                 answer = answer(path, params, fileUrl);
+                json = gson.toJson(answer);
             }
-            send(ex, answer == FixedAddressRoutes.OCR_FAILURE ? 400 : 200, "application/json; charset=utf-8", Images.withHost(gson.toJson(answer), url()).getBytes(StandardCharsets.UTF_8));
+            send(ex, answer == FixedAddressRoutes.OCR_FAILURE ? 400 : 200, "application/json; charset=utf-8", Images.withHost(json, url()).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -102,6 +102,22 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Lets the app's requests in flight land: waits until none runs, then runs what their answers posted, until no new one starts. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(ApplicationProvider.getApplicationContext()).okHttpClient().dispatcher();
+        do { // an answer may ask for more
+            if (!waitUntil(() -> calls.runningCallsCount() == 0)) {
+                throw new AssertionError("requests still running");
+            }
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            idle();
+        } while (calls.runningCallsCount() > 0);
+    }
+
     /** Lets the app run (main looper and background calls) until the condition holds or 30 s pass. */
     public static boolean waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;

@@ -50,6 +50,7 @@ public class HomeMenuTest {
         ViewGroup ticker = main.findViewById(R.id.push_up_flipper);
         assertTrue(AppDriver.waitUntil(() -> ticker.getChildCount() > 0
                 && ((android.widget.TextView) ticker.getChildAt(0).findViewById(R.id.tvUsedTitle)).getText().toString().endsWith("。发布了二手好物")));
+        AppDriver.settle(); // the signed-in user's home data, which 访客通行 checks
 
         IndexFlow.tap(icon(main, "物业缴费"));
         assertTrue(AppDriver.next() instanceof PayPendingListActivity);

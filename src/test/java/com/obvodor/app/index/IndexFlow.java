@@ -27,6 +27,7 @@ public final class IndexFlow {
             AppDriver.tapIntoApp(screen);
             screen = AppDriver.next();
         }
+        AppDriver.settle(); // the start's answers (the home data that its links check) have landed
         return (MainActivity) screen;
     }
 

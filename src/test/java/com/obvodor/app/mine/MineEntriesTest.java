@@ -74,7 +74,8 @@ public class MineEntriesTest {
         // his bound card: 绑定社区一卡通 done, the profile (no picture) not
         assertEquals("已完成", status(tasks, "绑定社区一卡通"));
         assertEquals("去完成", status(tasks, "完善个人资料"));
-        // 每日任务: the rows show the daily tasks
+        // 每日任务: the rows show the daily tasks (once the screen's and the dialog's requests for the new tasks have landed)
+        AppDriver.settle();
         IndexFlow.tap(IndexFlow.find(tasks, "每日任务"));
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.find(tasks, "浏览社区公告") != null && IndexFlow.find(tasks, "完善个人资料") == null));
 

@@ -76,7 +76,7 @@ public class PayPasswordTest {
     private static void back(Activity wallet) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(wallet);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(wallet);
-        AppDriver.idle();
+        AppDriver.settle(); // the screen's new answer (the password now set) has landed
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(wallet, "120.00")));
     }
 }

@@ -209,7 +209,7 @@ public class NeighborPostTest {
         assertEquals("B1-018", ((EditText) carportRent.findViewById(R.id.etSpaceName)).getText().toString());
         type(carportRent, R.id.etContent, "地下车位出租");
         type(carportRent, R.id.etRental, "320");
-        assertTrue(shows(carportRent, "月租金") && shows(carportRent, "枫林花园"));
+        assertTrue(AppDriver.waitUntil(() -> shows(carportRent, "月租金") && shows(carportRent, "枫林花园")));
         AppDriver.screenshot(carportRent, "neighbor_carport_rent.png");
         publish(carportRent, "地下车位出租", 3);
         Activity carportSell = sheet(posts, R.id.tvCarportLease);
@@ -337,6 +337,7 @@ public class NeighborPostTest {
         assertTrue(AppDriver.waitUntil(() -> "2".contentEquals(likes.getText())));
         detail.findViewById(R.id.ivRight).performClick();
         assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postCollection").size() == 2));
+        AppDriver.settle();
 
         for (String comment : new String[]{"我带两本童话书", "几点开始？"}) {
             detail.findViewById(R.id.llComment).performClick();
