@@ -245,23 +245,24 @@ final class CarportRoutes {
  * in force as a rented one (managerType 3).
      */
     private static JsonElement lease(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, Supplier<String> ids) {
+        List<JsonObject> leases = store.computeIfAbsent("park/parkingSpaceLessee", k -> new ArrayList<>());
+        if (path.endsWith("recallResult")) {
+            // the lessee's answer to the owner's recall: agreed, the lease ends; refused, it stays with his reason (recallStatus "3")
+            for (JsonElement asked : of(store, "park/parkingSpaceLessee", String.valueOf(str(params, "parkingSpaceId")))) {
+                if (holds(asked.getAsJsonObject(), userId, store) && "1".equals(str(asked.getAsJsonObject(), "recallStatus"))) {
+                    if ("true".equals(str(params, "recallResult"))) {
+                        leases.remove(asked.getAsJsonObject());
+                    } else {
+                        asked.getAsJsonObject().addProperty("recallStatus", "3");
+                        asked.getAsJsonObject().addProperty("rejectReason", str(params, "rejectReason"));
+                    }
+                }
+            }
+            return JsonNull.INSTANCE;
+        }
         boolean owner = false;
         for (JsonObject row : ownSpaces(store, userId)) {
             owner |= String.valueOf(str(params, "parkingSpaceId")).equals(str(row, "parkingSpaceId"));
-        }
-        List<JsonObject> leases = store.computeIfAbsent("park/parkingSpaceLessee", k -> new ArrayList<>());
-        for (JsonElement asked : path.endsWith("recallResult") ? of(store, "park/parkingSpaceLessee", String.valueOf(str(params, "parkingSpaceId"))) : new JsonArray()) {
-            // the lessee's answer to the owner's recall: agreed, the lease ends; refused, it stays with his reason (recallStatus "3")
-            JsonObject space = new JsonObject();
-            space.add("parkingSpaceLesseeVo", asked);
-            if (lessee(space, userId, store) && "1".equals(str(asked.getAsJsonObject(), "recallStatus"))) {
-                if ("true".equals(str(params, "recallResult"))) {
-                    leases.remove(asked.getAsJsonObject());
-                } else {
-                    asked.getAsJsonObject().addProperty("recallStatus", "3");
-                    asked.getAsJsonObject().addProperty("rejectReason", str(params, "rejectReason"));
-                }
-            }
         }
         JsonObject lease = null;
         for (JsonObject stored : leases) {
@@ -352,9 +353,13 @@ final class CarportRoutes {
 
     /** Whether the user (by the phone) is the lessee of the space's lease in force. */
     private static boolean lessee(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
+        return space.has("parkingSpaceLesseeVo") && holds(space.getAsJsonObject("parkingSpaceLesseeVo"), userId, store);
+    }
+
+    /** Whether the user (by the phone) is the lessee of this lease, and it is in force. */
+    private static boolean holds(JsonObject lease, String userId, Map<String, List<JsonObject>> store) {
         List<JsonObject> me = BackendServer.where(store.getOrDefault("uc/userinfo", Collections.emptyList()), "id", userId);
-        JsonObject lease = space.has("parkingSpaceLesseeVo") ? space.getAsJsonObject("parkingSpaceLesseeVo") : null;
-        return lease != null && !me.isEmpty() && String.valueOf(str(me.get(0), "username")).equals(str(lease, "lesseePhone"))
+        return !me.isEmpty() && String.valueOf(str(me.get(0), "username")).equals(str(lease, "lesseePhone"))
                 && "2".equals(str(lease, "rentStatus"));
     }
 

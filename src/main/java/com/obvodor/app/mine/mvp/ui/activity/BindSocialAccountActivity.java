@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.gson.Gson;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -96,7 +96,7 @@ public class BindSocialAccountActivity extends USBaseActivity<BindSocialAccountP
     public void getUserSocial(List<UserSocialEntity> entity) {
         bindSocialAdapter.setList(entity);
         // the signed-in user's cached accounts follow the list, so 个人资料 and 提现 read a (un)binding at once
-        if (entity != null) LoginInfoManager.INSTANCE.setSocial(new Gson().fromJson(new Gson().toJson(entity),
+        if (entity != null) LoginInfoManager.INSTANCE.setSocial(GsonUtils.fromJson(GsonUtils.toJson(entity),
                 new TypeToken<List<LoginEntity.SocialBean>>() {}.getType()));
     }
 
