@@ -65,6 +65,9 @@ public class AuctionTest {
         Activity auction = ServiceFlow.menu(main, "拍卖");
         assertTrue(String.valueOf(auction), auction instanceof AuctionActivity);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "儿童自行车") && ServiceFlow.shows(auction, "李四用150元成交了电饭煲"); }));
+        View community = auction.findViewById(R.id.tvCommunity), city = auction.findViewById(R.id.tvCity);
+        assertTrue(city.isShown() && city.getLeft() > community.getRight()); // the header's community and city apart
+        AppDriver.screenshot(auction, "i41-auction.png");
 
         // two bids: the start price (1) raised by one step (5), then the dialog's offer one step above the new highest
         ServiceFlow.tapRow(auction, "儿童自行车");

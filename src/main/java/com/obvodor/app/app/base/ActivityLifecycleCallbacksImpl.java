@@ -17,7 +17,7 @@ import com.obvodor.app.app.reciever.NetStateChangeReceiver;
 
 /**
  * Runs for every activity: fills the @Autowired fields of screens opened through ARouter before
- * their initData, shows the activity's title in its toolbar title view, lets a toolbar's back arrow
+ * their initData, shows the activity's title in its toolbar title view on its first start, lets a toolbar's back arrow
  * go back, and lets an activity that
  * observes the network state hear of its changes while it is shown.
  */
@@ -31,7 +31,8 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
         TextView title = activity.findViewById(R.id.toolbar_title);
-        if (title != null) {
+        if (title != null && title.getTag(R.id.toolbar_title) == null) { // once: a title the screen sets later stays on its return
+            title.setTag(R.id.toolbar_title, true);
             title.setText(activity.getTitle());
         }
         View toolbar = activity.findViewById(R.id.toolbar);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
@@ -30,10 +32,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 /**
  * A page opened from the Mine tab (我的 → 我的收藏): its web view shows 请检查网络 when the network
- * goes and reloads when it comes back; the page's real-name call opens certification and, once
+ * goes and reloads when it comes back; the title that the page gives keeps after the page's 扫一扫 and the
+ * scanner's ◀; the page's real-name call opens certification and, once
  * that is submitted, answers the page with the certification.
  */
 @RunWith(AppTestRunner.class)
@@ -72,11 +76,27 @@ public class WebPageNativeTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(AppDriver.waitUntil(() -> web.getReloadInvocations() > reloads && !shows(page.getWindow().getDecorView(), "请检查网络")));
 
-        // the page has loaded and calls the app: {"action":"jsNRealNameAuth"}
+        // the page has loaded
         web.getWebViewClient().onPageFinished(engine, web.getLastLoadedUrl());
         Object nativeSide = web.getJavascriptInterface("__TbsBridge");
         Method send = nativeSide.getClass().getMethod("send", String.class, String.class, String.class);
         send.setAccessible(true);
+        // it names itself (the stand-in's page: its path) and opens 扫一扫; back from the scanner's ◀, it keeps its name
+        web.getWebChromeClient().onReceivedTitle(engine, "nb-h5/myCollection");
+        send.invoke(nativeSide, "nativeListener", "{\"action\":\"jsNQRCode\"}", "cb_0");
+        Activity scan = AppDriver.next();
+        Instrumentation covered = InstrumentationRegistry.getInstrumentation(); // the scanner covers the page: stopped, then started again
+        covered.callActivityOnPause(page);
+        covered.callActivityOnStop(page);
+        ArrayList<View> back = new ArrayList<>();
+        scan.findViewById(R.id.toolbar).findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
+        covered.callActivityOnRestart(page);
+        covered.callActivityOnStart(page);
+        covered.callActivityOnResume(page);
+        assertTrue(scan.isFinishing() && "nb-h5/myCollection".contentEquals(page.toolbar_title.getText()));
+        AppDriver.screenshot(page, "web-title.png");
+        // it calls the app: {"action":"jsNRealNameAuth"}
         send.invoke(nativeSide, "nativeListener", "{\"action\":\"jsNRealNameAuth\"}", "cb_1");
         Activity done = CertificationSubmitTest.certify(AppDriver.next(), "李四", "130102199001011234", false);
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("cb_1")));
