@@ -56,6 +56,17 @@ final class CarportRoutes {
                 car.addProperty("userId", userId);
                 car.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
                 store.computeIfAbsent("park/parkingSpaceCar", k -> new ArrayList<>()).add(car);
+                // a plate not yet among the user's cars becomes one of them too, as 我的车辆's 新增车辆 stores it
+                if (BackendServer.where(BackendServer.where(store.getOrDefault("park/userCar", Collections.emptyList()), "userId", userId), "plateNumber", plate.getAsString()).isEmpty()) {
+                    JsonObject own = new JsonObject();
+                    String ownId = ids.get();
+                    own.addProperty("id", ownId);
+                    own.addProperty("carId", ownId);
+                    own.add("plateNumber", plate);
+                    own.addProperty("userId", userId);
+                    own.add("createTime", car.get("createTime"));
+                    store.computeIfAbsent("park/userCar", k -> new ArrayList<>()).add(own);
+                }
             }
             return car == null ? JsonNull.INSTANCE : car;
         }

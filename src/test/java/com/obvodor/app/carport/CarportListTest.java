@@ -115,6 +115,21 @@ public class CarportListTest {
             }
         }
         assertTrue(again.isFinishing());
+        // a typed plate is linked, and 我的车辆 then lists it too, once each, beside the car he had
+        HouseFlow.tap(detail, "添加车辆");
+        Activity typed = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> typed.findViewById(R.id.llPlateNumber).isShown()));
+        ((com.parkingwang.keyboard.view.InputView) typed.findViewById(R.id.inputView)).updateNumber("冀E13579");
+        typed.findViewById(R.id.btnSave).performClick();
+        assertTrue(AppDriver.waitUntil(() -> typed.isFinishing() && HouseFlow.shows(detail, "冀E13579")));
+        MainActivity owner = com.obvodor.app.index.IndexFlow.main();
+        owner.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        owner.findViewById(R.id.llMyCar).performClick();
+        Activity myCars = AppDriver.next();
+        RecyclerView carRows = myCars.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(myCars, "冀E13579") && HouseFlow.shows(myCars, "冀B54321") && carRows.getAdapter().getItemCount() == 2));
+        AppDriver.screenshot(myCars, "carport_my_cars_linked.png");
         // 授权出租: the lease is stored with the space, whose detail then shows the lessee
         HouseFlow.tap(detail, "授权出租");
         Activity rent = AppDriver.next();
