@@ -242,14 +242,14 @@ final class CarportRoutes {
      * authorised with its dates as the detail reads them (yyyy/MM/dd), renting from its start
      * (rentStatus "2"; "1" before it), no recall asked ("0"); extended; recalled (one not yet
      * started ends, else the lessee is asked: recallStatus "1", and agrees, which ends it, or refuses). The lessee (by phone) sees the space
- * in force as a rented one (managerType 3).
+ * as a rented one (managerType 3), before its start too.
      */
     private static JsonElement lease(String path, JsonObject params, String userId, Map<String, List<JsonObject>> store, Supplier<String> ids) {
         List<JsonObject> leases = store.computeIfAbsent("park/parkingSpaceLessee", k -> new ArrayList<>());
         if (path.endsWith("recallResult")) {
             // the lessee's answer to the owner's recall: agreed, the lease ends; refused, it stays with his reason (recallStatus "3")
             for (JsonElement asked : of(store, "park/parkingSpaceLessee", String.valueOf(str(params, "parkingSpaceId")))) {
-                if (holds(asked.getAsJsonObject(), userId, store) && "1".equals(str(asked.getAsJsonObject(), "recallStatus"))) {
+                if (holds(asked.getAsJsonObject(), userId, store) && "2".equals(str(asked.getAsJsonObject(), "rentStatus")) && "1".equals(str(asked.getAsJsonObject(), "recallStatus"))) {
                     if ("true".equals(str(params, "recallResult"))) {
                         leases.remove(asked.getAsJsonObject());
                     } else {
@@ -294,7 +294,7 @@ final class CarportRoutes {
         return lease;
     }
 
-    /** The communities, each with the user's spaces (and their leases) and applications in it. */
+    /** The communities, each with the user's spaces (and their leases; those he leases or manages too) and applications in it. */
     private static JsonElement spaceList(String userId, Map<String, List<JsonObject>> store) {
         JsonArray list = new JsonArray();
         for (JsonObject community : store.getOrDefault("park/userSpace", Collections.emptyList())) {
@@ -303,7 +303,7 @@ final class CarportRoutes {
             for (JsonElement space : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
                 // with its lease, as the detail shows it
                 JsonObject row = withLease(space.getAsJsonObject().deepCopy(), userId, store);
-                if (String.valueOf(userId).equals(str(row, "userId")) || lessee(row, userId, store)) {
+                if (String.valueOf(userId).equals(str(row, "userId")) || lessee(row, userId, store) || managerType(row, userId, store) > 0) {
                     spaces.add(row);
                 }
             }
@@ -323,13 +323,16 @@ final class CarportRoutes {
         return data;
     }
 
-    /** The space with its lease (as the detail and the list's row show it); the lessee's as a rented one (managerType 3), with the user who granted the lease as its contact (出租人). */
+    /** The space with its lease (as the detail and the list's row show it); the lessee's as a rented one (managerType 3), a manager's as his who added him (managerType 2: the owner's, 4: the lessee's); the lessee's and his manager's with the user who granted the lease as its contact (出租人). */
     private static JsonObject withLease(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
         for (JsonElement lease : of(store, "park/parkingSpaceLessee", str(space, "parkingSpaceId"))) {
             space.add("parkingSpaceLesseeVo", lease);
         }
-        if (lessee(space, userId, store)) {
-            space.addProperty("managerType", 3);
+        int type = lessee(space, userId, store) ? 3 : managerType(space, userId, store);
+        if (type > 0) {
+            space.addProperty("managerType", type);
+        }
+        if (type > 2) {
             for (JsonObject lessor : BackendServer.where(store.getOrDefault("uc/userinfo", Collections.emptyList()), "id", str(space.getAsJsonObject("parkingSpaceLesseeVo"), "userId"))) {
                 space.addProperty("contacts", str(lessor, "nickname"));
                 space.addProperty("contactsPhone", str(lessor, "username"));
@@ -351,16 +354,33 @@ final class CarportRoutes {
         return own;
     }
 
-    /** Whether the user (by the phone) is the lessee of the space's lease in force. */
+    /** Whether the user (by the phone) is the lessee of the space's lease. */
     private static boolean lessee(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
         return space.has("parkingSpaceLesseeVo") && holds(space.getAsJsonObject("parkingSpaceLesseeVo"), userId, store);
     }
 
-    /** Whether the user (by the phone) is the lessee of this lease, and it is in force. */
+    /** Whether the user (by the phone) is the lessee of this lease (in force or not yet). */
     private static boolean holds(JsonObject lease, String userId, Map<String, List<JsonObject>> store) {
         List<JsonObject> me = BackendServer.where(store.getOrDefault("uc/userinfo", Collections.emptyList()), "id", userId);
-        return !me.isEmpty() && String.valueOf(str(me.get(0), "username")).equals(str(lease, "lesseePhone"))
-                && "2".equals(str(lease, "rentStatus"));
+        return !me.isEmpty() && String.valueOf(str(me.get(0), "username")).equals(str(lease, "lesseePhone"));
+    }
+
+    /** The user's place (by the phone) among the space's managers: 2 when its owner added him (the seeded ones name no user), 4 when its lessee did, else 0. */
+    private static int managerType(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
+        List<JsonObject> me = BackendServer.where(store.getOrDefault("uc/userinfo", Collections.emptyList()), "id", userId);
+        int type = 0;
+        for (JsonElement item : of(store, "park/parkingSpaceManager", str(space, "parkingSpaceId"))) {
+            String adder = str(item.getAsJsonObject(), "userId");
+            if (me.isEmpty() || !String.valueOf(str(me.get(0), "username")).equals(str(item.getAsJsonObject(), "username"))) {
+                continue;
+            }
+            if (adder == null || ownSpaces(store, adder).stream().anyMatch(row -> str(space, "parkingSpaceId").equals(str(row, "parkingSpaceId")))) {
+                type = 2;
+            } else if (space.has("parkingSpaceLesseeVo") && holds(space.getAsJsonObject("parkingSpaceLesseeVo"), adder, store)) {
+                type = 4;
+            }
+        }
+        return type;
     }
 
     /** The resource's records that belong to the space. */

@@ -78,14 +78,14 @@ public class CarportListTest {
         assertTrue(add instanceof CarportAddManagerActivity);
         add.findViewById(R.id.btnSave).performClick();
         assertEquals("请输入正确的手机号码", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000006");
+        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000003");
         assertTrue(HouseFlow.find((View) add.findViewById(R.id.etPhone).getParent(), "手机号码") != null);
-        ((EditText) add.findViewById(R.id.etName)).setText("吴九");
+        ((EditText) add.findViewById(R.id.etName)).setText("赵六");
         AppDriver.idle();
         add.findViewById(R.id.btnSave).performClick();
         assertTrue(AppDriver.waitUntil(add::isFinishing));
-        assertTrue(String.valueOf(BackendServer.shared().items("park/parkingSpaceManager")).contains("\"managerName\":\"吴九\""));
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "13800000006") && HouseFlow.shows(detail, "13800000005")));
+        assertTrue(String.valueOf(BackendServer.shared().items("park/parkingSpaceManager")).contains("\"managerName\":\"赵六\""));
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "13800000003") && HouseFlow.shows(detail, "13800000005")));
         AppDriver.screenshot(detail, "carport_detail.png");
 
         View first = HouseFlow.find(detail.getWindow().getDecorView(), "13800000005");
@@ -115,6 +115,39 @@ public class CarportListTest {
             }
         }
         assertTrue(again.isFinishing());
+        // 授权出租 to 赵六 from a later date (he drags the start's year wheel on): his list and detail show it not yet in force (停用)
+        HouseFlow.tap(detail, "授权出租");
+        Activity later = AppDriver.next();
+        later.findViewById(R.id.etStartTime).performClick();
+        AppDriver.idle();
+        View year = (View) HouseFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))).getParent();
+        for (int y = 0; y <= 200; y += 20) {
+            year.dispatchTouchEvent(android.view.MotionEvent.obtain(0, y * 10L, y == 0 ? 0 : y == 200 ? 1 : 2, 50, 300 - y, 0));
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNext).performClick();
+        AppDriver.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNext).performClick(); // its end picker's 完成
+        ((EditText) later.findViewById(R.id.etPhone)).setText("13800000003");
+        ((EditText) later.findViewById(R.id.etName)).setText("赵六");
+        later.findViewById(R.id.btnSave).performClick();
+        assertTrue(AppDriver.waitUntil(() -> later.isFinishing() && HouseFlow.shows(detail, "车位租赁时间")));
+        AppDriver.signIn("13800000003");
+        MainActivity zhao = com.obvodor.app.index.IndexFlow.main();
+        zhao.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        zhao.findViewById(R.id.llMyCarport).performClick();
+        Activity leases = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(leases, "B1-018") && HouseFlow.shows(leases, "停用")));
+        AppDriver.screenshot(leases, "carport_lessee_later.png");
+        HouseFlow.tap(leases, "B1-018");
+        Activity notYet = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(notYet, "租用车位")) && !notYet.findViewById(R.id.tvAddCar).isClickable());
+        AppDriver.screenshot(notYet, "carport_lessee_later_detail.png");
+        // the owner withdraws it (撤租, 租赁未生效)
+        AppDriver.signIn("13800000001");
+        detail.findViewById(R.id.tvCancelRent).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "授权出租")));
         // 授权出租: the lease is stored with the space, whose detail then shows the lessee
         HouseFlow.tap(detail, "授权出租");
         Activity rent = AppDriver.next();
@@ -156,7 +189,7 @@ public class CarportListTest {
         Activity leased = AppDriver.next();
         // with his own cars and managers, not the owner's
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(leased, "李四")) && !HouseFlow.shows(leased, "枫林物业")
-                && !HouseFlow.shows(leased, "冀B54321") && !HouseFlow.shows(leased, "13800000006"));
+                && !HouseFlow.shows(leased, "冀B54321") && !HouseFlow.shows(leased, "13800000003"));
         AppDriver.screenshot(leased, "carport_lessee_detail.png");
         leased.findViewById(R.id.llLessor).performClick();
         assertEquals("tel:13800000001", String.valueOf(org.robolectric.Shadows.shadowOf(leased.getApplication()).getNextStartedActivity().getData()));
@@ -165,6 +198,16 @@ public class CarportListTest {
         leased.findViewById(R.id.tvCancelRentConfirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> leased.isFinishing() && !HouseFlow.shows(rented, "B1-018")));
+        // 赵六, whom the owner made its manager, lists and opens it as the owner's (业主自用), with no manager section
+        AppDriver.signIn("13800000003");
+        zhao.findViewById(R.id.llMyCarport).performClick();
+        Activity managed = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(managed, "B1-018") && HouseFlow.shows(managed, "业主自用")));
+        AppDriver.screenshot(managed, "carport_manager.png");
+        HouseFlow.tap(managed, "B1-018");
+        Activity manages = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(manages, "业主自用")) && !HouseFlow.shows(manages, "车位管理人"));
+        AppDriver.screenshot(manages, "carport_manager_detail.png");
 
         MainActivity other = MineFlow.mineTab("13800000002");
         other.findViewById(R.id.llMyCarport).performClick();
