@@ -1,11 +1,15 @@
 package com.obvodor.app.index;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obvodor.app.AppDriver;
@@ -18,6 +22,7 @@ import com.obvodor.app.guard.mvp.ui.activity.GuardActivity;
 import com.obvodor.app.guest.mvp.ui.activity.GuestGenerateInvitationActivity;
 import com.obvodor.app.house.mvp.ui.activity.HouseManagerListActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
 import com.obvodor.app.pay.mvp.ui.activity.PayPendingListActivity;
 import com.obvodor.app.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Each of the home's five menu items, tapped on its icon or its name, opens its screen through the
@@ -34,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
  * the services' 智能门禁 (sh://access) for a user with a verified house. The services' 社区活动 and the
  * banner's third picture open the stand-in's web page in the web screen. The home's ticker names who put
  * used goods up for sale. The four activity tiles are set and 房产管理's opens the house list; the used
- * goods, auction and group-buying sections have their titles, the auctions side by side.
+ * goods, auction and group-buying sections have their titles, the auctions side by side. A guest's
+ * 物业缴费 opens the bill list after he signs in; signed out (设置's 退出登录), signing in from 我的 opens none.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +51,28 @@ public class HomeMenuTest {
     @Test
     public void menuItemsOpenTheirScreens() throws Exception {
         MainActivity main = IndexFlow.main();
+        // a guest's 物业缴费 asks him to sign in, then opens the bill list; signed out, signing in from 我的 opens none
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.rvMenu), "物业缴费")));
+        IndexFlow.tap(icon(main, "物业缴费"));
+        assertTrue(AppDriver.next() instanceof LoginActivity);
         AppDriver.signIn("13800000001");
+        assertTrue(AppDriver.next() instanceof PayPendingListActivity);
+        IndexFlow.tap(main.findViewById(R.id.llMine));
+        IndexFlow.tap(main.findViewById(R.id.ivSetting));
+        Activity set = AppDriver.next();
+        IndexFlow.tap(set.findViewById(R.id.tvLoginOut));
+        IndexFlow.tap(IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(AppDriver.waitUntil(set::isFinishing));
+        AppDriver.backTo(main);
+        IndexFlow.tap(IndexFlow.find(main.getWindow().getDecorView(), "请登录"));
+        assertTrue(AppDriver.next() instanceof LoginActivity);
+        AppDriver.signIn("13800000001");
+        AppDriver.settle();
+        assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        AppDriver.backTo(main);
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "李四")));
+        AppDriver.screenshot(main, "mine_signed_in_again.png");
+        IndexFlow.tap(main.findViewById(R.id.llHome));
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.rvMenu), "物业缴费")));
         // the ticker under the articles: who put used goods up for sale
         ViewGroup ticker = main.findViewById(R.id.push_up_flipper);

@@ -697,6 +697,7 @@ public class USCommUtil {
                 ToasCustUtils.showText("未知链接" + router, 3);
 
             }
+            LoginInfoManager.INSTANCE.setLoginJumpRouter(null);
             return null;
         } else {
 
