@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * missing phone number once) is stored and listed, and deleting the first removes it; the space's
  * 缴费 opens its unpaid parking bill; the user's car checked in its 添加车辆 is listed with the
  * space, and is no longer offered there; a lease authorised there (its dates labelled) shows its lessee, the list
- * shows the space rented out, and the lessee's lists it as rented, naming the owner as 出租人, with none of the owner's cars and managers; he agrees to the owner's recall and no longer lists it. A second phone's user sees none of these spaces and cars, and the
+ * shows the space rented out, and the lessee's lists it as rented, naming the owner as 出租人, with none of the owner's cars and managers; he refuses the owner's recall (拒绝撤租) with the preset reason, then with 其他 and his words (其他 left empty sends nothing), the owner's detail showing each reason, then agrees to it and no longer lists it. A second phone's user sees none of these spaces and cars, and the
  * community's spaces for rent nearby.
  */
 @RunWith(AppTestRunner.class)
@@ -160,11 +160,49 @@ public class CarportListTest {
         AppDriver.screenshot(leased, "carport_lessee_detail.png");
         leased.findViewById(R.id.llLessor).performClick();
         assertEquals("tel:13800000001", String.valueOf(org.robolectric.Shadows.shadowOf(leased.getApplication()).getNextStartedActivity().getData()));
+        // he refuses the recall (拒绝撤租), with the preset reason, then, asked again, with 其他 and his words
+        // (其他 left empty sends nothing); 李四's detail shows each refusal's reason, and he asks again
+        java.util.function.Function<String, Activity> space = phone -> {
+            AppDriver.signIn(phone);
+            MainActivity main = com.obvodor.app.index.IndexFlow.main();
+            main.findViewById(R.id.llMine).performClick();
+            AppDriver.idle();
+            main.findViewById(R.id.llMyCarport).performClick();
+            Activity spaces = AppDriver.next();
+            assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "B1-018")));
+            HouseFlow.tap(spaces, "B1-018");
+            return AppDriver.next();
+        };
+        for (String reason : new String[]{"仍需使用该车位", "租期未到，车位还要用"}) {
+            Activity asked = reason.startsWith("仍") ? leased : space.apply("13800000002");
+            AppDriver.settle();
+            asked.findViewById(R.id.tvCancelRentConfirm).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+            android.app.Dialog refuse = ShadowDialog.getLatestDialog();
+            refuse.findViewById(R.id.rbOther).performClick();
+            refuse.findViewById(R.id.tvConfirm).performClick();
+            assertEquals("请输入拒绝原因", String.valueOf(ShadowToast.getTextOfLatestToast()));
+            assertTrue(String.valueOf(BackendServer.shared().items("park/parkingSpaceLessee")).contains("\"recallStatus\":\"1\""));
+            if (reason.startsWith("仍")) {
+                refuse.findViewById(R.id.rb1).performClick();
+            } else {
+                ((EditText) refuse.findViewById(R.id.etOther)).setText(reason);
+            }
+            refuse.findViewById(R.id.tvConfirm).performClick();
+            assertTrue(AppDriver.waitUntil(asked::isFinishing));
+            Activity own = space.apply("13800000001");
+            assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(own, reason)));
+            AppDriver.screenshot(own, "carport_recall_refused.png");
+            own.findViewById(R.id.tvCancelRent).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+            AppDriver.settle();
+        }
         // he agrees to the recall (同意撤租): the space is no longer his
-        AppDriver.idle();
-        leased.findViewById(R.id.tvCancelRentConfirm).performClick();
+        Activity agreed = space.apply("13800000002");
+        AppDriver.settle();
+        agreed.findViewById(R.id.tvCancelRentConfirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        assertTrue(AppDriver.waitUntil(() -> leased.isFinishing() && !HouseFlow.shows(rented, "B1-018")));
+        assertTrue(AppDriver.waitUntil(() -> agreed.isFinishing() && !HouseFlow.shows(rented, "B1-018")));
 
         MainActivity other = MineFlow.mineTab("13800000002");
         other.findViewById(R.id.llMyCarport).performClick();
