@@ -83,7 +83,11 @@ public class NeighborMineTest {
         rent.finish();
         AppDriver.backTo(posts);
         posts.findViewById(R.id.ivMyCircle).performClick();
-        Activity mine = AppDriver.next();
+        final Activity mine;
+        synchronized (BackendServer.shared()) { // its data not answered yet, the bar names the screen, not the app
+            mine = AppDriver.next();
+            assertEquals("邻圈", ((TextView) mine.findViewById(R.id.toolbar_title)).getText().toString());
+        }
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "我的邻圈") && shows(mine, "王五")));
         assertEquals("1", ((TextView) mine.findViewById(R.id.tvFollowNum)).getText().toString());
 
@@ -232,8 +236,13 @@ public class NeighborMineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvTalent).performClick();
         assertTrue(AppDriver.waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成为社区达人后才能发布达人服务") != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        Activity result = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> shows(result, "审核中")));
+        final Activity result;
+        synchronized (BackendServer.shared()) { // its data not answered yet, the bar names the screen, not the app
+            result = AppDriver.next();
+            assertEquals("审核结果", ((TextView) result.findViewById(R.id.toolbar_title)).getText().toString());
+            assertTrue(!shows(result, "修改资料") && !shows(result, "达人认证信息")); // the cards that its status shows
+        }
+        assertTrue(AppDriver.waitUntil(() -> shows(result, "审核中")) && shows(result, "达人认证信息") && !shows(result, "修改资料"));
         assertFalse(unreadable(result.findViewById(R.id.tvThree)));
         AppDriver.screenshot(result, "neighbor_talent_waiting.png");
     }
