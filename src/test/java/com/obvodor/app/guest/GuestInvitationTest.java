@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The home menu's 访客通行 (sh://visitor) for the user with a verified house: the car counter offers
  * the user's two spaces there; 不可进单元门 hides the houses to pick; two invitations to the user's community, the first
  * with 使用车位 and 可进单元门 (its detail and row name the garage and the house), the second with 不使用车位 and 不可进单元门 (neither does); 邀请记录 lists
- * both with community (the first with its house) and their labelled dates, beside his seeded past visit, and a row opens its detail. A second phone's user without a house,
+ * both with community (the first with its house) and their labelled dates, beside his seeded past visit, and a row opens its detail (no 取消邀请 until its status is answered). A second phone's user without a house,
  * who opens the sh://visitor link, is offered no community.
  */
 @RunWith(AppTestRunner.class)
@@ -85,7 +85,11 @@ public class GuestInvitationTest {
         assertTrue(ServiceFlow.find(rows.getChildAt(0), "到访日期", true) != null && ServiceFlow.find(rows.getChildAt(0), "创建时间", true) != null);
         AppDriver.screenshot(list, "i16-invitations.png");
         ServiceFlow.tapRow(list, "到访  枫林花园1号楼1单元101");
-        Activity opened = AppDriver.next();
+        Activity opened;
+        synchronized (server) { // its detail not answered yet: no 取消邀请 before its status is known
+            opened = AppDriver.next();
+            assertTrue(ServiceFlow.shows(opened, "到访小区") && !ServiceFlow.shows(opened, "取消邀请"));
+        }
         assertTrue(opened instanceof GuestInvitationDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(opened, "1号楼1单元101") && ServiceFlow.shows(opened, "门牌号") && ServiceFlow.shows(opened, "取消邀请")));
         AppDriver.screenshot(opened, "i16-invitation.png");
