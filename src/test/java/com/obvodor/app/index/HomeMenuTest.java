@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
  * banner's third picture open the stand-in's web page in the web screen. The home's ticker names who put
  * used goods up for sale. The four activity tiles are set and 房产管理's opens the house list; the used
  * goods, auction and group-buying sections have their titles, the auctions side by side. A guest's
- * 物业缴费 opens the bill list after he signs in; signed out (设置's 退出登录), signing in from 我的 opens none.
+ * 物业缴费 opens the bill list after he signs in; signed out (设置's 退出登录), signing in from 我的 opens none,
+ * nor after a guest's 报事报修 that the user who signed in could not use (你还不是认证用户).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,13 +58,17 @@ public class HomeMenuTest {
         assertTrue(AppDriver.next() instanceof LoginActivity);
         AppDriver.signIn("13800000001");
         assertTrue(AppDriver.next() instanceof PayPendingListActivity);
-        IndexFlow.tap(main.findViewById(R.id.llMine));
-        IndexFlow.tap(main.findViewById(R.id.ivSetting));
-        Activity set = AppDriver.next();
-        IndexFlow.tap(set.findViewById(R.id.tvLoginOut));
-        IndexFlow.tap(IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
-        assertTrue(AppDriver.waitUntil(set::isFinishing));
-        AppDriver.backTo(main);
+        signOut(main);
+        // a guest's 报事报修, signed in as 王五 (no verified house): 你还不是认证用户, and signed out, nothing is kept for later
+        IndexFlow.tap(main.findViewById(R.id.llHome));
+        IndexFlow.tap(icon(main, "报事报修"));
+        assertTrue(AppDriver.next() instanceof LoginActivity);
+        AppDriver.signIn("13800000002");
+        AppDriver.settle();
+        View notYet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(IndexFlow.find(notYet, "你还不是认证用户") != null);
+        IndexFlow.tap(IndexFlow.find(notYet, "取消"));
+        signOut(main);
         IndexFlow.tap(IndexFlow.find(main.getWindow().getDecorView(), "请登录"));
         assertTrue(AppDriver.next() instanceof LoginActivity);
         AppDriver.signIn("13800000001");
@@ -124,6 +129,17 @@ public class HomeMenuTest {
         AppDriver.screenshot(main, "home_tiles.png");
         IndexFlow.tap(main.findViewById(R.id.ivActivityRightTop));
         assertTrue(AppDriver.next() instanceof HouseManagerListActivity);
+    }
+
+    /** 我的 → 设置 → 退出登录 → 确认, back on 我的. */
+    private static void signOut(MainActivity main) {
+        IndexFlow.tap(main.findViewById(R.id.llMine));
+        IndexFlow.tap(main.findViewById(R.id.ivSetting));
+        Activity set = AppDriver.next();
+        IndexFlow.tap(set.findViewById(R.id.tvLoginOut));
+        IndexFlow.tap(IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(AppDriver.waitUntil(set::isFinishing));
+        AppDriver.backTo(main);
     }
 
     private static View name(MainActivity main, String name) {

@@ -711,7 +711,7 @@ public class USCommUtil {
                 actionIntent = handleRouter(context, router);
             }
 
-
+            LoginInfoManager.INSTANCE.setLoginJumpRouter(null); // also when nothing opens (你还不是认证用户)
             if (actionIntent == null) {
                 return null;
             }
@@ -726,8 +726,6 @@ public class USCommUtil {
                 }
 
             }
-
-            LoginInfoManager.INSTANCE.setLoginJumpRouter(null);
         }
         return actionIntent;
     }
