@@ -88,6 +88,11 @@ final class CarportRoutes {
             }
             return JsonNull.INSTANCE;
         }
+        if (path.equals("park/app/userSpace/deleteExpiredSpace")) {
+            // the lessee deletes his expired lease (rentStatus "3"): the space leaves his list
+            store.getOrDefault("park/parkingSpaceLessee", new ArrayList<>()).removeIf(lease -> String.valueOf(str(params, "id")).equals(str(lease, "id")) && holds(lease, userId, store) && "3".equals(rentStatus(lease)));
+            return JsonNull.INSTANCE;
+        }
         if (path.equals("park/parkingSpaceApply/submitApply")) {
             return submitApply(params, userId, store, ids);
         }
@@ -151,12 +156,14 @@ final class CarportRoutes {
         for (JsonObject space : store.getOrDefault("park/spaceDetail", Collections.emptyList())) {
             if (spaceId != null && spaceId.equals(str(space, "parkingSpaceId"))) {
                 JsonObject data = withLease(space.deepCopy(), userId, store);
-                boolean lessee = lessee(data, userId, store);
+                int viewer = place(data, userId, store);
                 for (String[] list : new String[][]{{"managerList", "park/parkingSpaceManager"}, {"carList", "park/parkingSpaceCar"}}) {
-                    // the viewer's own managers and cars: those he added (the owner's also the seeded ones, which name no user), so the lessee's are his, not the owner's
+                    // the managers and cars of the viewer's side: the owner's and his managers' (also the seeded ones, which name no user), or the lessee's and his managers', so the lessee sees none of the owner's
                     JsonArray own = new JsonArray();
                     for (JsonElement item : of(store, list[1], spaceId)) {
-                        if (String.valueOf(userId).equals(str(item.getAsJsonObject(), "userId")) || !lessee && !item.getAsJsonObject().has("userId")) {
+                        String adder = str(item.getAsJsonObject(), "userId");
+                        int by = adder == null ? 1 : place(data, adder, store);
+                        if (viewer > 0 && by > 0 && (viewer > 2) == (by > 2)) {
                             own.add(item);
                         }
                     }
@@ -251,7 +258,7 @@ final class CarportRoutes {
     /**
      * A lease of the user's own space ("park/parkingSpaceLessee", which the space's detail and row join):
      * authorised with its dates as the detail reads them (yyyy/MM/dd), renting from its start
-     * (rentStatus "2"; "1" before it), no recall asked ("0"); extended; recalled (one not yet
+     * (rentStatus "2"; "1" before it, "3" after its end: see rentStatus), no recall asked ("0"); extended; recalled (one not yet
      * started ends, else the lessee is asked: recallStatus "1", and agrees, which ends it, or refuses). The lessee (by phone) sees the space
  * as a rented one (managerType 3), before its start too.
      */
@@ -260,7 +267,7 @@ final class CarportRoutes {
         if (path.endsWith("recallResult")) {
             // the lessee's answer to the owner's recall: agreed, the lease ends; refused, it stays with his reason (recallStatus "3")
             for (JsonElement asked : of(store, "park/parkingSpaceLessee", String.valueOf(str(params, "parkingSpaceId")))) {
-                if (holds(asked.getAsJsonObject(), userId, store) && "2".equals(str(asked.getAsJsonObject(), "rentStatus")) && "1".equals(str(asked.getAsJsonObject(), "recallStatus"))) {
+                if (holds(asked.getAsJsonObject(), userId, store) && "2".equals(rentStatus(asked.getAsJsonObject())) && "1".equals(str(asked.getAsJsonObject(), "recallStatus"))) {
                     if ("true".equals(str(params, "recallResult"))) {
                         leases.remove(asked.getAsJsonObject());
                     } else {
@@ -283,12 +290,10 @@ final class CarportRoutes {
             lease = params.deepCopy();
             lease.addProperty("id", ids.get());
             lease.addProperty("userId", userId);
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-            lease.addProperty("rentStatus", String.valueOf(str(params, "startDate")).compareTo(today) > 0 ? "1" : "2");
             lease.addProperty("recallStatus", "0");
             leases.add(lease);
         } else if (lease != null && path.endsWith("recallApply")) {
-            if ("1".equals(str(lease, "rentStatus"))) {
+            if ("1".equals(rentStatus(lease))) {
                 leases.remove(lease);
             } else {
                 lease.addProperty("recallStatus", "1");
@@ -302,6 +307,7 @@ final class CarportRoutes {
                 lease.addProperty(key, str(params, key).replace('-', '/'));
             }
         }
+        lease.addProperty("rentStatus", rentStatus(lease));
         return lease;
     }
 
@@ -337,6 +343,7 @@ final class CarportRoutes {
     /** The space with its lease (as the detail and the list's row show it); the lessee's as a rented one (managerType 3), a manager's as his who added him (managerType 2: the owner's, 4: the lessee's); the lessee's and his manager's with the user who granted the lease as its contact (出租人). */
     private static JsonObject withLease(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
         for (JsonElement lease : of(store, "park/parkingSpaceLessee", str(space, "parkingSpaceId"))) {
+            lease.getAsJsonObject().addProperty("rentStatus", rentStatus(lease.getAsJsonObject()));
             space.add("parkingSpaceLesseeVo", lease);
         }
         int type = lessee(space, userId, store) ? 3 : managerType(space, userId, store);
@@ -363,6 +370,18 @@ final class CarportRoutes {
             }
         }
         return own;
+    }
+
+    /** The lease's rentStatus from its dates today, as a server moves it on: "1" before its start, "3" after its end, else "2" (in force). */
+    private static String rentStatus(JsonObject lease) {
+        String today = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(new Date());
+        return String.valueOf(str(lease, "startDate")).compareTo(today) > 0 ? "1" : String.valueOf(str(lease, "endDate")).compareTo(today) < 0 ? "3" : "2";
+    }
+
+    /** The user's place at the space (with its lease): 1 its owner, 3 its lessee, 2 or 4 a manager (the owner's or the lessee's), else 0. */
+    private static int place(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
+        return ownSpaces(store, userId).stream().anyMatch(row -> str(space, "parkingSpaceId").equals(str(row, "parkingSpaceId"))) ? 1
+                : lessee(space, userId, store) ? 3 : managerType(space, userId, store);
     }
 
     /** Whether the user (by the phone) is the lessee of the space's lease. */

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * missing phone number once) is stored and listed, and deleting the first removes it; the space's
  * 缴费 opens its unpaid parking bill; the user's car checked in its 添加车辆 is listed with the
  * space, and is no longer offered there; a lease authorised there (its dates labelled) shows its lessee, the list
- * shows the space rented out, and the lessee's lists it as rented, naming the owner as 出租人, with none of the owner's cars and managers; he refuses the owner's recall (拒绝撤租) with the preset reason, then with 其他 and his words (其他 left empty sends nothing), the owner's detail showing each reason, then agrees to it and no longer lists it. A second phone's user sees none of these spaces and cars, and the
- * community's spaces for rent nearby.
+ * shows the space rented out, and the lessee's lists it as rented, naming the owner as 出租人, with none of the owner's cars and managers; the manager he adds opens it as rented, with no manager section; he refuses the owner's recall (拒绝撤租) with the preset reason, then with 其他 and his words (其他 left empty sends nothing), the owner's detail showing each reason, then agrees to it and no longer lists it; the owner's manager opens it as the owner's, with the owner's cars. A second phone's user sees none of these spaces and cars, his expired lease
+ * (seeded) with 删除车位, which takes it off his list, and the community's spaces for rent nearby.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -208,6 +208,14 @@ public class CarportListTest {
         AppDriver.screenshot(leased, "carport_lessee_detail.png");
         leased.findViewById(R.id.llLessor).performClick();
         assertEquals("tel:13800000001", String.valueOf(org.robolectric.Shadows.shadowOf(leased.getApplication()).getNextStartedActivity().getData()));
+        // he makes 赵六 its manager too (添加管理人), who then opens it as rented (租用车位, 租户子账号), with no manager section
+        AppDriver.idle();
+        HouseFlow.tap(leased, "添加管理人");
+        Activity his = AppDriver.next();
+        ((EditText) his.findViewById(R.id.etPhone)).setText("13800000003");
+        ((EditText) his.findViewById(R.id.etName)).setText("赵六");
+        his.findViewById(R.id.btnSave).performClick();
+        assertTrue(AppDriver.waitUntil(() -> his.isFinishing() && HouseFlow.shows(leased, "13800000003")));
         // he refuses the recall (拒绝撤租), with the preset reason, then, asked again, with 其他 and his words
         // (其他 left empty sends nothing); 李四's detail shows each refusal's reason, and he asks again
         java.util.function.Function<String, Activity> space = phone -> {
@@ -221,8 +229,11 @@ public class CarportListTest {
             HouseFlow.tap(spaces, "B1-018");
             return AppDriver.next();
         };
+        Activity lessees = space.apply("13800000003");
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(lessees, "租用车位") && HouseFlow.shows(lessees, "李四")) && !HouseFlow.shows(lessees, "车位管理人"));
+        AppDriver.screenshot(lessees, "carport_lessee_manager_detail.png");
         for (String reason : new String[]{"仍需使用该车位", "租期未到，车位还要用"}) {
-            Activity asked = reason.startsWith("仍") ? leased : space.apply("13800000002");
+            Activity asked = space.apply("13800000002");
             AppDriver.settle();
             asked.findViewById(R.id.tvCancelRentConfirm).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
@@ -259,7 +270,8 @@ public class CarportListTest {
         AppDriver.screenshot(managed, "carport_manager.png");
         HouseFlow.tap(managed, "B1-018");
         Activity manages = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(manages, "业主自用")) && !HouseFlow.shows(manages, "车位管理人"));
+        // with the owner's cars
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(manages, "业主自用") && HouseFlow.shows(manages, "冀B54321")) && !HouseFlow.shows(manages, "车位管理人"));
         AppDriver.screenshot(manages, "carport_manager_detail.png");
 
         MainActivity other = MineFlow.mineTab("13800000002");
@@ -268,6 +280,15 @@ public class CarportListTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "枫林花园")));
         assertTrue(HouseFlow.find((View) HouseFlow.find(spaces.getWindow().getDecorView(), "0311-80000001").getParent(), "物业电话") != null);
         assertFalse(HouseFlow.shows(spaces, "B1-018") || HouseFlow.shows(spaces, "冀B54321"));
+        // his lease of B1-019 ended on 2026/11/30: expired (已到期), its 删除 takes it off his list
+        AppDriver.screenshot(spaces, "carport_lessee_expired_row.png");
+        HouseFlow.tap(spaces, "B1-019");
+        Activity expired = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> expired.findViewById(R.id.tvDeleteCarSpace).isShown()) && !expired.findViewById(R.id.tvAddCar).isClickable());
+        AppDriver.screenshot(expired, "carport_lease_expired.png");
+        expired.findViewById(R.id.tvDeleteCarSpace).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> expired.isFinishing() && !HouseFlow.shows(spaces, "B1-019")));
         HouseFlow.tap(spaces, "附近租赁车位");
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "B1-088") && HouseFlow.shows(spaces, "B1-090")));
         AppDriver.screenshot(spaces, "carport_near_rent.png");
