@@ -284,7 +284,7 @@ public class CarportListTest {
         AppDriver.screenshot(spaces, "carport_lessee_expired_row.png");
         HouseFlow.tap(spaces, "B1-019");
         Activity expired = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> expired.findViewById(R.id.tvDeleteCarSpace).isShown()) && !expired.findViewById(R.id.tvAddCar).isClickable());
+        assertTrue(AppDriver.waitUntil(() -> expired.findViewById(R.id.tvDeleteCarSpace) != null && expired.findViewById(R.id.tvDeleteCarSpace).isShown()) && !expired.findViewById(R.id.tvAddCar).isClickable());
         AppDriver.screenshot(expired, "carport_lease_expired.png");
         expired.findViewById(R.id.tvDeleteCarSpace).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
