@@ -146,12 +146,7 @@ public class CarportListTest {
         ((EditText) later.findViewById(R.id.etName)).setText("赵六");
         later.findViewById(R.id.btnSave).performClick();
         assertTrue(AppDriver.waitUntil(() -> later.isFinishing() && HouseFlow.shows(detail, "车位租赁时间")));
-        AppDriver.signIn("13800000003");
-        MainActivity zhao = com.obvodor.app.index.IndexFlow.main();
-        zhao.findViewById(R.id.llMine).performClick();
-        AppDriver.idle();
-        zhao.findViewById(R.id.llMyCarport).performClick();
-        Activity leases = AppDriver.next();
+        Activity leases = spaces("13800000003");
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(leases, "B1-018") && HouseFlow.shows(leases, "停用")));
         AppDriver.screenshot(leases, "carport_lessee_later.png");
         HouseFlow.tap(leases, "B1-018");
@@ -191,12 +186,7 @@ public class CarportListTest {
         detail.findViewById(R.id.tvCancelRent).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         // the lessee, signed in on the phone, lists it as rented
-        AppDriver.signIn("13800000002");
-        MainActivity lessee = com.obvodor.app.index.IndexFlow.main();
-        lessee.findViewById(R.id.llMine).performClick();
-        AppDriver.idle();
-        lessee.findViewById(R.id.llMyCarport).performClick();
-        Activity rented = AppDriver.next();
+        Activity rented = spaces("13800000002");
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(rented, "B1-018") && HouseFlow.shows(rented, "租用车位")));
         AppDriver.screenshot(rented, "carport_lessee.png");
         // its detail names the owner who granted the lease as 出租人, and dials his phone
@@ -218,22 +208,11 @@ public class CarportListTest {
         assertTrue(AppDriver.waitUntil(() -> his.isFinishing() && HouseFlow.shows(leased, "13800000003")));
         // he refuses the recall (拒绝撤租), with the preset reason, then, asked again, with 其他 and his words
         // (其他 left empty sends nothing); 李四's detail shows each refusal's reason, and he asks again
-        java.util.function.Function<String, Activity> space = phone -> {
-            AppDriver.signIn(phone);
-            MainActivity main = com.obvodor.app.index.IndexFlow.main();
-            main.findViewById(R.id.llMine).performClick();
-            AppDriver.idle();
-            main.findViewById(R.id.llMyCarport).performClick();
-            Activity spaces = AppDriver.next();
-            assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "B1-018")));
-            HouseFlow.tap(spaces, "B1-018");
-            return AppDriver.next();
-        };
-        Activity lessees = space.apply("13800000003");
+        Activity lessees = space("13800000003");
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(lessees, "租用车位") && HouseFlow.shows(lessees, "李四")) && !HouseFlow.shows(lessees, "车位管理人"));
         AppDriver.screenshot(lessees, "carport_lessee_manager_detail.png");
         for (String reason : new String[]{"仍需使用该车位", "租期未到，车位还要用"}) {
-            Activity asked = space.apply("13800000002");
+            Activity asked = space("13800000002");
             AppDriver.settle();
             asked.findViewById(R.id.tvCancelRentConfirm).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
@@ -249,7 +228,7 @@ public class CarportListTest {
             }
             refuse.findViewById(R.id.tvConfirm).performClick();
             assertTrue(AppDriver.waitUntil(asked::isFinishing));
-            Activity own = space.apply("13800000001");
+            Activity own = space("13800000001");
             assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(own, reason)));
             AppDriver.screenshot(own, "carport_recall_refused.png");
             own.findViewById(R.id.tvCancelRent).performClick();
@@ -257,15 +236,13 @@ public class CarportListTest {
             AppDriver.settle();
         }
         // he agrees to the recall (同意撤租): the space is no longer his
-        Activity agreed = space.apply("13800000002");
+        Activity agreed = space("13800000002");
         AppDriver.settle();
         agreed.findViewById(R.id.tvCancelRentConfirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> agreed.isFinishing() && !HouseFlow.shows(rented, "B1-018")));
         // 赵六, whom the owner made its manager, lists and opens it as the owner's (业主自用), with no manager section
-        AppDriver.signIn("13800000003");
-        zhao.findViewById(R.id.llMyCarport).performClick();
-        Activity managed = AppDriver.next();
+        Activity managed = spaces("13800000003");
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(managed, "B1-018") && HouseFlow.shows(managed, "业主自用")));
         AppDriver.screenshot(managed, "carport_manager.png");
         HouseFlow.tap(managed, "B1-018");
@@ -296,5 +273,23 @@ public class CarportListTest {
         Activity cars = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> cars.findViewById(R.id.btnBind).isShown()));
         assertFalse(HouseFlow.shows(cars, "冀B54321"));
+    }
+
+    /** 车位管理 of the user signed in on the phone, from 我的. */
+    private static Activity spaces(String phone) {
+        AppDriver.signIn(phone);
+        MainActivity main = com.obvodor.app.index.IndexFlow.main();
+        main.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.llMyCarport).performClick();
+        return AppDriver.next();
+    }
+
+    /** B1-018's detail, opened from the phone's 车位管理. */
+    private static Activity space(String phone) {
+        Activity spaces = spaces(phone);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(spaces, "B1-018")));
+        HouseFlow.tap(spaces, "B1-018");
+        return AppDriver.next();
     }
 }

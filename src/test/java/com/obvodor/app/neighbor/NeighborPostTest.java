@@ -85,6 +85,7 @@ public class NeighborPostTest {
         while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             item = (View) item.getParent();
         }
+        AppDriver.settle(); // the current community landed, which the forms name
         item.performClick();
         return (NeighborPostActivity) AppDriver.next();
     }
