@@ -689,6 +689,7 @@ public class USCommUtil {
         if (StringUtils.isEmpty(router)) {
             return null;
         }
+        LoginInfoManager.INSTANCE.setLoginJumpRouter(null); // a stored after-sign-in destination is used once, whatever the link opens
         if (router.startsWith("/")) {
             try {
                 ARouter.getInstance().build(router).navigation();
@@ -697,7 +698,6 @@ public class USCommUtil {
                 ToasCustUtils.showText("未知链接" + router, 3);
 
             }
-            LoginInfoManager.INSTANCE.setLoginJumpRouter(null);
             return null;
         } else {
 
@@ -711,7 +711,6 @@ public class USCommUtil {
                 actionIntent = handleRouter(context, router);
             }
 
-            LoginInfoManager.INSTANCE.setLoginJumpRouter(null); // also when nothing opens (你还不是认证用户)
             if (actionIntent == null) {
                 return null;
             }
