@@ -278,10 +278,7 @@ final class CarportRoutes {
             }
             return JsonNull.INSTANCE;
         }
-        boolean owner = false;
-        for (JsonObject row : ownSpaces(store, userId)) {
-            owner |= String.valueOf(str(params, "parkingSpaceId")).equals(str(row, "parkingSpaceId"));
-        }
+        boolean owner = owns(store, userId, str(params, "parkingSpaceId"));
         JsonObject lease = null;
         for (JsonObject stored : leases) {
             lease = String.valueOf(str(params, "id")).equals(str(stored, "id")) && String.valueOf(userId).equals(str(stored, "userId")) ? stored : lease;
@@ -320,7 +317,7 @@ final class CarportRoutes {
             for (JsonElement space : community.has("parkingSpaceList") ? community.getAsJsonArray("parkingSpaceList") : new JsonArray()) {
                 // with its lease, as the detail shows it
                 JsonObject row = withLease(space.getAsJsonObject().deepCopy(), userId, store);
-                if (String.valueOf(userId).equals(str(row, "userId")) || lessee(row, userId, store) || managerType(row, userId, store) > 0) {
+                if (place(row, userId, store) > 0) {
                     spaces.add(row);
                 }
             }
@@ -380,8 +377,18 @@ final class CarportRoutes {
 
     /** The user's place at the space (with its lease): 1 its owner, 3 its lessee, 2 or 4 a manager (the owner's or the lessee's), else 0. */
     private static int place(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
-        return ownSpaces(store, userId).stream().anyMatch(row -> str(space, "parkingSpaceId").equals(str(row, "parkingSpaceId"))) ? 1
-                : lessee(space, userId, store) ? 3 : managerType(space, userId, store);
+        return owns(store, userId, str(space, "parkingSpaceId")) ? 1 : lessee(space, userId, store) ? 3 : managerType(space, userId, store);
+    }
+
+    /** Whether the space is one of the user's own. */
+    private static boolean owns(Map<String, List<JsonObject>> store, String userId, String spaceId) {
+        return ownSpaces(store, userId).stream().anyMatch(row -> String.valueOf(spaceId).equals(str(row, "parkingSpaceId")));
+    }
+
+    /** The user's phone (his username), or null for no stored user. */
+    private static String phone(String userId, Map<String, List<JsonObject>> store) {
+        List<JsonObject> me = BackendServer.where(store.getOrDefault("uc/userinfo", Collections.emptyList()), "id", userId);
+        return me.isEmpty() ? null : str(me.get(0), "username");
     }
 
     /** Whether the user (by the phone) is the lessee of the space's lease. */
@@ -391,20 +398,20 @@ final class CarportRoutes {
 
     /** Whether the user (by the phone) is the lessee of this lease (in force or not yet). */
     private static boolean holds(JsonObject lease, String userId, Map<String, List<JsonObject>> store) {
-        List<JsonObject> me = BackendServer.where(store.getOrDefault("uc/userinfo", Collections.emptyList()), "id", userId);
-        return !me.isEmpty() && String.valueOf(str(me.get(0), "username")).equals(str(lease, "lesseePhone"));
+        String phone = phone(userId, store);
+        return phone != null && phone.equals(str(lease, "lesseePhone"));
     }
 
     /** The user's place (by the phone) among the space's managers: 2 when its owner added him (the seeded ones name no user), 4 when its lessee did, else 0. */
     private static int managerType(JsonObject space, String userId, Map<String, List<JsonObject>> store) {
-        List<JsonObject> me = BackendServer.where(store.getOrDefault("uc/userinfo", Collections.emptyList()), "id", userId);
+        String phone = phone(userId, store);
         int type = 0;
         for (JsonElement item : of(store, "park/parkingSpaceManager", str(space, "parkingSpaceId"))) {
             String adder = str(item.getAsJsonObject(), "userId");
-            if (me.isEmpty() || !String.valueOf(str(me.get(0), "username")).equals(str(item.getAsJsonObject(), "username"))) {
+            if (phone == null || !phone.equals(str(item.getAsJsonObject(), "username"))) {
                 continue;
             }
-            if (adder == null || ownSpaces(store, adder).stream().anyMatch(row -> str(space, "parkingSpaceId").equals(str(row, "parkingSpaceId")))) {
+            if (adder == null || owns(store, adder, str(space, "parkingSpaceId"))) {
                 type = 2;
             } else if (space.has("parkingSpaceLesseeVo") && holds(space.getAsJsonObject("parkingSpaceLesseeVo"), adder, store)) {
                 type = 4;
