@@ -40,6 +40,7 @@ public class InformationDetailTest {
         assertTrue(detail instanceof InformationDetailActivity);
         assertEquals("8001", detail.getIntent().getStringExtra("id"));
         assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.llBottom).isShown()));
+        assertTrue(!detail.findViewById(R.id.tvClose).isShown()); // no 关闭 that does nothing
 
         detail.findViewById(R.id.llLike).performClick();
         assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.tvLikeNum)).getText())));

@@ -65,6 +65,7 @@ public class MineEntriesTest {
         Activity points = AppDriver.next();
         assertTrue(points instanceof MyBalancesActivity);
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(points, "明细")));
+        assertTrue(!points.findViewById(R.id.tvClose).isShown()); // no 关闭 that does nothing
         assertEquals("我的积分", ((TextView) points.findViewById(R.id.toolbar_title)).getText().toString()); // not the app's name
         points.findViewById(R.id.ivlingjife).performClick();
         View tasks = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rvTask) != null)

@@ -331,6 +331,7 @@ public class NeighborPostTest {
         row.performClick();
         NeighborWebViewActivity detail = (NeighborWebViewActivity) AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.llBottom).isShown()));
+        assertTrue(!detail.findViewById(R.id.tvClose).isShown()); // no 关闭 that does nothing
         TextView likes = detail.findViewById(R.id.tvLikeNum);
         assertEquals("1", likes.getText().toString());
 
