@@ -81,11 +81,11 @@ public class NeighborPostTest {
             post = (View) post.getParent();
         }
         assertEquals("1", ((TextView) post.findViewById(R.id.tvZanNum)).getText().toString());
+        AppDriver.settle(); // the current community landed, which the forms name
         View item = find(main.getWindow().getDecorView(), "邻里圈");
         while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             item = (View) item.getParent();
         }
-        AppDriver.settle(); // the current community landed, which the forms name
         item.performClick();
         return (NeighborPostActivity) AppDriver.next();
     }
