@@ -19,6 +19,9 @@ import com.obvodor.app.auction.mvp.presenter.AuctionListPresenter;
 import com.obvodor.app.auction.mvp.ui.adapter.AuctionListAdapter;
 import com.jess.arms.di.component.AppComponent;
 
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
 /**
  * One tab of the auction screen: the auctions of one status ("status" argument; 0 recommended,
  * 1 coming, 2 running, 5 starting at one yuan). A tap opens the auction when the user may take
@@ -75,5 +78,16 @@ public class AuctionListFragment extends USUSRefreshLoadMoreFragment<AuctionList
 
     @Override
     public void setData(@Nullable Object data) {
+    }
+
+    /**
+     * A login or a community switch reloads the first page, as the activity's header does; a tab
+     * whose view the pager has dropped loads again in initData when it comes back.
+     */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "extra_app_login_success_refresh")
+    private void refreshData(String type) {
+        if (("login".equals(type) || "switchCommunity".equals(type)) && getView() != null) {
+            onRefresh();
+        }
     }
 }
