@@ -3,8 +3,11 @@ package com.obvodor.app.auction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -45,7 +48,8 @@ import org.robolectric.shadows.ShadowToast;
  * the detail's bar names it and its ◀ leaves it; the bond of another auction and the goods of a won
  * one are paid (orders stay unpaid, with the address, the pay type and no password); the bid dialog's price has its label; from the Mine tab the
  * shipped order is signed for; the star list shows the starred auction. A second phone sees no star,
- * bond or win of the first and pays a bond of its own (unpaid); 即将开始 lists the coming auction.
+ * bond or win of the first and pays a bond of its own (unpaid); 即将开始 lists the coming auction;
+ * 推荐 follows each community picked on the auction header (松涛苑 has none), without a pull-down.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -206,6 +210,20 @@ public class AuctionTest {
         IndexFlow.tap(IndexFlow.find(auction.getWindow().getDecorView(), "即将开始"));
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); View coming = page(auction, 1);
             return ServiceFlow.find(coming, "电风扇", true) != null && ServiceFlow.find(coming, "儿童自行车", true) == null; }));
+        auction.finish();
+
+        // 王五 on 松涛苑 (no auctions) opens 拍卖; 推荐 follows each community picked on its header, without a pull-down
+        main.findViewById(R.id.llHome).performClick();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // allowed earlier
+        pick(main, "松涛苑");
+        Activity other = ServiceFlow.menu(main, "拍卖");
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(other, "松涛苑")));
+        AppDriver.settle();
+        assertTrue(recommends(other, false));
+        pick(other, "枫林花园");
+        assertTrue(AppDriver.waitUntil(() -> recommends(other, true)));
+        pick(other, "松涛苑");
+        assertTrue(AppDriver.waitUntil(() -> recommends(other, false)));
     }
 
     /** The signed-in user's address, saved on its screen (the users' addresses now stored: count); its id. */
@@ -219,6 +237,21 @@ public class AuctionTest {
         add.findViewById(R.id.tvSave).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("opc/userAddress").size() == count));
         return String.valueOf(server.items("opc/userAddress")).replaceAll("(?s).*\"id\":\"(\\d+)\".*", "$1");
+    }
+
+    /** Picks the community on the screen's header (its llCommunity) and waits for the header to name it. */
+    private static void pick(Activity screen, String community) {
+        screen.findViewById(R.id.llCommunity).performClick();
+        Activity select = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(select); return ServiceFlow.shows(select, community); }));
+        ServiceFlow.tapRow(select, community);
+        assertTrue(AppDriver.waitUntil(() -> select.isFinishing() && ServiceFlow.shows(screen, community)));
+    }
+
+    /** Whether 推荐 shows 枫林花园's auctions (the bike and the desk), else shows none. */
+    private static boolean recommends(Activity auction, boolean shown) {
+        ServiceFlow.layout(auction);
+        return shown == (ServiceFlow.find(page(auction, 0), "儿童自行车", true) != null) && shown == (ServiceFlow.find(page(auction, 0), "实木书桌", true) != null);
     }
 
     /** The auction page's list of the tab that asks for the status. */
