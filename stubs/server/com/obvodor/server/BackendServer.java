@@ -777,9 +777,13 @@ public class BackendServer {
         return ok(loginData(user, token));
     }
 
-    /** The login answer: the user record's fields, plus "user" (the record) and "token". */
-    private static JsonObject loginData(JsonObject user, String token) {
+    /** The login answer: the user record's fields, his current community as he chose it (uc/app/switchCommunity), plus "user" (the record) and "token". */
+    private JsonObject loginData(JsonObject user, String token) {
         JsonObject data = user.deepCopy();
+        for (JsonObject chosen : where(store.getOrDefault("uc/currentCommunity", Collections.emptyList()), "userId", str(user, "id"))) {
+            data.add("current_community_id", chosen.get("communityId"));
+            data.add("current_community_name", chosen.get("communityName"));
+        }
         data.add("user", user.deepCopy());
         data.addProperty("token", token);
         return data;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * From the main screen 王五 (no verified house) opens the community choice and picks a community;
  * the search fields say what they take; the home screen then shows the chosen community, its notices (松涛苑 has none) and
- * its 服务热线; the choice then
+ * its 服务热线, also after 我的 has read the user again; the choice then
  * names it current, and a city without communities (北城市) lists none. On the other community
  * screen (ChoiceCommunityActivity) the user picks a district, searches and switches back. 李四, a
  * second phone, sees his verified community.
@@ -63,6 +63,13 @@ public class CommunityChoiceTest {
         main.findViewById(R.id.llCall).performClick(); // 服务热线: 松涛苑's property
         assertTrue(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity().getDataString().endsWith("0311-80000001"));
         AppDriver.idle();
+        main.findViewById(R.id.llMine).performClick(); // 我的 reads the user again: he keeps the community he chose, and its notices (none) list
+        AppDriver.settle();
+        main.findViewById(R.id.llHome).performClick();
+        main.findViewById(R.id.llNotice).performClick();
+        Activity notices = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(notices, "此标签下暂无公告")));
+        notices.finish();
 
         main.findViewById(R.id.llCommunity).performClick();
         Activity again = AppDriver.next();
