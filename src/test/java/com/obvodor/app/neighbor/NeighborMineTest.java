@@ -80,6 +80,7 @@ public class NeighborMineTest {
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/postComment")).contains("几号能看房？")));
         rent.findViewById(R.id.ivRight).performClick();
         assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postCollection").size() == 2));
+        AppDriver.settle(); // the detail has its answer before the screens it tells of the change open
         rent.finish();
         AppDriver.backTo(posts);
         posts.findViewById(R.id.ivMyCircle).performClick();

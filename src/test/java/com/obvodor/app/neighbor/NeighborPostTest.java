@@ -302,6 +302,7 @@ public class NeighborPostTest {
         assertTrue(AppDriver.waitUntil(() -> saleDetail.findViewById(R.id.ivRight).isShown()));
         saleDetail.findViewById(R.id.ivRight).performClick();
         assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postCollection").size() == 2));
+        AppDriver.settle(); // the detail has its answer (which tells 我的收藏 of the change) before 我的收藏 opens
         saleDetail.finish();
         AppDriver.backTo(posts);
         posts.findViewById(R.id.ivMyCircle).performClick();
