@@ -19,7 +19,8 @@ import java.lang.reflect.Method;
  * event bus forgets the previous test's subscribers, the stored preferences are the new
  * Application's (empty, as after an install), bound views take their first click even when
  * the previous test ended right after one, and no timer of the previous test (a code's countdown)
- * ticks on.
+ * ticks on. Each test ends after its app's requests in flight have landed, so that no answer (or
+ * a request cut off by the next start) reaches the next test's app.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -62,5 +63,14 @@ public class AppTestRunner extends RobolectricTestRunner {
         schedulers.getMethod("shutdown").invoke(null);
         schedulers.getMethod("start").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Class.forName(AppDriver.class.getName(), true, bootstrappedMethod.getDeclaringClass().getClassLoader()).getMethod("settle").invoke(null);
+        } catch (Throwable noApp) { // a test that started no app, or whose app has gone
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 }
