@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowToast;
  * one are paid (orders stay unpaid, with the address, the pay type and no password); the bid dialog's price has its label; from the Mine tab the
  * shipped order is signed for; the star list shows the starred auction. A second phone sees no star,
  * bond or win of the first and pays a bond of its own (unpaid); 即将开始 lists the coming auction;
- * 推荐 follows each community picked on the auction header (松涛苑 has none), without a pull-down.
+ * 推荐 follows each community picked on the auction header (松涛苑 has none: 暂无数据), without a pull-down, also when shown again
+ * after another tab.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -222,8 +223,15 @@ public class AuctionTest {
         assertTrue(recommends(other, false));
         pick(other, "枫林花园");
         assertTrue(AppDriver.waitUntil(() -> recommends(other, true)));
+        // 1元起拍, then 推荐 again: the pager drops 推荐's list once its scroll ends (as drawn frames end it) and makes it anew;
+        // the next switch still empties it, under 暂无数据
+        IndexFlow.tap(IndexFlow.find(other.getWindow().getDecorView(), "1元起拍"));
+        View pager = other.findViewById(R.id.pager);
+        assertTrue(AppDriver.waitUntil(() -> { pager.computeScroll(); return page(other, 0) == null; }));
+        IndexFlow.tap(IndexFlow.find(other.getWindow().getDecorView(), "推荐"));
+        assertTrue(AppDriver.waitUntil(() -> recommends(other, true)));
         pick(other, "松涛苑");
-        assertTrue(AppDriver.waitUntil(() -> recommends(other, false)));
+        assertTrue(AppDriver.waitUntil(() -> recommends(other, false) && ServiceFlow.find(page(other, 0), "暂无数据", true) != null));
         pick(other, "枫林花园"); // back on his own community, which later tests sign him in to
     }
 

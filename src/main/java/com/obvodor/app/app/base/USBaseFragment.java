@@ -72,6 +72,7 @@ public abstract class USBaseFragment<P extends IPresenter> extends com.jess.arms
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mLoadingLayout = null; // a new view (a pager's tab shown again) has its own loadingLayout
         return initView(inflater, container, savedInstanceState);
     }
 
@@ -205,7 +206,7 @@ public abstract class USBaseFragment<P extends IPresenter> extends com.jess.arms
      */
     @Override
     public void showContentLayout() {
-        // Same lookup rule as the activity base; a missing loadingLayout makes these calls no-ops.
+        // Same lookup rule as the activity base, once per view; a missing loadingLayout makes these calls no-ops.
         if (mLoadingLayout == null) mLoadingLayout = getView().findViewById(R.id.loadingLayout);
         if (mLoadingLayout != null) mLoadingLayout.showContent();
     }
