@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -223,6 +224,8 @@ public class AuctionTest {
         assertTrue(recommends(other, false));
         pick(other, "枫林花园");
         assertTrue(AppDriver.waitUntil(() -> recommends(other, true)));
+        View firstRow = ((ViewGroup) page(other, 0).findViewById(R.id.recyclerView)).getChildAt(0);
+        assertTrue(firstRow.getWidth() > page(other, 0).getWidth() * 3 / 4); // each card fills its row, as the adapter sets it
         // 1元起拍, then 推荐 again: the pager drops 推荐's list once its scroll ends (as drawn frames end it) and makes it anew;
         // the next switch still empties it, under 暂无数据
         IndexFlow.tap(IndexFlow.find(other.getWindow().getDecorView(), "1元起拍"));
