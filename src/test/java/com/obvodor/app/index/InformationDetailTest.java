@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * On the information tab an article opens its detail screen, which loads the article from the
  * backend stand-in; a comment sent there reaches every tab's list (the 社区动态 tab has none); its
- * like stays when the article is opened again.
+ * like stays when the article is opened again; the home's 社区头条 opens the same detail.
  */
 @RunWith(AppTestRunner.class)
 public class InformationDetailTest {
@@ -58,5 +58,11 @@ public class InformationDetailTest {
         IndexFlow.tapRow(main, "冬季供暖小贴士");
         Activity again = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(((TextView) again.findViewById(R.id.tvLikeNum)).getText())));
+        again.finish(); // the home's 社区头条 opens it too, with ◀ and no 关闭
+        AppDriver.backTo(main);
+        main.findViewById(R.id.llHome).performClick();
+        IndexFlow.tapRow(main, "冬季供暖小贴士");
+        Activity fromHome = AppDriver.next();
+        assertTrue(fromHome instanceof InformationDetailActivity && fromHome.findViewById(R.id.ivLeft).isShown() && !fromHome.findViewById(R.id.tvClose).isShown());
     }
 }

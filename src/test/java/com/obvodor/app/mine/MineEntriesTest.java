@@ -83,7 +83,8 @@ public class MineEntriesTest {
         // his house and space are certified: no 未认证 beside 我的房屋 and 我的车位 (another user's say it, below)
         assertTrue(main.findViewById(R.id.tvHouseCer).getVisibility() == View.GONE && main.findViewById(R.id.tvCarportCer).getVisibility() == View.GONE);
         // another user, with no card, has the task to do
-        points.finish();
+        points.findViewById(R.id.ivLeft).performClick(); // ◀ leaves 我的积分
+        assertTrue(points.isFinishing());
         shadowOf(main.getApplication()).clearNextStartedActivities(); // the scanner's start, answered above
         AppDriver.signIn("13800000002");
         ARouter.getInstance().build("/mine/mybalance").navigation(main);

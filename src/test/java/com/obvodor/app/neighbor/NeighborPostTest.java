@@ -360,6 +360,8 @@ public class NeighborPostTest {
         PostListEntity.RecordsBean post = adapter.getData().get(((RecyclerView) shownRow.getParent()).getChildAdapterPosition(shownRow));
         assertEquals(2, post.getLikeNum());
         assertEquals(3, post.getCommentNum());
+        detail.findViewById(R.id.ivLeft).performClick(); // ◀ leaves the post
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 
 /**
  * The mine tab's 我的收藏 opens the web view screen, which loads the backend stand-in's H5 page with
- * the signed-in user's token.
+ * the signed-in user's token; the home menu's 社区活动 opens it too, and its 关闭 closes it.
  */
 @RunWith(AppTestRunner.class)
 public class WebPageTest {
@@ -25,6 +25,13 @@ public class WebPageTest {
     public void myCollectionOpensH5Page() {
         MainActivity main = IndexFlow.main();
         AppDriver.signIn("13800000001");
+        AppDriver.settle();
+        IndexFlow.tap(IndexFlow.find(main.getWindow().getDecorView(), "社区活动"));
+        Activity activity = AppDriver.next(); // the home menu's 社区活动: the plain web screen, its 关闭 closes it
+        assertTrue(activity instanceof TBSWebViewActivity && activity.findViewById(R.id.tvClose).isShown());
+        activity.findViewById(R.id.tvClose).performClick();
+        assertTrue(activity.isFinishing());
+        AppDriver.backTo(main);
         main.findViewById(R.id.llMine).performClick();
         AppDriver.idle();
         main.findViewById(R.id.llStar).performClick();
