@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * On the information tab an article opens its detail screen, which loads the article from the
- * backend stand-in; a comment sent there reaches every tab's list (the 社区动态 tab has none); its
+ * backend stand-in; a comment sent there reaches every tab's list that holds the article (社区动态's does not); its
  * like stays when the article is opened again; the home's 社区头条 opens the same detail.
  */
 @RunWith(AppTestRunner.class)
@@ -54,6 +55,17 @@ public class InformationDetailTest {
         AppDriver.backTo(main);
         View row = (View) IndexFlow.find(main.getWindow().getDecorView(), "冬季供暖小贴士").getParent();
         assertEquals("1", ((TextView) row.findViewById(R.id.tvComment)).getText().toString());
+        // the other article, first in 社区动态's list (the position the detail was opened from), keeps its counts there and in 全部
+        ViewGroup pages = main.findViewById(R.id.pager);
+        int others = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View other = IndexFlow.find(pages.getChildAt(i), "小区新增充电桩投入使用");
+            if (other != null) {
+                others++;
+                assertEquals("0 0", ((TextView) ((View) other.getParent()).findViewById(R.id.tvComment)).getText() + " " + ((TextView) ((View) other.getParent()).findViewById(R.id.tvLike)).getText());
+            }
+        }
+        assertEquals(2, others);
         // a like given on the detail is the user's own, counted when the article is opened again
         IndexFlow.tapRow(main, "冬季供暖小贴士");
         Activity again = AppDriver.next();

@@ -1292,7 +1292,8 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_comment")
     private void refreshInformationComment(CommentEvent commentEvent) {
-        Information information = informationListAdapter.getItemOrNull(commentEvent.getPosition());
+        int position = CommentEvent.indexOf(informationListAdapter.getData(), commentEvent.getId());
+        Information information = informationListAdapter.getItemOrNull(position);
         if (information == null) {
             return;
         }
@@ -1300,7 +1301,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
          * 设置评论数
          */
         information.setCommentNum(commentEvent.getCommentNum());
-        informationListAdapter.setData(commentEvent.getPosition(), information);
+        informationListAdapter.setData(position, information);
         // The adapter item is the same object as the entry in informationList, so indexOf finds it
         // by identity or equals. If the object is not in the list, indexOf gives -1 and get
         // throws.
@@ -1311,10 +1312,11 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
      * 注册事件，用于刷新资讯点赞状态
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_liked")
-    private void refreshInformationLiked(int position) {
+    private void refreshInformationLiked(String id) {
         /**
          * 获取点赞后的点赞量
          */
+        int position = CommentEvent.indexOf(informationListAdapter.getData(), id);
         Information information = informationListAdapter.getItemOrNull(position);
         if (information == null) {
             return;

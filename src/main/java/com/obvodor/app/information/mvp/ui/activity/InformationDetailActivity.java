@@ -69,8 +69,8 @@ public class InformationDetailActivity extends TBSWebViewActivity<InformationDet
         // used only when that extra is absent. If both are missing, id stays null and the string
         // "null" ends up in the URL.
         id = getIntent().getStringExtra("id");
-        // A position of -1 means no list position was passed, and -1 is still sent with the
-        // refresh events.
+        // A position of -1 means no list position was passed; the refresh events name the
+        // article by its id, as each list (the home's, each tab's) holds it at its own position.
         position = getIntent().getIntExtra("position", -1);
         if (id == null) {
             if (getIntent().getData() != null) {
@@ -181,7 +181,7 @@ public class InformationDetailActivity extends TBSWebViewActivity<InformationDet
      * "extra_information_refresh_comment" tag.
      */
     public void js2NDeletePostComment(int commentNum) {
-        EventBus.getDefault().post(new CommentEvent(this.position, commentNum),
+        EventBus.getDefault().post(new CommentEvent(this.id, commentNum),
                 "extra_information_refresh_comment");
     }
 
@@ -257,7 +257,7 @@ public class InformationDetailActivity extends TBSWebViewActivity<InformationDet
 
         entity.setCommentNum(entity.getCommentNum() + 1);
 
-        EventBus.getDefault().post(new CommentEvent(this.position, entity.getCommentNum()),
+        EventBus.getDefault().post(new CommentEvent(this.id, entity.getCommentNum()),
                 "extra_information_refresh_comment");
     }
 
@@ -281,8 +281,8 @@ public class InformationDetailActivity extends TBSWebViewActivity<InformationDet
      */
     @Override
     public void likeSuccess() {
-        // Only the position is posted; listeners have to flip their own copy of the like state.
-        EventBus.getDefault().post(position, "extra_information_refresh_liked");
+        // Only the article's id is posted; listeners have to flip their own copy of the like state.
+        EventBus.getDefault().post(id, "extra_information_refresh_liked");
 
         int iconRes = -1;
         if (entity.isLikeStatus()){

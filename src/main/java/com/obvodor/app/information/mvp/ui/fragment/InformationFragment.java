@@ -127,25 +127,26 @@ public class InformationFragment extends USUSRefreshLoadMoreFragment<Information
     }
 
     /**
-     * Events carry the adapter position taken at open time; if that position no longer has an item
-     * the event is ignored.
+     * Events name the article by its id; a list that does not hold it ignores the event.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_comment")
     private void refreshInformationComment(CommentEvent commentEvent) {
-        Information information = mAdapter.getItemOrNull(commentEvent.getPosition());
+        int position = CommentEvent.indexOf(mAdapter.getData(), commentEvent.getId());
+        Information information = mAdapter.getItemOrNull(position);
         if (information == null) {
             return;
         }
         information.setCommentNum(commentEvent.getCommentNum());
-        mAdapter.setData(commentEvent.getPosition(), information);
+        mAdapter.setData(position, information);
     }
 
     /**
-     * Applies the same toggle as likeSuccess for a like made on the detail page; a missing item at
-     * that position is ignored.
+     * Applies the same toggle as likeSuccess for a like made on the detail page; an article this
+     * list does not hold is ignored.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_liked")
-    private void refreshInformationLiked(int position) {
+    private void refreshInformationLiked(String id) {
+        int position = CommentEvent.indexOf(mAdapter.getData(), id);
         Information information = mAdapter.getItemOrNull(position);
         if (information == null) {
             return;

@@ -1,12 +1,13 @@
 package com.obvodor.app.neighbor.mvp.model.entity;
 
 import com.obvodor.app.index.mvp.model.entity.PostListEntity;
+import com.obvodor.app.information.mvp.model.entity.Information;
 
 import java.util.List;
 
 /**
- * Event posted when a post or article at a list position got a new comment count. A post's detail
- * names the post by its id, as each list holds it at its own position.
+ * Event posted when a post or article at a list position got a new comment count. A post's or an
+ * article's detail names it by its id, as each list holds it at its own position.
  */
 public class CommentEvent {
     private int position;
@@ -44,11 +45,12 @@ public class CommentEvent {
     }
 
     /**
-     * Where a list holds the post with this id, or -1.
+     * Where a list holds the post or article with this id, or -1.
      */
     public static int indexOf(List<?> posts, String id) {
         for (int i = 0; i < posts.size(); i++) {
-            if (posts.get(i) instanceof PostListEntity.RecordsBean && ((PostListEntity.RecordsBean) posts.get(i)).getId().equals(id)) {
+            if (posts.get(i) instanceof PostListEntity.RecordsBean && ((PostListEntity.RecordsBean) posts.get(i)).getId().equals(id)
+                    || posts.get(i) instanceof Information && ((Information) posts.get(i)).getId().equals(id)) {
                 return i;
             }
         }
