@@ -19,8 +19,10 @@ import java.lang.reflect.Method;
  * event bus forgets the previous test's subscribers, the stored preferences are the new
  * Application's (empty, as after an install), bound views take their first click even when
  * the previous test ended right after one, and no timer of the previous test (a code's countdown)
- * ticks on. Each test ends after its app's requests in flight have landed, so that no answer (or
- * a request cut off by the next start) reaches the next test's app.
+ * ticks on. Each test starts on the stand-in's seed data, so that no earlier test's writes (a user
+ * renamed, a post taken off) reach it, whatever the order. Each test ends after its app's requests
+ * in flight have landed, so that no answer (or a request cut off by the next start) reaches the
+ * next test's app.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -62,6 +64,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         Class<?> schedulers = Class.forName("io.reactivex.schedulers.Schedulers", true, loader);
         schedulers.getMethod("shutdown").invoke(null);
         schedulers.getMethod("start").invoke(null);
+        BackendServer.shared().reset();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
