@@ -46,6 +46,7 @@ public class SettingsTest {
 
         MineFlow.tap(set, "消息设置");
         Activity messages = AppDriver.next();
+        AppDriver.settle(); // the switches show what is stored before one is tapped: an answer landing after the tap would untick it
         CheckBox neighbor = messages.findViewById(R.id.cbNeighbor);
         assertEquals("邻里消息", neighbor.getText().toString());
         neighbor.performClick();
