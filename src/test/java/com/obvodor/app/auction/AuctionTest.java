@@ -235,7 +235,6 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> recommends(other, true)));
         pick(other, "松涛苑");
         assertTrue(AppDriver.waitUntil(() -> recommends(other, false) && ServiceFlow.find(page(other, 0), "暂无数据", true) != null));
-        pick(other, "枫林花园"); // back on his own community, which later tests sign him in to
     }
 
     /** The signed-in user's address, saved on its screen (the users' addresses now stored: count); its id. */

@@ -56,10 +56,5 @@ public class MessageAndNeighborTest {
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(select, "松涛苑")));
         IndexFlow.tapRow(select, "松涛苑");
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "松涛苑") && !IndexFlow.shows(main, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
-        main.findViewById(R.id.llCommunity).performClick(); // back on his own community, which later tests sign him in to
-        Activity back = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(back, "枫林花园")));
-        IndexFlow.tapRow(back, "枫林花园");
-        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
     }
 }
