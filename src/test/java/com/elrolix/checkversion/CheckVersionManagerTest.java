@@ -13,7 +13,6 @@ import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.mine.MineFlow;
-import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ public class CheckVersionManagerTest {
     @Test
     public void checkUpdateOffersTheNewerVersion() throws Exception {
         USSPUtil.clear();
-        BackendServer.shared().reset();
         Activity screen = AppDriver.launch();
         while (!(screen instanceof MainActivity)) {
             AppDriver.tapIntoApp(screen);

@@ -56,7 +56,6 @@ public class CertificationSubmitTest {
 
     @Test
     public void twoPeopleCertifyFromCardAndFace() throws Exception {
-        BackendServer.shared().reset();
         MainActivity main = main();
         String[][] people = {{"13800000001", "李四", "130102199001011234"}, {"13800000002", "王芳", "130102199203034567"}};
         for (String[] person : people) {

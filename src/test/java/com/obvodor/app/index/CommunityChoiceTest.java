@@ -18,7 +18,6 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.ChoiceCommunityActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
-import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,6 @@ public class CommunityChoiceTest {
 
     @Test
     public void chosenCityAndCommunityReachTheHomeScreen() throws Exception {
-        BackendServer.shared().reset();
         AppDriver.signIn("13800000002");
         // The user allowed location earlier; the location stand-in then finds no position.
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

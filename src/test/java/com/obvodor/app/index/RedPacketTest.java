@@ -31,7 +31,6 @@ public class RedPacketTest {
 
     @Test
     public void homeRedPacketIsCaughtOnce() throws Exception {
-        BackendServer.shared().reset();
         scrollToEnd(IndexFlow.main());
         assertTrue(AppDriver.waitUntil(() -> packet() != null));
         IndexFlow.tap(packet().findViewById(R.id.ivRedpack));

@@ -17,7 +17,6 @@ import com.obvodor.app.index.mvp.ui.activity.ScanActivity;
 import com.obvodor.app.mine.mvp.ui.activity.ScanResultActivity;
 import com.obvodor.app.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
 
-import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,6 @@ public class ScanTest {
 
     @Test
     public void scanOpensAReadLink() throws Exception {
-        BackendServer.shared().reset();
         MainActivity main = IndexFlow.main();
         main.findViewById(R.id.ivScan).performClick();
         ScanActivity scan = (ScanActivity) AppDriver.next();

@@ -14,7 +14,6 @@ import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.message.mvp.ui.activity.MessageDetailActivity;
-import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ public class MessageDetailTest {
     @Test
     public void detailShowsTheTappedMessage() throws Exception {
         USSPUtil.clear();
-        BackendServer.shared().reset();
         AppDriver.signIn("13800000001");
         MainActivity main = IndexFlow.main();
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.tvUnReadNum).isShown()));

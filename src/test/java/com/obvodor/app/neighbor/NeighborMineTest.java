@@ -60,7 +60,6 @@ public class NeighborMineTest {
     @Before
     public void setUp() throws Exception {
         USSPUtil.clear();
-        BackendServer.shared().reset();
     }
 
     @Test

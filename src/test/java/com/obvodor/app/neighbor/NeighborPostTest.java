@@ -56,7 +56,6 @@ public class NeighborPostTest {
     @Before
     public void setUp() throws Exception {
         USSPUtil.clear();
-        BackendServer.shared().reset();
     }
 
     /** Signs in, starts the app and taps 邻里圈 in the home menu. */

@@ -22,7 +22,6 @@ import com.obvodor.app.R;
 import com.obvodor.app.certification.CertificationSubmitTest;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.shadows.ShadowFaceCamera;
-import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +46,6 @@ public class WebPageNativeTest {
 
     @Test
     public void networkStateAndRealNameCall() throws Exception {
-        BackendServer.shared().reset();
         Context app = ApplicationProvider.getApplicationContext();
         MainActivity main = CertificationSubmitTest.main();
         AppDriver.signIn("13800000001");
