@@ -28,6 +28,8 @@ import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
+import com.obvodor.app.neighbor.mvp.ui.activity.NeighborWebViewActivity;
+import com.obvodor.app.neighbor.mvp.ui.adapter.MyCollectionAdapter;
 import com.obvodor.app.neighbor.mvp.ui.adapter.NeighborPostAdapter;
 import com.obvodor.server.BackendServer;
 
@@ -47,6 +49,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * The neighbour screens around a user: their own circle (posts, comments, follows, collections),
@@ -127,6 +131,66 @@ public class NeighborMineTest {
         }
         assertTrue(collected.findViewById(R.id.ivPic).getHeight() > 100 && collected.findViewById(R.id.tvMoney) == null);
         AppDriver.screenshot(collections, "neighbor_collections.png");
+    }
+
+    @Test
+    public void collectionsListWhatIsCollectedAfterAChangeOfMind() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000002"); // 王五, the seed's one collection
+        posts.findViewById(R.id.ivMyCircle).performClick();
+        Activity mine = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "我的邻圈")));
+        mine.findViewById(R.id.llCollection).performClick();
+        Activity collections = AppDriver.next();
+        RecyclerView rows = collections.findViewById(R.id.rvPostCollection);
+        BooleanSupplier listsCollected = () -> rows.isShown() && ((MyCollectionAdapter) rows.getAdapter()).getData().stream().map(p -> p.getId()).sorted().collect(Collectors.toList())
+                .equals(((java.util.List<?>) BackendServer.shared().items("nb/postCollection")).stream().map(c -> String.valueOf(c).replaceAll(".*\"postId\":\"(\\d+)\".*", "$1")).sorted().collect(Collectors.toList()));
+        // with one row, then with three: a post opened from 我的收藏 taken back (☆) and collected again
+        for (String content : new String[]{"周六上午小区广场有旧物交换，欢迎邻居们参加。", "新年快乐，给邻居们发个红包"}) {
+            NeighborWebViewActivity detail = openRow(collections, content);
+            star(detail);
+            star(detail);
+            assertTrue(AppDriver.waitUntil(listsCollected));
+            if (content.startsWith("周六")) { // from the author's page (the page's link), two more collected, one with its red packet opened
+                detail.js2NShowUserHomePage("1001");
+                Activity author = AppDriver.next();
+                NeighborWebViewActivity packet = openRow(author, "新年快乐，给邻居们发个红包");
+                assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜发财，大吉大利") != null));
+                ShadowDialog.getLatestDialog().findViewById(R.id.llBg).performClick();
+                assertTrue(AppDriver.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("元已存入零钱")));
+                AppDriver.settle();
+                star(packet);
+                packet.finish();
+                AppDriver.backTo(author);
+                author.findViewById(R.id.tvMyTalent).performClick();
+                star(openRow(author, "空调清洗、洗衣机维修，上门服务"));
+                author.finish();
+            }
+            detail.finish();
+            AppDriver.backTo(collections);
+            assertTrue(AppDriver.waitUntil(listsCollected));
+        }
+        assertEquals(3, rows.getAdapter().getItemCount());
+        AppDriver.screenshot(collections, "neighbor_collections_again.png");
+    }
+
+    /** Opens the post that the list's row showing the text stands for. */
+    private static NeighborWebViewActivity openRow(Activity list, String text) {
+        assertTrue(AppDriver.waitUntil(() -> shows(list, text)));
+        View row = find(list.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return (NeighborWebViewActivity) AppDriver.next();
+    }
+
+    /** Taps the post's ☆ and lets its answer land. */
+    private static void star(NeighborWebViewActivity detail) {
+        int had = BackendServer.shared().items("nb/postCollection").size();
+        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.llBottom).isShown()));
+        detail.findViewById(R.id.ivRight).performClick();
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postCollection").size() != had));
+        AppDriver.settle();
     }
 
     @Test

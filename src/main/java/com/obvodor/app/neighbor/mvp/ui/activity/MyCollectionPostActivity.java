@@ -57,8 +57,9 @@ public class MyCollectionPostActivity extends USBaseActivity<MyCollectionPostPre
     private List<PostListEntity.RecordsBean> postData = new ArrayList<>();
 
     /**
-     * One-based page number. A refresh or retry resets it to 1 and load-more increments it;
-     * hideLoading and the result callbacks read it to tell a refresh from an append.
+     * One-based page number. A refresh, retry or a detail's collect or red packet event resets it
+     * to 1 and load-more increments it; hideLoading and the result callbacks read it to tell a
+     * refresh from an append.
      */
     private int page = 1;
     /**
@@ -312,22 +313,18 @@ public class MyCollectionPostActivity extends USBaseActivity<MyCollectionPostPre
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_collecion")
     public void cancleCollectionSuc(int position){
-        myCollectionAdapter.getData().remove(position);
-        if (myCollectionAdapter.getData().size() > 0) {
-            myCollectionAdapter.notifyDataSetChanged();
-        } else {
-            showEmptyLayout();
-        }
+        // posted after each collect answer, taking back and collecting alike, with the position in
+        // the list that opened the detail: the first page is reloaded
+        page = 1;
+        getData();
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_redpack")
     private void refreshOpenRedPackage(int position) {
-        // Marks the row at the posted position as having its red packet opened and redraws only
-        // that row.
-        PostListEntity.RecordsBean recordsBean = myCollectionAdapter.getData().get(position);
-        recordsBean.setRedStatus(true);
-        myCollectionAdapter.setData(position, recordsBean);
-        myCollectionAdapter.notifyItemChanged(position);
+        // the position is the one in the list that opened the detail, maybe another screen's
+        // (an author's page opened from a post here): the first page is reloaded
+        page = 1;
+        getData();
     }
 
 }
