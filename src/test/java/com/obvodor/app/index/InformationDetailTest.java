@@ -1,6 +1,7 @@
 package com.obvodor.app.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,22 +11,36 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.information.mvp.ui.activity.InformationDetailActivity;
+import com.obvodor.server.BackendServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.Supplier;
 
 /**
  * On the information tab an article opens its detail screen, which loads the article from the
  * backend stand-in; a comment sent there reaches every tab's list that holds the article (社区动态's does not); its
- * like stays when the article is opened again; the home's 社区头条 opens the same detail.
+ * like stays when the article is opened again; the home's 社区头条 opens the same detail. A type's list
+ * with no articles (or whose last one is taken off, then pulled) shows 暂无数据; a failing first page, 重试.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InformationDetailTest {
 
     @Test
@@ -76,5 +91,31 @@ public class InformationDetailTest {
         IndexFlow.tapRow(main, "冬季供暖小贴士");
         Activity fromHome = AppDriver.next();
         assertTrue(fromHome instanceof InformationDetailActivity && fromHome.findViewById(R.id.ivLeft).isShown() && !fromHome.findViewById(R.id.tvClose).isShown());
+    }
+
+    @Test
+    public void aTypeWithNoArticlesShowsEmptyAndAFailureRetries() throws Exception {
+        MainActivity main = IndexFlow.main();
+        main.findViewById(R.id.llMsg).performClick();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "政策法规")));
+        ViewPager pager = main.findViewById(R.id.pager);
+        Supplier<View> page = () -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.tab), "社区动态"));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(page.get(), "小区新增充电桩投入使用")));
+        // an admin takes the type's only article off; a pull shows 暂无数据, not the old row
+        HttpURLConnection admin = (HttpURLConnection) new URL(BackendServer.shared().url() + "nb/appNews/delete?id=8002").openConnection();
+        admin.setRequestMethod("POST");
+        assertEquals(200, admin.getResponseCode());
+        ((SmartRefreshLayout) page.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(page.get(), "暂无数据")));
+        assertFalse(IndexFlow.shows(page.get(), "小区新增充电桩投入使用"));
+        // a type with no articles whose first page fails: the error view, whose 重试 loads it again
+        BackendServer.shared().failNext("nb/appNews/appList", 500);
+        IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.tab), "政策法规"));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(page.get(), "加载失败，点击重试")));
+        AppDriver.screenshot(main, "information_error.png");
+        IndexFlow.tap(IndexFlow.find(page.get(), "加载失败，点击重试"));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(page.get(), "暂无数据")));
+        AppDriver.screenshot(main, "information_empty.png");
     }
 }
