@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +108,19 @@ public class NeighborPostTest {
             row = (View) row.getParent();
         }
         row.performClick();
+    }
+
+    /** The posts of every neighbour list on the screen (a pager's laid-out tabs too). */
+    private static List<PostListEntity.RecordsBean> listed(View view) {
+        List<PostListEntity.RecordsBean> posts = new ArrayList<>();
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof NeighborPostAdapter) {
+            posts.addAll(((NeighborPostAdapter) ((RecyclerView) view).getAdapter()).getData());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                posts.addAll(listed(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return posts;
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -501,5 +516,44 @@ public class NeighborPostTest {
         Activity packet = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(packet, "李四的红包") && shows(packet, "已领取1/3个红包") && shows(packet, "王五") && shows(packet, "2.00元")));
         AppDriver.screenshot(packet, "neighbor_redpack.png");
+        // the lists behind mark the packet opened on this post only, not on 二手交易's row at its position
+        for (PostListEntity.RecordsBean post : listed(posts.getWindow().getDecorView())) {
+            assertEquals(post.getContent(), "7002".equals(post.getId()), post.isRedStatus());
+        }
+        AppDriver.screenshot(posts, "neighbor_redpack_opened_row.png");
+    }
+
+    @Test
+    public void voteAndUnfollowInADetailReachTheirPostsOnly() throws Exception {
+        // the page's vote reloads the post: the lists behind take its options on that post only
+        NeighborPostActivity posts = openNeighbour("13800000002");
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, "元旦小区活动办哪一项？请邻居们投票")));
+        tapRow(posts, "元旦小区活动办哪一项？请邻居们投票");
+        NeighborWebViewActivity vote = (NeighborWebViewActivity) AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> vote.findViewById(R.id.llBottom).isShown()));
+        vote.js2NRefreshPostDetail();
+        AppDriver.settle();
+        for (PostListEntity.RecordsBean post : listed(posts.getWindow().getDecorView())) {
+            assertEquals(post.getContent(), post.getPostType() == 10, post.getDetailVo() != null && post.getDetailVo().getOptionList() != null && !post.getDetailVo().getOptionList().isEmpty());
+        }
+        vote.finish();
+        AppDriver.backTo(posts);
+
+        // his own 邻圈 (no posts) stays open under 我的收藏's post, on which he stops following 李四
+        posts.findViewById(R.id.ivMyCircle).performClick();
+        Activity mine = AppDriver.next();
+        AppDriver.settle();
+        mine.findViewById(R.id.llCollection).performClick();
+        Activity collections = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(collections, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));
+        tapRow(collections, "周六上午小区广场有旧物交换，欢迎邻居们参加。");
+        NeighborWebViewActivity detail = (NeighborWebViewActivity) AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.llBottom).isShown()));
+        detail.js2NRefreshFocusStatus(1);
+        AppDriver.settle();
+        assertTrue(listed(mine.getWindow().getDecorView()).isEmpty());
+        for (PostListEntity.RecordsBean post : listed(posts.getWindow().getDecorView())) {
+            assertEquals(post.getContent(), 1, post.getRelatType());
+        }
     }
 }

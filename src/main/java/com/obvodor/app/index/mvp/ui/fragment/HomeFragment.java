@@ -1248,7 +1248,9 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
      * 注册事件，用于红包开启后刷新
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_redpack")
-    private void refreshOpenRedPackage(int position) {
+    private void refreshOpenRedPackage(String id) {
+        int position = CommentEvent.indexOf(indexNeighborAdapter.getData(), id);
+        if (position < 0) return;
         PostListEntity.RecordsBean recordsBean = indexNeighborAdapter.getData().get(position);
         /**
          * 设置已开启
@@ -1265,7 +1267,9 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
     private void refreshVote(VoteEvent voteEvent) {
         // Only the total is incremented here, because the per-option counts arrive already updated
         // inside voteEvent's option list.
-        PostListEntity.RecordsBean recordsBean = indexNeighborAdapter.getData().get(voteEvent.getPosition());
+        int position = CommentEvent.indexOf(indexNeighborAdapter.getData(), voteEvent.getId());
+        if (position < 0) return;
+        PostListEntity.RecordsBean recordsBean = indexNeighborAdapter.getData().get(position);
         /**
          * 设置投票选项
          */
@@ -1275,8 +1279,8 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
         int sum = recordsBean.getDetailVo().getVoteSum();
         sum += 1;
         recordsBean.getDetailVo().setVoteSum(sum);
-        indexNeighborAdapter.setData(voteEvent.getPosition(), recordsBean);
-        indexNeighborAdapter.notifyItemChanged(voteEvent.getPosition());
+        indexNeighborAdapter.setData(position, recordsBean);
+        indexNeighborAdapter.notifyItemChanged(position);
     }
 
     /**

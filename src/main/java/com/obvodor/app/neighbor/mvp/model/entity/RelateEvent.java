@@ -1,8 +1,8 @@
 package com.obvodor.app.neighbor.mvp.model.entity;
 
 /**
- * Event that pairs a list position with a relation type code for one user; listeners use position
- * to update that list row.
+ * Event that pairs a list position with a relation type code for one user; listeners update the
+ * rows of that user's posts.
  */
 public class RelateEvent {
     int position;

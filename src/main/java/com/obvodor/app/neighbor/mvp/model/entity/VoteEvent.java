@@ -3,12 +3,13 @@ package com.obvodor.app.neighbor.mvp.model.entity;
 import com.obvodor.app.index.mvp.model.entity.PostListEntity;
 
 /**
- * Event posted after voting on a post: the list position and the post's vote detail as it is now
- * (the option the user chose and the option list with their counts).
+ * Event posted after voting on a post: the list position, the post's id and its vote detail as it
+ * is now (the option the user chose and the option list with their counts).
  */
 public class VoteEvent {
     private int position;
     private DetailVoBean bean;
+    private String id;
 
     /**
      * The post may be null when its detail could not be loaded; the event then carries no detail.
@@ -16,10 +17,15 @@ public class VoteEvent {
     public VoteEvent(int position, PostListEntity.RecordsBean post) {
         this.position = position;
         this.bean = post == null ? null : post.getDetailVo();
+        this.id = post == null ? null : post.getId();
     }
 
     public int getPosition() {
         return position;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public DetailVoBean getBean() {

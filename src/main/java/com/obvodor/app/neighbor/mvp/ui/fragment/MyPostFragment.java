@@ -607,10 +607,10 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_relate")
     private void refreshFollow(RelateEvent relateEvent) {
-        PostListEntity.RecordsBean bean = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(relateEvent.getPosition()));
-        bean.setRelatType(relateEvent.getRelatType());
-        neighborPostAdapter.setData(relateEvent.getPosition(), bean);
-        neighborPostAdapter.notifyItemChanged(relateEvent.getPosition());
+        for (PostListEntity.RecordsBean bean : neighborPostAdapter.getData()) {
+            if (relateEvent.getUserId().equals(bean.getUserId())) bean.setRelatType(relateEvent.getRelatType());
+        }
+        neighborPostAdapter.notifyDataSetChanged();
     }
 
     /**

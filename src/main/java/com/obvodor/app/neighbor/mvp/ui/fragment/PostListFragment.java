@@ -583,7 +583,9 @@ public class PostListFragment extends USBaseFragment<PostListPresenter> implemen
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_redpack")
-    private void refreshOpenRedPackage(int position) {
+    private void refreshOpenRedPackage(String id) {
+        int position = CommentEvent.indexOf(neighborPostAdapter.getData(), id);
+        if (position < 0) return;
         PostListEntity.RecordsBean item = neighborPostAdapter.getData().get(position);
         item.setRedStatus(true);
         neighborPostAdapter.setData(position, item);
@@ -592,14 +594,16 @@ public class PostListFragment extends USBaseFragment<PostListPresenter> implemen
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_vote")
     private void refreshVote(VoteEvent voteEvent) {
-        PostListEntity.RecordsBean item = neighborPostAdapter.getData().get(voteEvent.getPosition());
+        int position = CommentEvent.indexOf(neighborPostAdapter.getData(), voteEvent.getId());
+        if (position < 0) return;
+        PostListEntity.RecordsBean item = neighborPostAdapter.getData().get(position);
         // The voteSum here is increased once for the vote reported by the event, while the option
         // list is replaced whole from the event.
         item.getDetailVo().setUserOptionId(voteEvent.getBean().getUserOptionId());
         item.getDetailVo().setOptionList(voteEvent.getBean().getOptionList());
         item.getDetailVo().setVoteSum(item.getDetailVo().getVoteSum() + 1);
-        neighborPostAdapter.setData(voteEvent.getPosition(), item);
-        neighborPostAdapter.notifyItemChanged(voteEvent.getPosition());
+        neighborPostAdapter.setData(position, item);
+        neighborPostAdapter.notifyItemChanged(position);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_publish")
