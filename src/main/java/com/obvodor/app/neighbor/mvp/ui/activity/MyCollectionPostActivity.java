@@ -320,9 +320,9 @@ public class MyCollectionPostActivity extends USBaseActivity<MyCollectionPostPre
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_redpack")
-    private void refreshOpenRedPackage(int position) {
-        // the position is the one in the list that opened the detail, maybe another screen's
-        // (an author's page opened from a post here): the first page is reloaded
+    private void refreshOpenRedPackage(String id) {
+        // the detail may have been opened from another screen (an author's page opened from a
+        // post here): the first page is reloaded
         page = 1;
         getData();
     }

@@ -233,8 +233,6 @@ public class NeighborWebViewActivity extends TBSWebViewActivity<NeighborPresente
                                     // The amount is formatted to two decimals, for example 1.5
                                     // becomes "1.50".
                                     ToasCustUtils.showText(mContext, String.format("%.2f", item.getAmount()) + "元已存入零钱", 3000);
-                                    // 我的收藏 takes the row's position; the other lists find the post by its id.
-                                    EventBus.getDefault().post(position, "extra_neighbor_refresh_redpack");
                                     EventBus.getDefault().post(id, "extra_neighbor_refresh_redpack");
                                     refreshDetail();
                                     // refreshDetail runs before dismiss. The reload is
