@@ -595,6 +595,7 @@ public class HouseManagerListActivity extends PASelectImageActivity<HouseManager
 
     @Override
     public void showContentLayout() {
+        super.showContentLayout();
         if (multipleStatusView!=null) {
             multipleStatusView.showContentLayout();
         }
@@ -1063,6 +1064,7 @@ public class HouseManagerListActivity extends PASelectImageActivity<HouseManager
      */
     @Override
     public void showEmptyLayout() {
+        showContentLayout(); // leaves the error view that a failed load left
         // The loading layout is looked up lazily the first time the empty state is shown.
         if (mLoadingLayout == null)
             mLoadingLayout = (LoadingLayout) findViewById(R.id.loadingLayout);
