@@ -18,19 +18,24 @@ import com.obvodor.app.mine.mvp.ui.activity.CollectIndexActivity;
 import com.obvodor.app.mine.mvp.ui.activity.MyBalancesActivity;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.server.BackendServer;
+import com.hjhrq1991.library.tbs.TbsBridgeWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the Mine tab (卡券: the user's unused coupons): 社区一卡通 binds a scanned card (binding
  * without a scan is refused), 收藏 opens its index, and the points page (/mine/mybalance, which no
- * row links) opens under its name, its task dialog listing the new-user tasks (绑定社区一卡通 done for him, not for another user),
+ * row links) opens under its name, shows 加载失败，点击刷新 when its page fails to load, its task dialog listing the new-user tasks (绑定社区一卡通 done for him, not for another user),
  * then the daily ones.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineEntriesTest {
 
     @Test
@@ -67,6 +72,11 @@ public class MineEntriesTest {
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(points, "明细")));
         assertTrue(!points.findViewById(R.id.tvClose).isShown()); // no 关闭 that does nothing
         assertEquals("我的积分", ((TextView) points.findViewById(R.id.toolbar_title)).getText().toString()); // not the app's name
+        TbsBridgeWebView page = points.findViewById(R.id.webView); // the page fails to load: the error view over it, the task button kept
+        page.getWebViewClient().onReceivedError(page, -2, "net::ERR_CONNECTION_REFUSED", page.getUrl());
+        AppDriver.idle();
+        assertTrue(IndexFlow.shows(points, "加载失败，点击刷新") && !page.isShown() && points.findViewById(R.id.ivlingjife).isShown());
+        AppDriver.screenshot(points, "points_failed.png");
         points.findViewById(R.id.ivlingjife).performClick();
         View tasks = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rvTask) != null)
                 .findFirst().get().getWindow().getDecorView();
