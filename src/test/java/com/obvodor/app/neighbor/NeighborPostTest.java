@@ -374,6 +374,9 @@ public class NeighborPostTest {
         PostListEntity.RecordsBean post = adapter.getData().get(((RecyclerView) shownRow.getParent()).getChildAdapterPosition(shownRow));
         assertEquals(2, post.getLikeNum());
         assertEquals(3, post.getCommentNum());
+        detail.js2NDeletePostComment(1); // the page deletes one of the three: the row counts two
+        AppDriver.idle();
+        assertEquals(2, post.getCommentNum());
         detail.findViewById(R.id.ivLeft).performClick(); // ◀ leaves the post
         assertTrue(detail.isFinishing());
     }

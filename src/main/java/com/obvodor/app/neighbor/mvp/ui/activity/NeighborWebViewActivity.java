@@ -564,9 +564,9 @@ public class NeighborWebViewActivity extends TBSWebViewActivity<NeighborPresente
      * @param count 减几个
      */
     public void js2NDeletePostComment(int count) {
-        // Posts the number removed, not a new total. Listeners decide how to apply it, while the
-        // comment callback above posts a total.
-        EventBus.getDefault().post(new CommentEvent(id, count), "extra_neighbor_refresh_comment");
+        // Posts the new total, as the comment callback above does.
+        entity.setCommentNum(entity.getCommentNum() - count);
+        EventBus.getDefault().post(new CommentEvent(id, entity.getCommentNum()), "extra_neighbor_refresh_comment");
     }
 
     /**
