@@ -569,6 +569,7 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
         }
         neighborPostAdapter.setData(position, bean);
         neighborPostAdapter.notifyItemChanged(position);
+        EventBus.getDefault().post("", "extra_neighbor_refresh_publish");
     }
 
     @Override

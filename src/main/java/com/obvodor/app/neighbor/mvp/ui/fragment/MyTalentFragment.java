@@ -345,8 +345,7 @@ public class MyTalentFragment extends USBaseFragment<MyTalentPresenter> implemen
 
     @Override
     public void getMyTalentOnOffSuc() {
-        page = 1;
-        getData();//刷新页面
+        EventBus.getDefault().post("", "extra_neighbor_refresh_publish"); // this page and the neighbour lists reload
     }
 
     @Override
