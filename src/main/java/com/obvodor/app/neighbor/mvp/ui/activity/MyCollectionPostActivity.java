@@ -57,7 +57,7 @@ public class MyCollectionPostActivity extends USBaseActivity<MyCollectionPostPre
     private List<PostListEntity.RecordsBean> postData = new ArrayList<>();
 
     /**
-     * One-based page number. A refresh, retry or a detail's collect or red packet event resets it
+     * One-based page number. A refresh, retry or a detail's collect, red packet or post change event resets it
      * to 1 and load-more increments it; hideLoading and the result callbacks read it to tell a
      * refresh from an append.
      */
@@ -323,6 +323,13 @@ public class MyCollectionPostActivity extends USBaseActivity<MyCollectionPostPre
     private void refreshOpenRedPackage(String id) {
         // the detail may have been opened from another screen (an author's page opened from a
         // post here): the first page is reloaded
+        page = 1;
+        getData();
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_publish")
+    private void refreshPublish(String string) {
+        // a post deleted, taken off or put back up (from its detail opened here): the first page is reloaded
         page = 1;
         getData();
     }
