@@ -563,7 +563,8 @@ final class NeighborRoutes {
         data.addProperty("avatarResUrl", str(user, "avatar_uri"));
         data.addProperty("fanNum", where(FOLLOWS, "followUserId", id).size());
         data.addProperty("followNum", where(FOLLOWS, "userId", id).size());
-        data.addProperty("collectionNum", where(COLLECTIONS, "userId", id).size());
+        // the collected posts that are still there, as 我的收藏 lists them
+        data.addProperty("collectionNum", where(COLLECTIONS, "userId", id).stream().filter(c -> find(POSTS, "id", str(c, "postId")) != null).count());
         data.addProperty("isSkillUser", approved(id));
         data.addProperty("relatType", relation(id));
         return ok(data);
