@@ -173,6 +173,65 @@ public class NeighborMineTest {
         AppDriver.screenshot(collections, "neighbor_collections_again.png");
     }
 
+    @Test
+    public void postsTakenOffOrDeletedLeaveTheListsBehind() throws Exception {
+        NeighborPostActivity posts = openNeighbour("13800000001");
+        NeighborWebViewActivity first = openRow(posts, "周六上午小区广场有旧物交换，欢迎邻居们参加。");
+        star(first);
+        first.findViewById(R.id.llComment).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etContent) != null));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etContent)).setText("几点开始？");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSend).performClick();
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/postComment").size() == 2));
+        first.finish();
+        AppDriver.backTo(posts);
+        posts.findViewById(R.id.ivMyCircle).performClick();
+        Activity mine = AppDriver.next();
+        // 下架 on the rice cooker (管理 in 我的帖子) and on the service (我的服务): 邻里圈's tabs behind drop them
+        RecyclerView list = mine.findViewById(R.id.rvMyPost);
+        assertTrue(AppDriver.waitUntil(() -> ((NeighborPostAdapter) list.getAdapter()).getData().size() == 9));
+        int at = ((NeighborPostAdapter) list.getAdapter()).getData().stream().map(p -> p.getId()).collect(Collectors.toList()).indexOf("7102");
+        list.scrollToPosition(at);
+        AppDriver.idle();
+        list.getLayoutManager().findViewByPosition(at).findViewById(R.id.llManage).performClick();
+        AppDriver.idle();
+        IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        AppDriver.settle();
+        mine.findViewById(R.id.tvMyTalent).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "下架")));
+        find(mine.getWindow().getDecorView(), "下架").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> NeighborPostTest.listed(posts.getWindow().getDecorView()).stream().noneMatch(p -> p.getId().equals("7102") || p.getId().equals("7003"))));
+
+        // the collected post deleted on its detail opened from 我的收藏: gone from 我的收藏 and its count; 我的评论 tells of it
+        mine.findViewById(R.id.llCollection).performClick();
+        Activity collections = AppDriver.next();
+        NeighborWebViewActivity detail = openRow(collections, "周六上午小区广场有旧物交换，欢迎邻居们参加。");
+        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.llManage).isShown()));
+        detail.findViewById(R.id.llManage).performClick();
+        AppDriver.idle();
+        IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(detail::isFinishing));
+        AppDriver.settle(); // the lists behind have their answers before 我的收藏 comes back
+        AppDriver.backTo(collections);
+        assertTrue(AppDriver.waitUntil(() -> shows(collections, "这里还没有内容") && !collections.findViewById(R.id.rvPostCollection).isShown()));
+        collections.finish();
+        AppDriver.backTo(mine);
+        assertTrue(AppDriver.waitUntil(() -> "0".contentEquals(((TextView) mine.findViewById(R.id.tvCollectionNum)).getText())));
+        mine.findViewById(R.id.tvMyComment).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "几点开始？") && shows(mine, "该帖子已被删除")));
+        View comment = find(mine.getWindow().getDecorView(), "几点开始？");
+        while (!(comment.getParent() instanceof RecyclerView)) {
+            comment = (View) comment.getParent();
+        }
+        comment.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(mine, "这里还没有内容")));
+        AppDriver.screenshot(mine, "neighbor_my_comments_none.png");
+    }
+
     /** Opens the post that the list's row showing the text stands for. */
     private static NeighborWebViewActivity openRow(Activity list, String text) {
         assertTrue(AppDriver.waitUntil(() -> shows(list, text)));

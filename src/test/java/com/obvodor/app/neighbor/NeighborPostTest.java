@@ -111,7 +111,7 @@ public class NeighborPostTest {
     }
 
     /** The posts of every neighbour list on the screen (a pager's laid-out tabs too). */
-    private static List<PostListEntity.RecordsBean> listed(View view) {
+    static List<PostListEntity.RecordsBean> listed(View view) {
         List<PostListEntity.RecordsBean> posts = new ArrayList<>();
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof NeighborPostAdapter) {
             posts.addAll(((NeighborPostAdapter) ((RecyclerView) view).getAdapter()).getData());

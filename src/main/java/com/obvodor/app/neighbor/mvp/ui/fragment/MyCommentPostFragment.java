@@ -307,5 +307,8 @@ public class MyCommentPostFragment extends USBaseFragment<MyCommentPostPresenter
         // row may be removed.
         commentAdapter.getData().remove(position);
         commentAdapter.notifyDataSetChanged();
+        if (commentAdapter.getData().isEmpty()) {
+            showEmptyLayout();
+        }
     }
 }
