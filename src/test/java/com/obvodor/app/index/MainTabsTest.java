@@ -16,6 +16,8 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.server.BackendServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +27,17 @@ import org.junit.runner.RunWith;
  * its used goods side by side, with their pictures),
  * information (an article of each column) and mine tabs each show what the backend stand-in holds (the mine tab, and the home's
  * 水费/电费, after the seeded user signed in). The home tab starts selected, its picture and word unlike when it is
- * not, and the home shows the menu and banner pictures that the stand-in serves.
+ * not, and the home shows the menu and banner pictures that the stand-in serves, and its 社区头条 pulled after a failed first load.
  */
 @RunWith(AppTestRunner.class)
 public class MainTabsTest {
 
     @Test
     public void tabsSwitchAndShowTheBackendsData() {
+        BackendServer.shared().failNext("nb/appNews/appList", 500); // the 社区头条's first load fails; a pull shows it
         MainActivity main = IndexFlow.main();
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue("home: the 社区头条", AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.llInformation), "冬季供暖小贴士")));
         assertTrue("home: the user's community", AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
         assertTrue("home: the newest notice", AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖开始通知")));
         assertTrue("home: a neighbour post", AppDriver.waitUntil(() -> IndexFlow.shows(main, "周六上午小区广场有旧物交换，欢迎邻居们参加。")));

@@ -1491,6 +1491,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
 
             //从第一条开始展示
             changeStart = 0;
+            llInformation.setVisibility(View.VISIBLE);
             changeInformationData();
         }
     }
