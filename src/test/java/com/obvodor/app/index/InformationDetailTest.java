@@ -35,7 +35,7 @@ import java.util.function.Supplier;
 /**
  * On the information tab an article opens its detail screen, which loads the article from the
  * backend stand-in; a comment sent there reaches every tab's list that holds the article (社区动态's does not); its
- * like stays when the article is opened again; the home's 社区头条 opens the same detail. A type's list
+ * like stays when the article is opened again, and the 社区头条's like takes it back on the tab too; the home's 社区头条 opens the same detail. A type's list
  * with no articles (or whose last one is taken off, then pulled) shows 暂无数据; a failing first page, 重试.
  */
 @RunWith(AppTestRunner.class)
@@ -87,6 +87,14 @@ public class InformationDetailTest {
         assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(((TextView) again.findViewById(R.id.tvLikeNum)).getText())));
         again.finish(); // the home's 社区头条 opens it too, with ◀ and no 关闭
         AppDriver.backTo(main);
+        main.findViewById(R.id.llHome).performClick();
+        AppDriver.idle(); // the 社区头条's like takes it back, on the 资讯 tab's list too
+        View headline = (View) IndexFlow.find(main.findViewById(R.id.rvInformation), "冬季供暖小贴士").getParent();
+        IndexFlow.tap(headline.findViewById(R.id.tvLike));
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/appNewsLike").isEmpty() && "0".contentEquals(((TextView) headline.findViewById(R.id.tvLike)).getText())));
+        main.findViewById(R.id.llMsg).performClick();
+        AppDriver.idle();
+        assertEquals("0", ((TextView) ((View) IndexFlow.find(main.findViewById(R.id.pager), "冬季供暖小贴士").getParent()).findViewById(R.id.tvLike)).getText().toString());
         main.findViewById(R.id.llHome).performClick();
         IndexFlow.tapRow(main, "冬季供暖小贴士");
         Activity fromHome = AppDriver.next();

@@ -1316,25 +1316,17 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
      * 注册事件，用于刷新资讯点赞状态
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_liked")
-    private void refreshInformationLiked(String id) {
+    private void refreshInformationLiked(Information liked) {
         /**
          * 获取点赞后的点赞量
          */
-        int position = CommentEvent.indexOf(informationListAdapter.getData(), id);
+        int position = CommentEvent.indexOf(informationListAdapter.getData(), liked.getId());
         Information information = informationListAdapter.getItemOrNull(position);
         if (information == null) {
             return;
         }
-        int data = information.getLikeNum();
-        if (information.isLikeStatus()) {
-            //已经点赞，取消点赞
-            data -= 1;
-            information.setLikeStatus(false);
-        } else {
-            information.setLikeStatus(true);
-            data += 1;
-        }
-        information.setLikeNum(data);
+        information.setLikeStatus(liked.isLikeStatus());
+        information.setLikeNum(liked.getLikeNum());
         informationListAdapter.setData(position, information);
         // The status and count are copied back into the master list so that a later "change batch"
         // window shows the updated values.
@@ -1517,6 +1509,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
             information.setLikeNum(data + 1);
         }
         informationListAdapter.setData(position, information);
+        EventBus.getDefault().post(information, "extra_information_refresh_liked"); // the 资讯 tab's lists too
         // The master list is kept in step with the visible window for the same reason as in
         // refreshInformationLiked. This needs the adapter item to still be in informationList.
         informationList.get(informationList.indexOf(information)).setLikeStatus(information.isLikeStatus());

@@ -281,9 +281,6 @@ public class InformationDetailActivity extends TBSWebViewActivity<InformationDet
      */
     @Override
     public void likeSuccess() {
-        // Only the article's id is posted; listeners have to flip their own copy of the like state.
-        EventBus.getDefault().post(id, "extra_information_refresh_liked");
-
         int iconRes = -1;
         if (entity.isLikeStatus()){
             entity.setLikeStatus(false);
@@ -298,6 +295,8 @@ public class InformationDetailActivity extends TBSWebViewActivity<InformationDet
         tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
 
         tvLikeNum.setText(USCommUtil.getFormatNum(entity.getLikeNum()));
+        // The article as the detail now shows it: the lists take its like state and count.
+        EventBus.getDefault().post(entity, "extra_information_refresh_liked");
     }
 
     @Override

@@ -141,25 +141,18 @@ public class InformationFragment extends USUSRefreshLoadMoreFragment<Information
     }
 
     /**
-     * Applies the same toggle as likeSuccess for a like made on the detail page; an article this
-     * list does not hold is ignored.
+     * Takes the like state and count of an article liked elsewhere (its detail, the home's 社区头条);
+     * an article this list does not hold is ignored.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_liked")
-    private void refreshInformationLiked(String id) {
-        int position = CommentEvent.indexOf(mAdapter.getData(), id);
+    private void refreshInformationLiked(Information liked) {
+        int position = CommentEvent.indexOf(mAdapter.getData(), liked.getId());
         Information information = mAdapter.getItemOrNull(position);
         if (information == null) {
             return;
         }
-        int likeNum = information.getLikeNum();
-
-        if (information.isLikeStatus()) {
-            information.setLikeNum(likeNum - 1);
-            information.setLikeStatus(false);
-        } else {
-            information.setLikeStatus(true);
-            information.setLikeNum(likeNum + 1);
-        }
+        information.setLikeStatus(liked.isLikeStatus());
+        information.setLikeNum(liked.getLikeNum());
         mAdapter.setData(position, information);
     }
 
