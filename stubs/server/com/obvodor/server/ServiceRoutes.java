@@ -228,11 +228,11 @@ final class ServiceRoutes {
                 return page.apply(notices);
             }
             case "notice/statistic/praise_notice": {
-                // a praise, or the user's second one taking it back
+                // a praise, or the user's second one taking it back (a guest's is no one's)
                 List<JsonObject> stats = store.computeIfAbsent("notice/statistic", k -> new ArrayList<>());
                 boolean taken = stats.removeIf(s -> "praise".equals(text(s.get("type"))) && text(params.get("noticeId")).equals(text(s.get("noticeId")))
                         && String.valueOf(userId).equals(text(s.get("userId"))));
-                if (!taken) {
+                if (!taken && BackendServer.user(userId) != null) {
                     record(stats, params.deepCopy(), userId, now).addProperty("type", "praise");
                 }
                 return JsonNull.INSTANCE;

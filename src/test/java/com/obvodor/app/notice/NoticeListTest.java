@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home's notice bar shows the community's newest notice and two unread. The home menu's 社区公告
+ * A guest's like on 社区公告 counts for no one. The home's notice bar shows the community's newest notice and two unread. The home menu's 社区公告
  * lists the community's two notices and marks them read; a notice's 分享 (shown with its word, as 点赞) opens the share sheet.
  * Opened again from the home tab's notice bar, the list shows the same two and the like given on
  * the first list; a second like takes it back. The home, pulled to refresh, counts none unread.
@@ -40,6 +40,11 @@ public class NoticeListTest {
         USSPUtil.clear();
         BackendServer server = BackendServer.shared();
         server.reset();
+        Activity guest = ServiceFlow.menu(IndexFlow.main(), "社区公告"); // a guest's like is no one's
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(guest); return ServiceFlow.shows(guest, "冬季供暖开始通知"); }));
+        guest.findViewById(R.id.tvLike).performClick();
+        AppDriver.settle();
+        guest.finish();
         AppDriver.signIn("13800000001");
         MainActivity main = IndexFlow.main();
         TextView unread = main.findViewById(R.id.tvNoticePoint);
