@@ -11,6 +11,8 @@ import com.obvodor.app.R;
 import com.obvodor.app.house.mvp.ui.activity.HouseContractActivity;
 import com.obvodor.app.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
 import com.obvodor.server.BackendServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Mine → 合同 lists the user's lease contract: signed by both, its service fee still to pay; its
- * 预览 opens the contract's preview page that the backend serves.
+ * 预览 opens the contract's preview page that the backend serves; a pull reloads it and stops its spinner.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +35,12 @@ public class HouseContractTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(contracts, "房屋租赁合同") && HouseFlow.shows(contracts, "已完成")
                 && HouseFlow.shows(contracts, "待缴纳服务费") && HouseFlow.shows(contracts, "签署方：李四、枫林物业服务有限公司")));
         AppDriver.screenshot(contracts, "house_contract.png");
+        SmartRefreshLayout pull = contracts.findViewById(R.id.refreshLayout);
+        synchronized (BackendServer.shared()) { // a pull, whose spinner stops once the list is back
+            pull.autoRefresh();
+            assertTrue(AppDriver.waitUntil(() -> pull.getState() == RefreshState.Refreshing));
+        }
+        assertTrue(AppDriver.waitUntil(() -> pull.getState() == RefreshState.None) && HouseFlow.shows(contracts, "房屋租赁合同"));
         HouseFlow.tap(contracts, "预览");
         Activity page = AppDriver.next();
         assertTrue(page instanceof TBSWebViewActivity);

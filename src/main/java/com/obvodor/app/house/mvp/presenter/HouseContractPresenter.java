@@ -40,6 +40,7 @@ public class HouseContractPresenter extends BasePresenter<HouseContractContract.
         mModel.getHouseContract(page, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mRootView.endRefresh())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new InterceptErrorHandleSubscriber<BaseResponse<RecordsWrap<HouseContract>>>(mErrorHandler) {
                     @Override
