@@ -14,6 +14,7 @@ import com.obvodor.app.R;
 import com.obvodor.app.carport.mvp.ui.activity.CarportBindCarSearchActivity;
 import com.obvodor.app.carport.mvp.ui.activity.CarportDetailActivity;
 import com.obvodor.app.house.HouseFlow;
+import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Mine → 车位管理 → the merchant space: its detail shows the spaces, the car in the park and the
+ * Mine → 车位管理 → the merchant space: its detail (its first load failing, retried) shows the spaces, the car in the park and the
  * first three of its four cars and its manager; 更多 opens the car search, which finds a car by
  * part of its plate.
  */
@@ -34,9 +35,12 @@ public class CarportMerchantDetailTest {
     public void merchantDetailAndCarSearch() throws Exception {
         Activity list = HouseFlow.mineRow(R.id.llMyCarport);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "枫林便利店")));
+        BackendServer.shared().failNext("park/app/userSpace/spaceDetail", 500); // its first load fails; 重试 loads it
         HouseFlow.tap(list, "枫林便利店");
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof CarportDetailActivity);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "加载失败，点击重试")));
+        HouseFlow.tap(detail, "加载失败，点击重试");
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "商户车位数：5个") && HouseFlow.shows(detail, "冀C30003") && HouseFlow.shows(detail, "13800000004")));
         AppDriver.screenshot(detail, "carport_merchant_detail.png");
 

@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Mine → 房产管理 lists the user's houses (owner, family member, tenant) and the community that
- * still asks for one; the owner's house shows its family member and tenant, and releasing the
+ * still asks for one; the owner's house (its first load failing, retried) shows its family member and tenant, and releasing the
  * family member's share asks for confirmation; after a family member is invited the detail shows
  * one owner view, with the new member; once all his houses are gone a pull (failing, then retried)
  * shows 暂无房产信息 alone, and the list, alone, when they are back.
@@ -48,9 +48,12 @@ public class HouseListTest {
         // the add animation's views stay hidden with it, not as an empty band above the list
         assertTrue(!list.findViewById(R.id.ivAnim).isShown() && list.findViewById(R.id.ivLeft).getParent() == list.findViewById(R.id.toolbar));
 
+        BackendServer.shared().failNext("es/app/estate/info/owner", 500); // its first load fails; 重试 loads it
         HouseFlow.tap(list, "1号楼1单元101");
         Activity owner = AppDriver.next();
         assertTrue(owner instanceof HouseDetailActivity);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(owner, "加载失败，点击重试")));
+        HouseFlow.tap(owner, "加载失败，点击重试");
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(owner, "李小花") && HouseFlow.shows(owner, "陈七")));
         AppDriver.screenshot(owner, "house_owner.png");
         assertTrue(!owner.findViewById(R.id.ivAnim).isShown() && owner.findViewById(R.id.tvTips) == null);

@@ -132,6 +132,7 @@ public class CarportDetailActivity extends USBaseActivity<CarportDetailPresenter
     private void getData() {
         // Skips the request while the presenter is not injected or no entity was passed, so a
         // retry then does nothing.
+        showContentLayout(); // leaves the error view of a failed load
         if (mPresenter != null && carportEntity != null) {
             mPresenter.parkingSpaceDetail(carportEntity.getParkingSpaceId(), carportEntity.getCommunityId(), carportEntity.getParkingSpaceType());
         }

@@ -234,6 +234,7 @@ public class HouseDetailActivity extends USBaseActivity<HouseDetailPresenter> im
      * event call it without checking.
      */
     public void getData() {
+        showContentLayout(); // leaves the error view of a failed load
         if(entity.getType() == 4){
             mPresenter.infoAudit(entity.getRelatedId(),communityId);
         }else if(entity.getType() == 3){
