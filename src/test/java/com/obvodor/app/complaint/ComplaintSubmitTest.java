@@ -80,6 +80,7 @@ public class ComplaintSubmitTest {
         Activity other = AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("sh://complaint")));
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(other); return ServiceFlow.shows(other, "你还未提交过报事报修"); }));
         assertFalse(ServiceFlow.shows(other, reports[0]) || ServiceFlow.shows(other, reports[1]));
+        assertTrue(ServiceFlow.find(other.findViewById(R.id.multipleStatusView), "新增", true) != null); // its empty page's button, worded
     }
 
     /** A finger's tap: down and up on the view, which clicks only a clickable view. */

@@ -150,6 +150,7 @@ public class ComplaintListActivity extends PASelectImageActivity<ComplaintListPr
         TextView tvEmpty = emptyView.findViewById(R.id.empty_text);
         tvEmpty.setText("你还未提交过报事报修");
         TextView tvEmptyButton = emptyView.findViewById(R.id.empty_button);
+        tvEmptyButton.setText("新增"); // what it does, as the bar's 新增
         tvEmptyButton.setVisibility(View.VISIBLE);
         tvEmptyButton.setOnClickListener(new View.OnClickListener() {
             @Override
