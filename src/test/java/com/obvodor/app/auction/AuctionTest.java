@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * From the home menu's 拍卖: two bids on a running auction (its price and count follow), a star;
  * the detail's bar names it and its ◀ leaves it; the bond of another auction and the goods of a won
- * one are paid (orders stay unpaid, with the address, the pay type and no password); the bid dialog's price has its label; from the Mine tab the
+ * one are paid (orders stay unpaid, with the address — for the goods one picked anew in 地址管理 —, the pay type and no password); the bid dialog's price has its label; from the Mine tab the
  * shipped order is signed for; the star list shows the starred auction. A second phone sees no star,
  * bond or win of the first and pays a bond of its own (unpaid); 即将开始 lists the coming auction;
  * 推荐 follows each community picked on the auction header (松涛苑 has none: 暂无数据), without a pull-down, also when shown again
@@ -153,6 +153,15 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(order, "立即支付") && ServiceFlow.shows(order, "枫林花园1号楼1单元101")));
         assertTrue(ServiceFlow.shows(order, "6201"));
         AppDriver.screenshot(order, "i16-order.png");
+        // 更换地址: a second address, picked in 地址管理, stays when the screen reloads on return, and is paid to
+        String second = address(server, 2);
+        order.findViewById(R.id.tvChangeAddress).performClick();
+        Activity picker = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(picker); return ((ViewGroup) picker.findViewById(R.id.rvAddress)).getChildCount() == 2; }));
+        ((ViewGroup) picker.findViewById(R.id.rvAddress)).getChildAt(0).performClick(); // the newest
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.backTo(order);
+        AppDriver.settle();
         // a user's few seconds after the bond's payment (the pay buttons take no tap within 3 s of another)
         Thread.sleep(3000);
         order.findViewById(R.id.rbWechat).performClick();
@@ -160,7 +169,7 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 2));
         String goodsOrder = String.valueOf(server.items("payOrders"));
         assertTrue(goodsOrder, goodsOrder.contains("\"bizId\":\"6103\"") && !goodsOrder.contains("payPassword")
-                && goodsOrder.indexOf("\"userAddressId\":\"" + addressId + "\"") != goodsOrder.lastIndexOf("\"userAddressId\":\"" + addressId + "\""));
+                && goodsOrder.contains("\"userAddressId\":\"" + second + "\"") && !second.equals(addressId));
         assertTrue(AppDriver.waitUntil(() -> sendReqs() == 2));
         order.finish();
 
@@ -186,7 +195,7 @@ public class AuctionTest {
 
         // a second phone sees none of 李四's star, bond or win; his own bond stays unpaid
         AppDriver.signIn("13800000002");
-        address(server, 2);
+        address(server, 3);
         ServiceFlow.tapRow(auction, "儿童自行车");
         Activity bike = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(bike, "需要先缴纳保证金")));

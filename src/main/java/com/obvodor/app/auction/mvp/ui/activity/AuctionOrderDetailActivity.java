@@ -220,13 +220,14 @@ public class AuctionOrderDetailActivity extends USBaseActivity<AuctionOrderDetai
      * Rebuilds the whole screen from the server detail. Visibility is set first by the auction
      * status, then overridden by the order status once the auction has ended (status > 2). Any
      * view left untouched by a branch keeps its value from the layout or from an earlier call.
-     * This runs again on every onResume, so an address picked earlier is replaced by the order's
-     * own address.
+     * This runs again on every onResume; an address already held (the order's, or one picked
+     * through tvChangeAddress) stays.
      */
     @Override
     public void getAuctionOrderDetailSuccess(AuctionOrderDetail auctionOrderDetail) {
         this.auctionOrderDetail = auctionOrderDetail;
         //地址数据
+        if (TextUtils.isEmpty(addressId)) {
         this.addressId = auctionOrderDetail.getSendDetail().getUserAddressId();
         tvAddress.setText(new SpanUtils()
                 .appendLine(auctionOrderDetail.getSendDetail().getAddress())
@@ -234,6 +235,7 @@ public class AuctionOrderDetailActivity extends USBaseActivity<AuctionOrderDetai
                 .append(String.format("%s   ", auctionOrderDetail.getSendDetail().getName())).setForegroundColor(mContext.getResources().getColor(R.color.app_gray33))
                 .append(auctionOrderDetail.getSendDetail().getPhone()).setForegroundColor(mContext.getResources().getColor(R.color.app_gray99))
                 .create());
+        }
         //拍品信息
         if (TextUtils.isEmpty(auctionOrderDetail.getAuctionDetail().getGoodsDetail().getGoodsImages())) {
             ivImage.setImageResource(R.drawable.default_img);
