@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  * From the home menu's 拍卖: two bids on a running auction (its price and count follow), a star;
  * the detail's bar names it and its ◀ leaves it; the bond of another auction and the goods of a won
  * one are paid (orders stay unpaid, with the address — for the goods one picked anew in 地址管理 —, the pay type and no password); the bid dialog's price has its label; from the Mine tab the
- * shipped order is signed for; the star list shows the starred auction. A second phone sees no star,
+ * shipped order is signed for on its detail; the star list shows the starred auction. A second phone sees no star,
  * bond or win of the first and pays a bond of its own (unpaid); 即将开始 lists the coming auction;
  * 推荐 follows each community picked on the auction header (松涛苑 has none: 暂无数据), without a pull-down, also when shown again
  * after another tab.
@@ -173,14 +173,21 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> sendReqs() == 2));
         order.finish();
 
-        // Mine tab → 拍卖订单: the shipped lamp (its bond under its label) is signed for
+        // Mine tab → 拍卖订单: the shipped lamp (its bond under its label) is signed for on its detail, which shows it signed, as does the list behind
         main.findViewById(R.id.llMine).performClick();
         AppDriver.idle();
         MineFlow.tap(main, "拍卖订单");
         Activity orders = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(orders); return ServiceFlow.shows(orders, "台灯") && ServiceFlow.shows(orders, "保证金"); }));
-        ServiceFlow.tapRow(orders, "确认签收");
+        ServiceFlow.tapRow(orders, "台灯");
+        Activity lamp = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(lamp, "确认签收")));
+        lamp.findViewById(R.id.tvPay).performClick();
+        IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(server.items("opc/auctionOrder")).contains("\"auctionId\":\"6104\",\"userId\":\"1001\",\"success\":true,\"orderStatus\":5")));
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(lamp, "已签收") && !ServiceFlow.shows(lamp, "确认签收")));
+        lamp.finish();
+        AppDriver.backTo(orders);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(orders); return !ServiceFlow.shows(orders, "确认签收"); }));
         AppDriver.screenshot(orders, "i28-orders.png");
         orders.finish();

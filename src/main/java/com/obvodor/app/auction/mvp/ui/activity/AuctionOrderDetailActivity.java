@@ -190,8 +190,7 @@ public class AuctionOrderDetailActivity extends USBaseActivity<AuctionOrderDetai
                             dialog.dismiss();
                             if (mPresenter != null) {
                                 // Signing in the order relies on the presenter; signedInSuccess
-                                // does nothing itself, so the screen refreshes only through the
-                                // next onResume.
+                                // reloads the order.
                                 mPresenter.signedIn(id);
                             }
                         }).setTitle("提示").setMessage("确认签收？").create(R.style.DialogTheme).show();
@@ -213,7 +212,7 @@ public class AuctionOrderDetailActivity extends USBaseActivity<AuctionOrderDetai
 
     @Override
     public void signedInSuccess() {
-
+        if (mPresenter != null) mPresenter.getAuctionOrderDetail(id);
     }
 
     /**

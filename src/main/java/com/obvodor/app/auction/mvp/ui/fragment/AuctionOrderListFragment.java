@@ -72,6 +72,12 @@ public class AuctionOrderListFragment extends USUSRefreshLoadMoreFragment<Auctio
                 ARouter.getInstance().build("/auction/auctionOrderDetail").withString("id", item.getId()).navigation();
             }
         });
+    }
+
+    /** The first page, on the first show and back from an order's detail (signed for or paid there). */
+    @Override
+    public void onResume() {
+        super.onResume();
         onRefresh();
     }
 
