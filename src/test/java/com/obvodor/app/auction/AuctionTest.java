@@ -253,6 +253,23 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> recommends(other, false) && ServiceFlow.find(page(other, 0), "暂无数据", true) != null));
     }
 
+    /** A first bid at the start price shows on the detail that made it: its count and its row. */
+    @Test
+    public void firstBidAtStartPrice() throws Exception {
+        USSPUtil.clear();
+        BackendServer.shared().reset();
+        AppDriver.signIn("13800000001");
+        Activity auction = ServiceFlow.menu(IndexFlow.main(), "拍卖");
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "儿童自行车"); }));
+        ServiceFlow.tapRow(auction, "儿童自行车");
+        Activity detail = AppDriver.next();
+        TextView tvOffer = detail.findViewById(R.id.tvOffer);
+        assertTrue(AppDriver.waitUntil(() -> "出价".contentEquals(tvOffer.getText()) && ServiceFlow.shows(detail, "出价记录（0）")));
+        tvOffer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick(); // the offer as the dialog starts it: ¥1
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "出价记录（1）") && ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.rvOffer)).getAdapter().getItemCount() == 1));
+    }
+
     /** The signed-in user's address, saved on its screen (the users' addresses now stored: count); its id. */
     private static String address(BackendServer server, int count) {
         AddAddressActivity add = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), AddAddressActivity.class));

@@ -376,9 +376,9 @@ public class AuctionDetailActivity extends USBaseActivity<AuctionDetailPresenter
 
     @Override
     public void getMaxOfferSuccess(MaxOffer data) {
-        // Only a bid higher than the shown price triggers a reload and pushes the new price into
-        // an open bid dialog.
-        if (auctionDetail != null && data.getMaxPrice() > auctionDetail.getMaxPriceByStartPrice()) {
+        // Only a bid higher than the highest one shown (0 before any, so a first bid at the start
+        // price counts) triggers a reload and pushes the new price into an open bid dialog.
+        if (auctionDetail != null && data.getMaxPrice() > auctionDetail.getMaxPrice()) {
             refreshData();
             if (auctionOfferDialog != null && auctionOfferDialog.isShowing()) {
                 auctionOfferDialog.updatePrice(data.getMaxPrice());
