@@ -190,13 +190,7 @@ public class NeighborMineTest {
         // 下架 on the rice cooker (管理 in 我的帖子) and on the service (我的服务): 邻里圈's tabs behind drop them
         RecyclerView list = mine.findViewById(R.id.rvMyPost);
         assertTrue(AppDriver.waitUntil(() -> ((NeighborPostAdapter) list.getAdapter()).getData().size() == 9));
-        int at = ((NeighborPostAdapter) list.getAdapter()).getData().stream().map(p -> p.getId()).collect(Collectors.toList()).indexOf("7102");
-        list.scrollToPosition(at);
-        AppDriver.idle();
-        list.getLayoutManager().findViewByPosition(at).findViewById(R.id.llManage).performClick();
-        AppDriver.idle();
-        IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        takeDown(list, "7102");
         AppDriver.settle();
         mine.findViewById(R.id.tvMyTalent).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "下架")));
@@ -383,22 +377,13 @@ public class NeighborMineTest {
             shown = (View) shown.getParent();
         }
         RecyclerView list = (RecyclerView) shown.getParent();
-        int at = 0;
-        while (!"7103".equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
-            at++;
-        }
-        list.scrollToPosition(at);
-        AppDriver.idle();
-        list.getLayoutManager().findViewByPosition(at).findViewById(R.id.llManage).performClick();
-        AppDriver.idle();
-        IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        takeDown(list, "7103");
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).matches("(?s).*\"id\":\"7103\"[^{}]*\"status\":2.*")));
         // 管理 → 修改 on the house to let, the pram and the car space to let opens the form filled (choices and prices in words), and the new price shows in the list in the post's own unit
         for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001 月租金 联系电话", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车 原价 售价 联系电话", "150", "¥150"},
                 {"7102", "80", "闲置电饭煲 199 原价 售价", "90", "¥90"},
                 {"7105", "300", "地下车库B1-020车位出租 13800000001 月租金 联系电话 车库名称 车位号", "350", "¥350 元/月"}}) {
-            at = 0;
+            int at = 0;
             while (!edit[0].equals(((NeighborPostAdapter) list.getAdapter()).getData().get(at).getId())) {
                 at++;
             }
@@ -453,5 +438,16 @@ public class NeighborMineTest {
         }
         String listed = String.valueOf(((NeighborPostAdapter) ((RecyclerView) row.getParent()).getAdapter()).getData().stream().map(p -> p.getId()).collect(java.util.stream.Collectors.toList()));
         assertTrue(listed, listed.contains("7104") && !listed.contains("7103"));
+    }
+
+    /** 管理 → 下架 (confirmed) on the list's row of the post. */
+    private static void takeDown(RecyclerView list, String id) {
+        int at = ((NeighborPostAdapter) list.getAdapter()).getData().stream().map(p -> p.getId()).collect(Collectors.toList()).indexOf(id);
+        list.scrollToPosition(at);
+        AppDriver.idle();
+        list.getLayoutManager().findViewByPosition(at).findViewById(R.id.llManage).performClick();
+        AppDriver.idle();
+        IndexFlow.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
     }
 }
