@@ -49,7 +49,6 @@ public class InformationDetailActivity extends TBSWebViewActivity<InformationDet
 
     private Information entity;
     private String id;
-    private int position;
 
     NeighborCommentDialog commentDialog;
 
@@ -69,9 +68,6 @@ public class InformationDetailActivity extends TBSWebViewActivity<InformationDet
         // used only when that extra is absent. If both are missing, id stays null and the string
         // "null" ends up in the URL.
         id = getIntent().getStringExtra("id");
-        // A position of -1 means no list position was passed; the refresh events name the
-        // article by its id, as each list (the home's, each tab's) holds it at its own position.
-        position = getIntent().getIntExtra("position", -1);
         if (id == null) {
             if (getIntent().getData() != null) {
                 id = getIntent().getData().getQueryParameter("id");
