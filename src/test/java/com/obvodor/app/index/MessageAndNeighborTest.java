@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvodor.app.AppDriver;
@@ -19,6 +21,7 @@ import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The message list (the mine tab's bell, the signed-in user's messages) and the neighbour post list
@@ -51,6 +54,15 @@ public class MessageAndNeighborTest {
         // in another community the home's 邻里圈 holds none of 枫林花园's posts (王五, a phone with no verified house)
         posts.finish();
         AppDriver.signIn("13800000002");
+        // 拨打电话 on the home's 邻里圈 row of 李四's carport shows the phone that he gave
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园  地下车位")));
+        View carport = IndexFlow.find(main.getWindow().getDecorView(), "枫林花园  地下车位");
+        while (!(carport.getParent() instanceof RecyclerView)) {
+            carport = (View) carport.getParent();
+        }
+        carport.findViewById(R.id.btTell).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && IndexFlow.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13800000001")));
+        ShadowDialog.getLatestDialog().dismiss();
         main.findViewById(R.id.llCommunity).performClick();
         Activity select = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(select, "松涛苑")));

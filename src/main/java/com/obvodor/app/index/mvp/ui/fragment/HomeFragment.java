@@ -971,7 +971,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
                     if (((USBaseActivity) getActivity()).isLoginAndToOneLogin()) {
                         ARouter.getInstance().build("/neighbor/webview").withString("id", indexNeighborAdapter.getData().get(position).getId()).withInt("position", position).navigation();
                     }
-                } else if (view.getId() == R.id.llTel) {
+                } else if (view.getId() == R.id.btTell) {
                     //电话
                     if (((USBaseActivity) getActivity()).isLoginAndToOneLogin()) {
                         if (mPresenter != null) {
