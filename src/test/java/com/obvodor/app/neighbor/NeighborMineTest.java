@@ -419,6 +419,13 @@ public class NeighborMineTest {
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "空调清洗、洗衣机维修，上门服务") && shows(mine, "下架")));
         // a service without a picture shows none (the picture sits in the frame that the row hides)
         assertTrue(!((View) find(mine.getWindow().getDecorView(), "空调清洗、洗衣机维修，上门服务").getParent()).findViewById(R.id.ivVideo).isShown());
+        // its community's name opens that community's services, this one among them
+        ((View) find(mine.getWindow().getDecorView(), "空调清洗、洗衣机维修，上门服务").getParent()).findViewById(R.id.tvXiaoquName).performClick();
+        Activity services = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> services != null && shows(services, "枫林花园") && shows(services, "空调清洗、洗衣机维修，上门服务")));
+        AppDriver.screenshot(services, "neighbor_community_services.png");
+        services.finish();
+        AppDriver.backTo(mine);
         find(mine.getWindow().getDecorView(), "下架").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "上架")));

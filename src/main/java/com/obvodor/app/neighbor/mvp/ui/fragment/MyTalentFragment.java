@@ -167,7 +167,7 @@ public class MyTalentFragment extends USBaseFragment<MyTalentPresenter> implemen
                             .withInt("postType", myTalentAdapter.getData().get(position).getPostType())
                             .withString("title", NeighborTalentDict.INSTANCE.getTalentValue(Integer.parseInt(myTalentAdapter.getData().get(position).getTagCode())))
                             .navigation();
-                } else if (view.getId() == R.id.tvFatie) {
+                } else if (view.getId() == R.id.tvXiaoquName) {
                     //跳转分类(对应返回的communityId下)
                     ARouter.getInstance()
                             .build("/neighbor/tagcode")
