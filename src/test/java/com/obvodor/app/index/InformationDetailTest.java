@@ -19,6 +19,7 @@ import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.information.mvp.ui.activity.InformationDetailActivity;
+import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.server.BackendServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -31,12 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 /**
  * On the information tab an article opens its detail screen, which loads the article from the
  * backend stand-in; a comment sent there reaches every tab's list that holds the article (社区动态's does not); its
  * like stays when the article is opened again, and the 社区头条's like takes it back on the tab too; the home's 社区头条 opens the same detail. A type's list
  * with no articles (or whose last one is taken off, then pulled) shows 暂无数据; a failing first page, 重试.
+ * A guest's 赞 on a tab's row asks him to sign in; a 赞 in 全部 and one in a type tab are stored and shown there,
+ * on the other tab holding the article and on the home's 社区头条.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,5 +129,49 @@ public class InformationDetailTest {
         IndexFlow.tap(IndexFlow.find(page.get(), "加载失败，点击重试"));
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(page.get(), "暂无数据")));
         AppDriver.screenshot(main, "information_empty.png");
+    }
+
+    @Test
+    public void aLikeOnTheTabShowsWhereverTheArticleIs() throws Exception {
+        MainActivity main = IndexFlow.main();
+        main.findViewById(R.id.llMsg).performClick();
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.pager), "小区新增充电桩投入使用")));
+        ViewPager pager = main.findViewById(R.id.pager);
+        // the page in view (after sign-in the pager's new adapter hands back its old pages)
+        Supplier<View> page = () -> IntStream.range(0, pager.getChildCount()).mapToObj(pager::getChildAt).filter(shown -> shown.getLeft() == pager.getScrollX()).findFirst().orElse(null);
+        IndexFlow.tap(like(page.get(), "小区新增充电桩投入使用")); // a guest's 赞 asks him to sign in
+        assertTrue(AppDriver.next() instanceof LoginActivity);
+        AppDriver.signIn("13800000001");
+        AppDriver.settle();
+        AppDriver.backTo(main);
+        IndexFlow.tap(like(page.get(), "小区新增充电桩投入使用")); // in 全部: 社区动态 follows
+        assertTrue(AppDriver.waitUntil(() -> "1♥ 1♥".equals(likes(pager, "小区新增充电桩投入使用"))));
+        IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.tab), "生活常识")); // in its type tab: 全部 follows
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(page.get(), "冬季供暖小贴士")));
+        IndexFlow.tap(like(page.get(), "冬季供暖小贴士"));
+        assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/appNewsLike").size() == 2 && "1♥ 1♥".equals(likes(pager, "冬季供暖小贴士"))));
+        IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.tab), "全部"));
+        AppDriver.screenshot(main, "information_liked.png");
+        main.findViewById(R.id.llHome).performClick();
+        AppDriver.idle();
+        ViewGroup headlines = main.findViewById(R.id.rvInformation);
+        assertEquals("1♥1♥", likes(headlines, "冬季供暖小贴士") + likes(headlines, "小区新增充电桩投入使用"));
+    }
+
+    private static View like(View list, String title) {
+        return ((View) IndexFlow.find(list, title).getParent()).findViewById(R.id.tvLike);
+    }
+
+    /** The 赞 of the article's row in each shown list (or row) under the view: its count, and ♥ when liked. */
+    private static String likes(ViewGroup lists, String title) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < lists.getChildCount(); i++) {
+            if (IndexFlow.find(lists.getChildAt(i), title) != null) {
+                TextView like = (TextView) like(lists.getChildAt(i), title);
+                boolean liked = like.getCompoundDrawables()[0].getConstantState() == like.getResources().getDrawable(R.mipmap.index_neighbor_zan).getConstantState();
+                shown.append(' ').append(like.getText()).append(liked ? "♥" : "");
+            }
+        }
+        return shown.toString().trim();
     }
 }

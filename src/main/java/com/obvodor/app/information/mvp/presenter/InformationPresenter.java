@@ -67,6 +67,26 @@ public class InformationPresenter extends BasePresenter<InformationContract.Mode
                 });
     }
 
+    /**
+     * 资讯点赞; position is the row handed back to the view.
+     */
+    public void like(String id, boolean status, int position) {
+        mModel.like(id, status)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new InterceptErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+                    @Override
+                    public void onNextIntercept(BaseResponse value) {
+                        if (value.getCode() == 0) {
+                            mRootView.likeSuccess(position);
+                        } else {
+                            mRootView.likeFail(value.getMsg());
+                        }
+                    }
+                });
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvodor.app.R;
+import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.app.base.USUSRefreshLoadMoreFragment;
 import com.obvodor.app.app.utils.toast.ToasCustUtils;
 import com.obvodor.app.information.di.component.DaggerInformationComponent;
@@ -22,6 +23,7 @@ import com.obvodor.app.information.mvp.ui.adapter.InformationListAdapter;
 import com.obvodor.app.neighbor.mvp.model.entity.CommentEvent;
 import com.jess.arms.di.component.AppComponent;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
@@ -92,6 +94,13 @@ public class InformationFragment extends USUSRefreshLoadMoreFragment<Information
                         .navigation();
             }
         });
+        // 点赞, as the home's 社区头条: a guest is asked to sign in
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            Information information = mAdapter.getItem(position);
+            if (view.getId() == R.id.tvLike && ((USBaseActivity) getActivity()).isLoginAndToOneLogin() && mPresenter != null) {
+                mPresenter.like(information.getId(), !information.isLikeStatus(), position);
+            }
+        });
         // The first page load starts once the adapter is attached.
         onRefresh();
     }
@@ -119,6 +128,7 @@ public class InformationFragment extends USUSRefreshLoadMoreFragment<Information
             information.setLikeNum(information.getLikeNum() + 1);
         }
         mAdapter.setData(position, information);
+        EventBus.getDefault().post(information, "extra_information_refresh_liked"); // the other tab and the home's 社区头条
     }
 
     @Override
