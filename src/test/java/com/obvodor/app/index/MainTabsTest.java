@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,18 +24,22 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
  * From the program's start to the main screen; the home (with its neighbour posts under their title and
  * its used goods side by side, with their pictures),
  * information (an article of each column) and mine tabs each show what the backend stand-in holds (the mine tab, and the home's
  * 水费/电费, after the seeded user signed in). The home tab starts selected, its picture and word unlike when it is
- * not, and the home shows the menu and banner pictures that the stand-in serves, and its 社区头条 pulled after a failed first load.
+ * not, and the home shows the menu and banner pictures that the stand-in serves, and its 社区头条 pulled after a failed first load
+ * and, reloaded on the sign-in, the like that the user gave on his phone meanwhile.
  */
 @RunWith(AppTestRunner.class)
 public class MainTabsTest {
 
     @Test
-    public void tabsSwitchAndShowTheBackendsData() {
+    public void tabsSwitchAndShowTheBackendsData() throws Exception {
         BackendServer.shared().failNext("nb/appNews/appList", 500); // the 社区头条's first load fails; a pull shows it
         MainActivity main = IndexFlow.main();
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
@@ -69,6 +75,9 @@ public class MainTabsTest {
         assertTrue("information: an article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖小贴士")));
         assertTrue("information: a 社区动态 article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "小区新增充电桩投入使用")));
 
+        HttpURLConnection like = (HttpURLConnection) new URL(BackendServer.shared().url() + "nb/appNewsLike/add?newsId=8001&userId=1001").openConnection();
+        like.setRequestMethod("POST"); // 李四 likes 冬季供暖小贴士 on his phone, then signs in here
+        assertEquals(200, like.getResponseCode());
         AppDriver.signIn("13800000001");
         main.findViewById(R.id.llMine).performClick();
         assertTrue("mine: the user", AppDriver.waitUntil(() -> IndexFlow.shows(main, "李四")));
@@ -77,5 +86,7 @@ public class MainTabsTest {
         assertTrue("home again", AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
         assertTrue("home: the user's water and electricity", AppDriver.waitUntil(() -> "36.50".contentEquals(((TextView) main.findViewById(R.id.tvWaterMoney)).getText())
                 && "88.20".contentEquals(((TextView) main.findViewById(R.id.tvElectricMoney)).getText())));
+        TextView liked = ((View) IndexFlow.find(main.findViewById(R.id.rvInformation), "冬季供暖小贴士").getParent()).findViewById(R.id.tvLike);
+        assertTrue("home: the 社区头条 shows his like", "1".contentEquals(liked.getText()) && shadowOf(liked.getCompoundDrawables()[0]).getCreatedFromResId() == R.mipmap.index_neighbor_zan);
     }
 }

@@ -394,7 +394,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
     private void changeInformationData() {
         /**总条数小于要展示的条数不进行换一批,直接返回*/
         if (informationList.size() <= 4) {
-            informationListAdapter.setNewInstance(informationList);
+            informationListAdapter.setNewInstance(new ArrayList<>(informationList));
             return;
         }
         // Pages through informationList in windows of four items starting at changeStart. Example:
