@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * manager (by the phone the manager was added with); a second manager added there (after a
  * missing phone number once) is stored and listed, and deleting the first removes it; the space's
  * 缴费 opens its unpaid parking bill; the user's car checked in its 添加车辆 is listed with the
- * space, and is no longer offered there; a lease authorised there (its dates labelled) shows its lessee, the list
+ * space, and is no longer offered there, and one taken off (删除) leaves the other's row; a lease authorised there (its dates labelled) shows its lessee, the list
  * shows the space rented out, and the lessee's lists it as rented, naming the owner as 出租人, with none of the owner's cars and managers; the manager he adds opens it as rented, with no manager section; he refuses the owner's recall (拒绝撤租) with the preset reason, then with 其他 and his words (其他 left empty sends nothing), the owner's detail showing each reason, then agrees to it and no longer lists it; the owner's manager opens it as the owner's, with the owner's cars. A second phone's user sees none of these spaces and cars, his expired lease
  * (seeded) with 删除车位, which takes it off his list, and the community's spaces for rent nearby.
  */
@@ -130,6 +130,11 @@ public class CarportListTest {
         RecyclerView carRows = myCars.findViewById(R.id.recyclerView);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(myCars, "冀E13579") && HouseFlow.shows(myCars, "冀B54321") && carRows.getAdapter().getItemCount() == 2));
         AppDriver.screenshot(myCars, "carport_my_cars_linked.png");
+        // 冀B54321 taken off the space (删除) leaves 冀E13579's row
+        ((View) HouseFlow.find(detail.getWindow().getDecorView(), "冀B54321").getParent()).findViewById(R.id.tvDelete).performClick();
+        AppDriver.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "冀E13579") && !HouseFlow.shows(detail, "冀B54321")));
         // 授权出租 to 赵六 from a later date (he drags the start's year wheel on): his list and detail show it not yet in force (停用)
         HouseFlow.tap(detail, "授权出租");
         Activity later = AppDriver.next();
@@ -194,7 +199,7 @@ public class CarportListTest {
         Activity leased = AppDriver.next();
         // with his own cars and managers, not the owner's
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(leased, "李四")) && !HouseFlow.shows(leased, "枫林物业")
-                && !HouseFlow.shows(leased, "冀B54321") && !HouseFlow.shows(leased, "13800000003"));
+                && !HouseFlow.shows(leased, "冀E13579") && !HouseFlow.shows(leased, "13800000003"));
         AppDriver.screenshot(leased, "carport_lessee_detail.png");
         leased.findViewById(R.id.llLessor).performClick();
         assertEquals("tel:13800000001", String.valueOf(org.robolectric.Shadows.shadowOf(leased.getApplication()).getNextStartedActivity().getData()));
@@ -248,7 +253,7 @@ public class CarportListTest {
         HouseFlow.tap(managed, "B1-018");
         Activity manages = AppDriver.next();
         // with the owner's cars
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(manages, "业主自用") && HouseFlow.shows(manages, "冀B54321")) && !HouseFlow.shows(manages, "车位管理人"));
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(manages, "业主自用") && HouseFlow.shows(manages, "冀E13579")) && !HouseFlow.shows(manages, "车位管理人"));
         AppDriver.screenshot(manages, "carport_manager_detail.png");
 
         MainActivity other = MineFlow.mineTab("13800000002");

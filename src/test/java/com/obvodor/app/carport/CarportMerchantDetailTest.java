@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Mine → 车位管理 → the merchant space: its detail (its first load failing, retried) shows the spaces, the car in the park and the
  * first three of its four cars and its manager; 更多 opens the car search, which finds a car by
- * part of its plate.
+ * part of its plate; two cars taken off there leave the rows of the cars left.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,5 +55,16 @@ public class CarportMerchantDetailTest {
         AppDriver.idle();
         assertEquals(1, cars.getAdapter().getItemCount());
         assertTrue(HouseFlow.shows(search, "冀C30003"));
+        // two cars taken off on the detail (删除): the rows left are the cars left
+        search.finish();
+        AppDriver.backTo(detail);
+        for (String plate : new String[]{"冀A30001", "冀A30002"}) {
+            ((View) HouseFlow.find(detail.getWindow().getDecorView(), plate).getParent()).findViewById(R.id.tvDelete).performClick();
+            AppDriver.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+            AppDriver.settle();
+        }
+        assertTrue(HouseFlow.shows(detail, "冀A30004") && !HouseFlow.shows(detail, "冀A30002"));
+        AppDriver.screenshot(detail, "carport_merchant_cars_deleted.png");
     }
 }

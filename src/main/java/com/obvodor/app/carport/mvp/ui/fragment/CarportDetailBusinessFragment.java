@@ -38,6 +38,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import org.simple.eventbus.EventBus;
 
@@ -278,7 +279,7 @@ public class CarportDetailBusinessFragment extends USBaseFragment<CarportDetailP
             carListAdapter.setNewInstance(entity.getCarList().subList(0, 3));
             tvCarMore.setVisibility(View.VISIBLE);
         } else {
-            carListAdapter.setNewInstance(entity.getCarList());
+            carListAdapter.setNewInstance(new ArrayList<>(entity.getCarList()));
             tvCarMore.setVisibility(View.GONE);
         }
     }

@@ -46,6 +46,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
@@ -773,7 +774,7 @@ public class CarportDetailFixedFragment extends USBaseFragment<CarportDetailPres
             carListAdapter.setNewInstance(carList);
             tvCarMore.setVisibility(View.VISIBLE);
         } else {
-            carListAdapter.setNewInstance(entity.getCarList());
+            carListAdapter.setNewInstance(new ArrayList<>(entity.getCarList()));
             tvCarMore.setVisibility(View.GONE);
 
         }
