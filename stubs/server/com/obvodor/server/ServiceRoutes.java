@@ -52,7 +52,7 @@ final class ServiceRoutes {
                 } else if ("5".equals(query)) {
                     params.addProperty("startPrice", 1);
                 }
-                // each auction as the signed-in user sees it (his star, bond and win)
+                // each auction as the signed-in user sees it (his star, bond, win and house there)
                 List<JsonObject> auctions = new ArrayList<>();
                 for (JsonObject auction : store.getOrDefault("opc/auction", Collections.emptyList())) {
                     if (asked(params, auction, "communityId") && asked(params, auction, "status") && asked(params, auction, "startPrice")) {
@@ -108,7 +108,7 @@ final class ServiceRoutes {
                 for (JsonObject star : store.getOrDefault("opc/auctionStar", Collections.emptyList())) {
                     JsonObject auction = find(store, "opc/auction", "id", text(star.get("auctionId")));
                     if (auction != null && String.valueOf(userId).equals(text(star.get("userId")))) {
-                        starred.add(0, auction);
+                        starred.add(0, mine(store, auction, userId));
                     }
                 }
                 return page.apply(starred);
@@ -461,7 +461,8 @@ final class ServiceRoutes {
 
     /**
      * An auction as one user sees it: the star from his star records; the bond (1 not paid), the
-     * win, the order's status and id from his own auction order for it.
+     * win, the order's status and id from his own auction order for it; authUser, a verified house
+     * of his in its community.
      */
     private static JsonObject mine(Map<String, List<JsonObject>> store, JsonObject auction, String userId) {
         JsonObject shown = auction.deepCopy();
@@ -479,6 +480,7 @@ final class ServiceRoutes {
         shown.addProperty("success", order != null && "true".equals(text(order.get("success"))));
         shown.add("orderStatus", order == null ? new JsonPrimitive(0) : order.get("orderStatus"));
         shown.add("orderId", order == null ? JsonNull.INSTANCE : order.get("id"));
+        shown.addProperty("authUser", hasHouse(store, userId, text(auction.get("communityId"))));
         return shown;
     }
 

@@ -32,6 +32,7 @@ import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.auction.mvp.ui.activity.AuctionActivity;
 import com.obvodor.app.auction.mvp.ui.activity.AuctionOrderDetailActivity;
 import com.obvodor.app.auction.mvp.ui.activity.PayBondActivity;
+import com.obvodor.app.house.mvp.ui.activity.HouseManagerListActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.mine.MineFlow;
 import com.obvodor.server.BackendServer;
@@ -111,11 +112,11 @@ public class AuctionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> "11".contentEquals(tvCurrentPrice.getText())));
         String auctions = String.valueOf(server.items("opc/auction"));
-        assertTrue(auctions, auctions.contains("\"id\":\"6102\",\"communityId\":\"2001\",\"communityNames\":\"枫林花园\",\"status\":2,\"authUser\":true,\"auctionCount\":2,")
+        assertTrue(auctions, auctions.contains("\"id\":\"6102\",\"communityId\":\"2001\",\"communityNames\":\"枫林花园\",\"status\":2,\"auctionCount\":2,")
                 && auctions.contains("\"maxPrice\":11,\"addPrice\":5,\"maxPriceByStartPrice\":11,"));
         assertTrue(ServiceFlow.shows(detail, "出价记录（2）"));
         detail.findViewById(R.id.llStar).performClick();
-        assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionStar").size() == 1));
+        assertTrue(AppDriver.waitUntil(() -> server.items("opc/auctionStar").size() == 2)); // 王五's seeded one and this
         detail.findViewById(R.id.ivLeft).performClick(); // ◀
         assertTrue(detail.isFinishing());
 
@@ -200,8 +201,8 @@ public class AuctionTest {
         AppDriver.screenshot(stars, "i16-stars.png");
         stars.finish();
 
-        // a second phone sees none of 李四's star, bond or win; his own bond stays unpaid
-        AppDriver.signIn("13800000002");
+        // a second phone (赵六, a verified house there too) sees none of 李四's star, bond or win; his own bond stays unpaid
+        AppDriver.signIn("13800000003");
         address(server, 3);
         ServiceFlow.tapRow(auction, "儿童自行车");
         Activity bike = AppDriver.next();
@@ -215,7 +216,7 @@ public class AuctionTest {
         ownBond.findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.items("payOrders").size() == 3));
         String own = String.valueOf(server.items("payOrders").get(2));
-        assertTrue(own, own.contains("\"bizId\":\"6102\"") && own.contains("\"userId\":\"1002\"") && own.contains("\"payStatus\":0"));
+        assertTrue(own, own.contains("\"bizId\":\"6102\"") && own.contains("\"userId\":\"1003\"") && own.contains("\"payStatus\":0"));
         ownBond.finish();
         bike.finish();
         ServiceFlow.tapRow(auction, "电饭煲");
@@ -230,7 +231,7 @@ public class AuctionTest {
             return ServiceFlow.find(coming, "电风扇", true) != null && ServiceFlow.find(coming, "儿童自行车", true) == null; }));
         auction.finish();
 
-        // 王五 on 松涛苑 (no auctions) opens 拍卖; 推荐 follows each community picked on its header, without a pull-down
+        // 赵六 on 松涛苑 (no auctions) opens 拍卖; 推荐 follows each community picked on its header, without a pull-down
         main.findViewById(R.id.llHome).performClick();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // allowed earlier
         pick(main, "松涛苑");
@@ -268,6 +269,35 @@ public class AuctionTest {
         tvOffer.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick(); // the offer as the dialog starts it: ¥1
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "出价记录（1）") && ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.rvOffer)).getAdapter().getItemCount() == 1));
+    }
+
+    /**
+     * Without a verified house in 枫林花园 (a guest on the home's auctions, 王五 on 拍卖's list) each row asks for it and a tap
+     * leads to 房产管理; 拍卖收藏 asks him too (去认证).
+     */
+    @Test
+    public void asksForTheHouse() throws Exception {
+        USSPUtil.clear();
+        BackendServer.shared().reset();
+        MainActivity main = IndexFlow.main();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(main); return ServiceFlow.shows(main, "需要【枫林花园】房产认证"); }));
+        ServiceFlow.tapRow(main, "儿童自行车");
+        Activity guestHouses = AppDriver.next();
+        assertTrue(guestHouses instanceof HouseManagerListActivity);
+        guestHouses.finish();
+        AppDriver.signIn("13800000002");
+        Activity auction = ServiceFlow.menu(main, "拍卖");
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "儿童自行车") && ServiceFlow.shows(auction, "需要【枫林花园】房产认证"); }));
+        AppDriver.screenshot(auction, "i51-auction.png");
+        ServiceFlow.tapRow(auction, "儿童自行车");
+        assertTrue(AppDriver.next() instanceof HouseManagerListActivity);
+        // nothing in the app links the star list: opened by its route; his star, given when he bid
+        ARouter.getInstance().build("/auction/auctionStar").navigation(main);
+        Activity stars = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(stars); return ServiceFlow.shows(stars, "需要房产认证"); }));
+        ServiceFlow.tapRow(stars, "电饭煲");
+        assertTrue(ServiceFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证", true) != null);
+        AppDriver.screenshot(stars, "i51-stars.png");
     }
 
     /** The signed-in user's address, saved on its screen (the users' addresses now stored: count); its id. */
