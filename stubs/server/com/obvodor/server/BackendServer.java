@@ -777,12 +777,15 @@ public class BackendServer {
         return ok(loginData(user, token));
     }
 
-    /** The login answer: the user record's fields, his current community as he chose it (uc/app/switchCommunity), plus "user" (the record) and "token". */
+    /** The login answer: the user record's fields, his current community as he chose it (uc/app/switchCommunity), his certification's status (0 none), plus "user" (the record) and "token". */
     private JsonObject loginData(JsonObject user, String token) {
         JsonObject data = user.deepCopy();
         for (JsonObject chosen : where(store.getOrDefault("uc/currentCommunity", Collections.emptyList()), "userId", str(user, "id"))) {
             data.add("current_community_id", chosen.get("communityId"));
             data.add("current_community_name", chosen.get("communityName"));
+        }
+        for (JsonObject verify : where(store.getOrDefault("uc/user-verify", Collections.emptyList()), "userId", str(user, "id"))) {
+            data.add("verify_status", verify.get("status"));
         }
         data.add("user", user.deepCopy());
         data.addProperty("token", token);

@@ -68,6 +68,8 @@ public class CertificationSubmitTest {
             Activity complete = certify(AppDriver.next(), person[1], person[2], person == people[0]);
             assertTrue(AppDriver.waitUntil(() -> shows(complete, R.id.tvCertification, "认证成功")));
             AppDriver.screenshot(complete, "certification-complete.png");
+            AppDriver.backTo(info); // 个人信息 reads the user again: his certification holds
+            assertTrue(AppDriver.waitUntil(() -> shows(info, R.id.tvCertification, "已认证")));
         }
         List<?> stored = BackendServer.shared().items("uc/user-verify");
         assertEquals(2, stored.size());
