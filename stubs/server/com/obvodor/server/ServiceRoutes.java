@@ -302,19 +302,19 @@ final class ServiceRoutes {
                 return data;
             }
             case "uc/v2/app/homeData": {
-                // comAdvice (complaints, visitors, doors) is open to a user with a verified house
+                // comAdvice (complaints, visitors, doors) is open to a user with a verified house in his current community
                 List<JsonObject> homes = store.getOrDefault("uc/homeData", Collections.emptyList());
                 if (homes.isEmpty()) {
                     return null;
                 }
                 JsonObject home = homes.get(homes.size() - 1).deepCopy();
-                boolean verified = me != null && !verifiedHouses(store, text(me.get("id"))).isEmpty();
+                JsonElement current = answer(store, "uc/app/currentCommunity", params, userId, page);
+                boolean verified = me != null && current.isJsonObject() && hasHouse(store, text(me.get("id")), text(current.getAsJsonObject().get("communityId")));
                 home.getAsJsonObject("comAdvice").addProperty("flag", verified);
-                // askrel and parkmag (我的房屋, 我的车位 certified): a verified house, a space of the user's own
+                // askrel and parkmag (我的房屋, 我的车位 certified): a verified house there, a space of the user's own
                 home.getAsJsonObject("askrel").addProperty("flag", verified);
                 home.getAsJsonObject("parkmag").addProperty("flag", me != null && !CarportRoutes.ownSpaces(store, text(me.get("id"))).isEmpty());
                 // the notice bar: the current community's newest notice, and how many of its notices the user has not read
-                JsonElement current = answer(store, "uc/app/currentCommunity", params, userId, page);
                 JsonObject newest = null;
                 int unread = 0;
                 for (JsonObject notice : BackendServer.where(store.getOrDefault("notice/notice", Collections.emptyList()), "communityId",
@@ -598,7 +598,7 @@ final class ServiceRoutes {
     }
 
     /** Whether the user has a verified house in the community. */
-    private static boolean hasHouse(Map<String, List<JsonObject>> store, String userId, String communityId) {
+    static boolean hasHouse(Map<String, List<JsonObject>> store, String userId, String communityId) {
         for (JsonObject house : verifiedHouses(store, userId)) {
             if (String.valueOf(communityId).equals(text(house.get("communityId")))) {
                 return true;

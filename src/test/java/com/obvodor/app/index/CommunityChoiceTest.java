@@ -101,5 +101,11 @@ public class CommunityChoiceTest {
         main.findViewById(R.id.llCommunity).performClick();
         Activity verified = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> verified.findViewById(R.id.llCertify).isShown() && IndexFlow.shows(verified, "枫林花园")));
+        // on 松涛苑, where his house is not verified, 报事报修 is not his to use
+        IndexFlow.tapRow(verified, "松涛苑");
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "暂无通知公告")));
+        AppDriver.settle();
+        IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.rvMenu), "报事报修"));
+        assertTrue(IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你还不是认证用户") != null);
     }
 }
