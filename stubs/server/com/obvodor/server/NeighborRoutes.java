@@ -344,7 +344,7 @@ final class NeighborRoutes {
         return views(newestFirst(matching(POSTS, filter)));
     }
 
-    /** A post as the reader sees it: counts from the records, the reader's like, collect and follow states. */
+    /** A post as the reader sees it: counts from the records, the reader's like, collect and follow states, its author's badges. */
     private JsonObject view(JsonObject post) {
         JsonObject v = post.deepCopy();
         String id = str(post, "id");
@@ -362,6 +362,9 @@ final class NeighborRoutes {
         v.addProperty("likeStatus", userId != null && mineOn(LIKES, id) != null);
         v.addProperty("collectStatus", userId != null && mineOn(COLLECTIONS, id) != null);
         v.addProperty("relatType", relation(str(post, "userId")));
+        // the author's badges: 业主 (a verified house in the post's community), 达人 (an approved talent)
+        v.addProperty("authFlag", ServiceRoutes.hasHouse(store, str(post, "userId"), str(post, "communityId")));
+        v.addProperty("isSkillUser", approved(str(post, "userId")));
         // A paid red packet shows on its post; redStatus: the reader has taken their share.
         JsonObject packet = paidPacket(id);
         v.addProperty("hasPacket", packet != null);

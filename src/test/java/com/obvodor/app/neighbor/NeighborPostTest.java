@@ -394,6 +394,15 @@ public class NeighborPostTest {
             }
             RecyclerView list = (RecyclerView) shown.getParent();
             NeighborPostAdapter adapter = (NeighborPostAdapter) list.getAdapter();
+            // to each reader, the service post's author 李四 shows as 业主 (his verified house in 枫林花园) and 达人
+            int skill = 0;
+            while (!"7003".equals(adapter.getData().get(skill).getId())) {
+                skill++;
+            }
+            list.scrollToPosition(skill);
+            AppDriver.idle();
+            View row = list.getLayoutManager().findViewByPosition(skill);
+            assertTrue(row.findViewById(R.id.ivYezhu).isShown() && row.findViewById(R.id.tvDaren).isShown());
             int at = 0;
             while (!"7106".equals(adapter.getData().get(at).getId())) {
                 at++;
