@@ -84,6 +84,8 @@ public class BackendServer {
     private volatile String lastCode;
     private final Map<String, Integer> failures = new HashMap<>();
     private long seq = 100000;
+    /** A new user's record before his own fields: the seed's first user as seeded (not as he has changed it since). */
+    private JsonObject newUser;
 
     /** Starts the server (0: a free port) with the seed data. */
     public static BackendServer start(int port) throws IOException {
@@ -130,6 +132,7 @@ public class BackendServer {
             }
             store.put(e.getKey(), items);
         }
+        newUser = store.getOrDefault("uc/userinfo", Collections.emptyList()).isEmpty() ? new JsonObject() : store.get("uc/userinfo").get(0).deepCopy();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("routes").entrySet()) {
             routes.put(e.getKey(), e.getValue().getAsString());
         }
@@ -748,7 +751,7 @@ public class BackendServer {
                     }
                 }
                 if (user == null) {
-                    user = users.isEmpty() ? new JsonObject() : users.get(0).deepCopy();
+                    user = newUser.deepCopy();
                     user.addProperty("id", String.valueOf(++seq));
                     user.addProperty("username", phone);
                     user.addProperty("nickname", phone);

@@ -35,7 +35,7 @@ import java.util.Collections;
 /**
  * From the Mine tab the user opens 个人资料, changes the nickname twice (an empty one is refused)
  * and sets an avatar picked in the gallery; the stand-in stores both, and the Mine tab then shows
- * the picture. 账号绑定 shows his WeChat unbound, and 赵六's bound; 赵六 unbinds it and 个人资料 says so at once.
+ * the picture (a new phone's user none). 账号绑定 shows his WeChat unbound, and 赵六's bound; 赵六 unbinds it and 个人资料 says so at once.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,8 +96,12 @@ public class PersonalInformationTest {
         assertTrue(AppDriver.waitUntil(() -> header.getDrawable() != null
                 && shadowOf(header.getDrawable()).getCreatedFromResId() != R.mipmap.mine_default_header));
 
-        // 赵六's WeChat, bound in his user record, is bound in 账号绑定 too
         shadowOf(info.getApplication()).clearNextStartedActivities(); // the gallery's start, answered above
+        // a new phone's user has no picture yet, not 李四's
+        AppDriver.signIn("13800000009");
+        AppDriver.backTo(main);
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "13800000009") && shadowOf(header.getDrawable()).getCreatedFromResId() == R.mipmap.mine_default_header));
+        // 赵六's WeChat, bound in his user record, is bound in 账号绑定 too
         AppDriver.signIn("13800000003");
         main.findViewById(R.id.llLogin).performClick();
         Activity his = AppDriver.next();
