@@ -363,6 +363,14 @@ final class ServiceRoutes {
                 data.add("list", list);
                 return data;
             }
+            case "uc/user-verify/checkUserVerify":
+                // 重新认证 asks for the name and number of the user's own certification
+                for (JsonObject verify : BackendServer.where(store.getOrDefault("uc/user-verify", Collections.emptyList()), "userId", BackendServer.user(userId))) {
+                    if (or(params, "name").equals(or(verify, "name")) && or(params, "idNo").equals(or(verify, "idNo"))) {
+                        return verify;
+                    }
+                }
+                return BackendServer.envelope(1, "姓名或身份证号与实名认证信息不一致", JsonNull.INSTANCE);
             case "notice/pmAdvice/appCreate":
                 // a new report waits for the property (待处理); the generic create stores it
                 params.addProperty("adStatus", 1);

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +22,7 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.certification.mvp.ui.activity.CertificationDetailActivity;
 import com.obvodor.app.certification.mvp.ui.activity.CertificationFaceActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.shadows.ShadowFaceCamera;
@@ -33,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,7 +50,7 @@ import java.util.zip.CRC32;
  * Two people certify from the Mine tab (我的 → 个人信息 → 实名认证): the ID card's two sides are
  * photographed (recognition reads the name and number that the picture carries; a picture of no
  * card is refused), then the face; submitted, the backend holds each certification and the
- * complete screen shows it valid.
+ * complete screen shows it valid, and 个人资料 says 已认证; 重新认证 takes his own name and number only.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +73,22 @@ public class CertificationSubmitTest {
             AppDriver.screenshot(complete, "certification-complete.png");
             AppDriver.backTo(info); // 个人信息 reads the user again: his certification holds
             assertTrue(AppDriver.waitUntil(() -> shows(info, R.id.tvCertification, "已认证")));
+            // 重新认证 takes his own certified name and number only, not the other person's
+            info.findViewById(R.id.rlCerificaion).performClick();
+            Activity again = AppDriver.next();
+            assertTrue(AppDriver.waitUntil(() -> shows(again, R.id.tvCertification, "认证成功")));
+            again.findViewById(R.id.tvRefreshYear).performClick();
+            com.obvodor.app.index.IndexFlow.tap(com.obvodor.app.index.IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去重新认证"));
+            Activity check = AppDriver.next();
+            String[] other = person == people[0] ? people[1] : people[0];
+            ((EditText) check.findViewById(R.id.etName)).setText(other[1]);
+            ((EditText) check.findViewById(R.id.etNum)).setText(other[2]);
+            check.findViewById(R.id.tvNext).performClick();
+            assertTrue(AppDriver.waitUntil(() -> "姓名或身份证号与实名认证信息不一致".equals(ShadowToast.getTextOfLatestToast())));
+            ((EditText) check.findViewById(R.id.etName)).setText(person[1]);
+            ((EditText) check.findViewById(R.id.etNum)).setText(person[2]);
+            check.findViewById(R.id.tvNext).performClick();
+            assertTrue(AppDriver.next() instanceof CertificationDetailActivity);
         }
         List<?> stored = BackendServer.shared().items("uc/user-verify");
         assertEquals(2, stored.size());
