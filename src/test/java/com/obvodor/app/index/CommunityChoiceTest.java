@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  * its 服务热线, also after 我的 has read the user again; the choice then
  * names it current, and a city without communities (北城市) lists none. On the other community
  * screen (ChoiceCommunityActivity) the user picks a district, searches and switches back. 李四, a
- * second phone, sees his verified community.
+ * second phone, sees his verified community; on 松涛苑, where he has none, 报事报修 is not his to use.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
