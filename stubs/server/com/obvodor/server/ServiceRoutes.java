@@ -302,19 +302,19 @@ final class ServiceRoutes {
                 return data;
             }
             case "uc/v2/app/homeData": {
-                // comAdvice (complaints, visitors, doors) is open to a user with a verified house
+                // comAdvice (complaints, visitors, doors) is open to a user with a verified house in his current community
                 List<JsonObject> homes = store.getOrDefault("uc/homeData", Collections.emptyList());
                 if (homes.isEmpty()) {
                     return null;
                 }
                 JsonObject home = homes.get(homes.size() - 1).deepCopy();
-                boolean verified = me != null && !verifiedHouses(store, text(me.get("id"))).isEmpty();
+                JsonElement current = answer(store, "uc/app/currentCommunity", params, userId, page);
+                boolean verified = me != null && current.isJsonObject() && hasHouse(store, text(me.get("id")), text(current.getAsJsonObject().get("communityId")));
                 home.getAsJsonObject("comAdvice").addProperty("flag", verified);
-                // askrel and parkmag (我的房屋, 我的车位 certified): a verified house, a space of the user's own
+                // askrel and parkmag (我的房屋, 我的车位 certified): a verified house there, a space of the user's own
                 home.getAsJsonObject("askrel").addProperty("flag", verified);
                 home.getAsJsonObject("parkmag").addProperty("flag", me != null && !CarportRoutes.ownSpaces(store, text(me.get("id"))).isEmpty());
                 // the notice bar: the current community's newest notice, and how many of its notices the user has not read
-                JsonElement current = answer(store, "uc/app/currentCommunity", params, userId, page);
                 JsonObject newest = null;
                 int unread = 0;
                 for (JsonObject notice : BackendServer.where(store.getOrDefault("notice/notice", Collections.emptyList()), "communityId",
@@ -363,6 +363,14 @@ final class ServiceRoutes {
                 data.add("list", list);
                 return data;
             }
+            case "uc/user-verify/checkUserVerify":
+                // 重新认证 asks for the name and number of the user's own certification
+                for (JsonObject verify : BackendServer.where(store.getOrDefault("uc/user-verify", Collections.emptyList()), "userId", BackendServer.user(userId))) {
+                    if (or(params, "name").equals(or(verify, "name")) && or(params, "idNo").equals(or(verify, "idNo"))) {
+                        return verify;
+                    }
+                }
+                return BackendServer.envelope(1, "姓名或身份证号与实名认证信息不一致", JsonNull.INSTANCE);
             case "notice/pmAdvice/appCreate":
                 // a new report waits for the property (待处理); the generic create stores it
                 params.addProperty("adStatus", 1);
@@ -600,7 +608,7 @@ final class ServiceRoutes {
     }
 
     /** Whether the user has a verified house in the community. */
-    private static boolean hasHouse(Map<String, List<JsonObject>> store, String userId, String communityId) {
+    static boolean hasHouse(Map<String, List<JsonObject>> store, String userId, String communityId) {
         for (JsonObject house : verifiedHouses(store, userId)) {
             if (String.valueOf(communityId).equals(text(house.get("communityId")))) {
                 return true;
