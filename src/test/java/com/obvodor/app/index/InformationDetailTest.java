@@ -137,13 +137,15 @@ public class InformationDetailTest {
         main.findViewById(R.id.llMsg).performClick();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.pager), "小区新增充电桩投入使用")));
         ViewPager pager = main.findViewById(R.id.pager);
-        // the page in view (after sign-in the pager's new adapter hands back its old pages)
-        Supplier<View> page = () -> IntStream.range(0, pager.getChildCount()).mapToObj(pager::getChildAt).filter(shown -> shown.getLeft() == pager.getScrollX()).findFirst().orElse(null);
+        // the page in view, once laid out (after sign-in the pager's new adapter hands back its old pages)
+        Supplier<View> page = () -> IntStream.range(0, pager.getChildCount()).mapToObj(pager::getChildAt).filter(shown -> shown.getWidth() > 0 && shown.getLeft() == pager.getScrollX()).findFirst().orElse(null);
+        assertTrue(AppDriver.waitUntil(() -> page.get() != null && IndexFlow.shows(page.get(), "小区新增充电桩投入使用")));
         IndexFlow.tap(like(page.get(), "小区新增充电桩投入使用")); // a guest's 赞 asks him to sign in
         assertTrue(AppDriver.next() instanceof LoginActivity);
         AppDriver.signIn("13800000001");
         AppDriver.settle();
         AppDriver.backTo(main);
+        assertTrue(AppDriver.waitUntil(() -> page.get() != null && IndexFlow.shows(page.get(), "小区新增充电桩投入使用")));
         IndexFlow.tap(like(page.get(), "小区新增充电桩投入使用")); // in 全部: 社区动态 follows
         assertTrue(AppDriver.waitUntil(() -> "1♥ 1♥".equals(likes(pager, "小区新增充电桩投入使用"))));
         IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.tab), "生活常识")); // in its type tab: 全部 follows
