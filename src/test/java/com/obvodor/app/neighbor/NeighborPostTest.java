@@ -394,7 +394,8 @@ public class NeighborPostTest {
             }
             RecyclerView list = (RecyclerView) shown.getParent();
             NeighborPostAdapter adapter = (NeighborPostAdapter) list.getAdapter();
-            // to each reader, the service post's author 李四 shows as 业主 (his verified house in 枫林花园) and 达人
+            // to each reader, 李四 shows as 业主 (his verified house in 枫林花园) on his plain post and his service post, and as 达人
+            assertTrue(shown.findViewById(R.id.ivYezhu).isShown());
             int skill = 0;
             while (!"7003".equals(adapter.getData().get(skill).getId())) {
                 skill++;
