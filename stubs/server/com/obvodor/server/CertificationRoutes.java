@@ -25,6 +25,6 @@ final class CertificationRoutes {
                 ? params.get("validityEnd").getAsString().replaceAll("\\D", "") : "";
         String today = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
         params.addProperty("status", end.length() == 8 && end.compareTo(today) >= 0 ? 1 : 2);
-        params.addProperty("modify", create ? 0 : 1);
+        params.addProperty("modify", create && !params.has("id") ? 0 : 1); // 重新认证 sends the certification's id: the year's change used
     }
 }

@@ -22,7 +22,6 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
-import com.obvodor.app.certification.mvp.ui.activity.CertificationDetailActivity;
 import com.obvodor.app.certification.mvp.ui.activity.CertificationFaceActivity;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.shadows.ShadowFaceCamera;
@@ -50,7 +49,7 @@ import java.util.zip.CRC32;
  * Two people certify from the Mine tab (我的 → 个人信息 → 实名认证): the ID card's two sides are
  * photographed (recognition reads the name and number that the picture carries; a picture of no
  * card is refused), then the face; submitted, the backend holds each certification and the
- * complete screen shows it valid, and 个人资料 says 已认证; 重新认证 takes his own name and number only.
+ * complete screen shows it valid, and 个人资料 says 已认证; 重新认证 takes his own name and number only, once.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,7 +87,8 @@ public class CertificationSubmitTest {
             ((EditText) check.findViewById(R.id.etName)).setText(person[1]);
             ((EditText) check.findViewById(R.id.etNum)).setText(person[2]);
             check.findViewById(R.id.tvNext).performClick();
-            assertTrue(AppDriver.next() instanceof CertificationDetailActivity);
+            Activity renewed = certify(AppDriver.next(), person[1], person[2], false); // his one change of the year made, 重新认证 is offered no more
+            assertTrue(AppDriver.waitUntil(() -> shows(renewed, R.id.tvCertification, "认证成功") && renewed.findViewById(R.id.tvCertified).isShown() && !renewed.findViewById(R.id.tvRefreshYear).isShown()));
         }
         List<?> stored = BackendServer.shared().items("uc/user-verify");
         assertEquals(2, stored.size());
