@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
  * the user's two spaces there; 不可进单元门 hides the houses to pick; two invitations to the user's community, the first
  * with 使用车位 and 可进单元门 (its detail and row name the garage and the house), the second with 不使用车位 and 不可进单元门 (neither does); 邀请记录 lists
  * both with community (the first with its house) and their labelled dates, beside his seeded past visit, and a row opens its detail (no 取消邀请 until its status is answered). A second phone's user without a house,
- * who opens the sh://visitor link, is offered no community.
+ * who opens the sh://visitor link, is offered no community; a third's, with his own verified house there, is offered it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,5 +99,11 @@ public class GuestInvitationTest {
         Activity none = AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("sh://visitor")));
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(none); return ServiceFlow.shows(none, "认证社区中暂无可生成邀请函的社区"); }));
         assertFalse(ServiceFlow.shows(none, "枫林花园"));
+        none.finish();
+        AppDriver.signIn("13800000003");
+        AppDriver.settle(); // the home's data for him (his verified house opens 访客通行)
+        Activity his = ServiceFlow.menu(main, "访客通行");
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(his); return ServiceFlow.shows(his, "1号楼1单元301") && !ServiceFlow.shows(his, "1号楼1单元101"); }));
+        AppDriver.screenshot(his, "i51-invite-own.png");
     }
 }
