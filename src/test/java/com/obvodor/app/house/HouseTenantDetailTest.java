@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A tenant opens the rented house, whose owner asked to end the share, and is asked to confirm; the
+ * A tenant opens the rented house, whose owner asked to end the share (房东 offers the owner's phone), and is asked to confirm; the
  * same user's family house shows its owner; the tenant agrees, and the house leaves the list.
  */
 @RunWith(AppTestRunner.class)
@@ -40,6 +40,8 @@ public class HouseTenantDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(String.valueOf(BackendServer.shared().items("es/estate_share")).contains("\"5403\""));
+        tenant.findViewById(R.id.tvOwner).performClick(); // 房东: his phone to call
+        assertTrue(HouseFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13800000003") != null);
         HouseFlow.tap(list, "1号楼1单元201");
         Activity family = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(family, "王五")));
