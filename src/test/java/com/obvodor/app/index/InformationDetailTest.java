@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.function.Supplier;
 import java.util.stream.IntStream;
 
@@ -40,7 +41,7 @@ import java.util.stream.IntStream;
  * like stays when the article is opened again, and the 社区头条's like takes it back on the tab too; the home's 社区头条 opens the same detail. A type's list
  * with no articles (or whose last one is taken off, then pulled) shows 暂无数据; a failing first page, 重试.
  * A guest's 赞 on a tab's row asks him to sign in; a 赞 in 全部 and one in a type tab are stored and shown there,
- * on the other tab holding the article and on the home's 社区头条.
+ * on the other tab holding the article and on the home's 社区头条 (the fifth article after its 换一批).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +134,11 @@ public class InformationDetailTest {
 
     @Test
     public void aLikeOnTheTabShowsWhereverTheArticleIs() throws Exception {
+        for (String title : new String[]{"电梯年检通知", "垃圾分类指南", "春节安全提示"}) { // an admin publishes three more: the 社区头条's 换一批 shows the fifth
+            HttpURLConnection admin = (HttpURLConnection) new URL(BackendServer.shared().url() + "nb/appNews/add?type=2&showType=1&title=" + URLEncoder.encode(title, "UTF-8")).openConnection();
+            admin.setRequestMethod("POST");
+            assertEquals(200, admin.getResponseCode());
+        }
         MainActivity main = IndexFlow.main();
         main.findViewById(R.id.llMsg).performClick();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.pager), "小区新增充电桩投入使用")));
@@ -157,7 +163,10 @@ public class InformationDetailTest {
         main.findViewById(R.id.llHome).performClick();
         AppDriver.idle();
         ViewGroup headlines = main.findViewById(R.id.rvInformation);
-        assertEquals("1♥1♥", likes(headlines, "冬季供暖小贴士") + likes(headlines, "小区新增充电桩投入使用"));
+        assertEquals("1♥", likes(headlines, "冬季供暖小贴士"));
+        main.findViewById(R.id.ivInformationChange).performClick(); // 换一批: the fifth, liked on the tab while not shown here
+        AppDriver.idle();
+        assertEquals("1♥", likes(headlines, "小区新增充电桩投入使用"));
     }
 
     private static View like(View list, String title) {

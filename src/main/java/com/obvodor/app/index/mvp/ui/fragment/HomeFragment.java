@@ -1296,8 +1296,8 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_comment")
     private void refreshInformationComment(CommentEvent commentEvent) {
-        int position = CommentEvent.indexOf(informationListAdapter.getData(), commentEvent.getId());
-        Information information = informationListAdapter.getItemOrNull(position);
+        int position = CommentEvent.indexOf(informationList, commentEvent.getId());
+        Information information = position < 0 ? null : informationList.get(position);
         if (information == null) {
             return;
         }
@@ -1305,11 +1305,10 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
          * 设置评论数
          */
         information.setCommentNum(commentEvent.getCommentNum());
-        informationListAdapter.setData(position, information);
-        // The adapter item is the same object as the entry in informationList, so indexOf finds it
-        // by identity or equals. If the object is not in the list, indexOf gives -1 and get
-        // throws.
-        informationList.get(informationList.indexOf(information)).setCommentNum(information.getCommentNum());
+        // set on informationList's item, so that a later 换一批 window shows the count too; the row, if shown
+        if (informationListAdapter.getData().contains(information)) {
+            informationListAdapter.setData(informationListAdapter.getData().indexOf(information), information);
+        }
     }
 
     /**
@@ -1320,18 +1319,17 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
         /**
          * 获取点赞后的点赞量
          */
-        int position = CommentEvent.indexOf(informationListAdapter.getData(), liked.getId());
-        Information information = informationListAdapter.getItemOrNull(position);
+        int position = CommentEvent.indexOf(informationList, liked.getId());
+        Information information = position < 0 ? null : informationList.get(position);
         if (information == null) {
             return;
         }
+        // Set on informationList's item, so that a later 换一批 window shows the updated values too; the row, if shown.
         information.setLikeStatus(liked.isLikeStatus());
         information.setLikeNum(liked.getLikeNum());
-        informationListAdapter.setData(position, information);
-        // The status and count are copied back into the master list so that a later "change batch"
-        // window shows the updated values.
-        informationList.get(informationList.indexOf(information)).setLikeStatus(information.isLikeStatus());
-        informationList.get(informationList.indexOf(information)).setLikeNum(information.getLikeNum());
+        if (informationListAdapter.getData().contains(information)) {
+            informationListAdapter.setData(informationListAdapter.getData().indexOf(information), information);
+        }
     }
 
 
