@@ -3,6 +3,7 @@ package com.obvodor.app.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,7 +38,7 @@ import java.util.stream.IntStream;
 
 /**
  * On the information tab an article opens its detail screen, which loads the article from the
- * backend stand-in; a comment sent there reaches every tab's list that holds the article (社区动态's does not); its
+ * backend stand-in (a guest's 点赞 there asks him to sign in, then shows the like he gave on his phone); a comment sent there reaches every tab's list that holds the article (社区动态's does not); its
  * like stays when the article is opened again, and the 社区头条's like takes it back on the tab too; the home's 社区头条 opens the same detail. A type's list
  * with no articles (or whose last one is taken off, then pulled) shows 暂无数据; a failing first page, 重试.
  * A guest's 赞 on a tab's row asks him to sign in; a 赞 in 全部 and one in a type tab are stored and shown there,
@@ -49,8 +50,10 @@ import java.util.stream.IntStream;
 public class InformationDetailTest {
 
     @Test
-    public void anArticleOpensItsDetail() {
-        AppDriver.signIn("13800000001");
+    public void anArticleOpensItsDetail() throws Exception {
+        HttpURLConnection like = (HttpURLConnection) new URL(BackendServer.shared().url() + "nb/appNewsLike/add?newsId=8001&userId=1001").openConnection();
+        like.setRequestMethod("POST"); // 李四 likes it on his phone
+        assertEquals(200, like.getResponseCode());
         MainActivity main = IndexFlow.main();
         main.findViewById(R.id.llMsg).performClick();
         AppDriver.idle();
@@ -63,8 +66,11 @@ public class InformationDetailTest {
         assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.llBottom).isShown()));
         assertTrue(!detail.findViewById(R.id.tvClose).isShown()); // no 关闭 that does nothing
 
-        detail.findViewById(R.id.llLike).performClick();
-        assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.tvLikeNum)).getText())));
+        detail.findViewById(R.id.llLike).performClick(); // a guest's 点赞 asks him to sign in: 李四 then sees his like
+        assertTrue(AppDriver.next() instanceof LoginActivity);
+        AppDriver.signIn("13800000001");
+        TextView likeNum = detail.findViewById(R.id.tvLikeNum);
+        assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(likeNum.getText()) && shadowOf(likeNum.getCompoundDrawables()[1]).getCreatedFromResId() == R.mipmap.index_neighbor_zan));
         detail.findViewById(R.id.llComment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etContent)).setText("谢谢提醒");
@@ -86,7 +92,7 @@ public class InformationDetailTest {
             }
         }
         assertEquals(2, others);
-        // a like given on the detail is the user's own, counted when the article is opened again
+        // his like, counted when the article is opened again
         IndexFlow.tapRow(main, "冬季供暖小贴士");
         Activity again = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(((TextView) again.findViewById(R.id.tvLikeNum)).getText())));

@@ -98,7 +98,7 @@ public class InformationDetailActivity extends TBSWebViewActivity<InformationDet
 
     /**
      * After a login the URL is built again so that the new userId, token and isLogin flag reach
-     * the page.
+     * the page, and the article is loaded again for the user's own like state.
      */
     @Override
     public void loginEndJump() {
@@ -106,6 +106,7 @@ public class InformationDetailActivity extends TBSWebViewActivity<InformationDet
             initUrl();
             webView.loadUrl(url);
         }
+        getData();
     }
 
     /**
