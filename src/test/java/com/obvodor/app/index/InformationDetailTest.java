@@ -69,6 +69,7 @@ public class InformationDetailTest {
         detail.findViewById(R.id.llLike).performClick(); // a guest's 点赞 asks him to sign in: 李四 then sees his like
         assertTrue(AppDriver.next() instanceof LoginActivity);
         AppDriver.signIn("13800000001");
+        AppDriver.settle(); // the lists' reload on the sign-in lands before the comment
         TextView likeNum = detail.findViewById(R.id.tvLikeNum);
         assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(likeNum.getText()) && shadowOf(likeNum.getCompoundDrawables()[1]).getCreatedFromResId() == R.mipmap.index_neighbor_zan));
         detail.findViewById(R.id.llComment).performClick();
@@ -161,6 +162,7 @@ public class InformationDetailTest {
         IndexFlow.tap(like(page.get(), "小区新增充电桩投入使用")); // in 全部: 社区动态 follows
         assertTrue(AppDriver.waitUntil(() -> "1♥ 1♥".equals(likes(pager, "小区新增充电桩投入使用"))));
         IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.tab), "生活常识")); // in its type tab: 全部 follows
+        AppDriver.settle(); // its page in view and loaded
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(page.get(), "冬季供暖小贴士")));
         IndexFlow.tap(like(page.get(), "冬季供暖小贴士"));
         assertTrue(AppDriver.waitUntil(() -> BackendServer.shared().items("nb/appNewsLike").size() == 2 && "1♥ 1♥".equals(likes(pager, "冬季供暖小贴士"))));
