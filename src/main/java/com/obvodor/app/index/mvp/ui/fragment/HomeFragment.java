@@ -1297,17 +1297,23 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_information_refresh_comment")
     private void refreshInformationComment(CommentEvent commentEvent) {
         int position = CommentEvent.indexOf(informationList, commentEvent.getId());
-        Information information = position < 0 ? null : informationList.get(position);
-        if (information == null) {
+        if (position < 0) {
             return;
         }
+        Information information = informationList.get(position);
+        // Set on informationList's item, so that a later 换一批 window shows the count too.
         /**
          * 设置评论数
          */
         information.setCommentNum(commentEvent.getCommentNum());
-        // set on informationList's item, so that a later 换一批 window shows the count too; the row, if shown
-        if (informationListAdapter.getData().contains(information)) {
-            informationListAdapter.setData(informationListAdapter.getData().indexOf(information), information);
+        redrawInformation(information);
+    }
+
+    /** Redraws the 社区头条 row of an informationList item, when the window shown holds it. */
+    private void redrawInformation(Information information) {
+        int row = informationListAdapter.getData().indexOf(information);
+        if (row >= 0) {
+            informationListAdapter.setData(row, information);
         }
     }
 
@@ -1320,16 +1326,14 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
          * 获取点赞后的点赞量
          */
         int position = CommentEvent.indexOf(informationList, liked.getId());
-        Information information = position < 0 ? null : informationList.get(position);
-        if (information == null) {
+        if (position < 0) {
             return;
         }
-        // Set on informationList's item, so that a later 换一批 window shows the updated values too; the row, if shown.
+        Information information = informationList.get(position);
+        // Set on informationList's item, so that a later 换一批 window shows the updated values too.
         information.setLikeStatus(liked.isLikeStatus());
         information.setLikeNum(liked.getLikeNum());
-        if (informationListAdapter.getData().contains(information)) {
-            informationListAdapter.setData(informationListAdapter.getData().indexOf(information), information);
-        }
+        redrawInformation(information);
     }
 
 
