@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.server.BackendServer;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * What the index tests share: going from the program's start to the main screen (as Start does)
@@ -16,6 +21,15 @@ import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 public final class IndexFlow {
 
     private IndexFlow() {
+    }
+
+    /** Sends the stand-in a POST on the path (what another phone or an admin does) and checks it is answered. */
+    static void post(String path) throws IOException {
+        HttpURLConnection request = (HttpURLConnection) new URL(BackendServer.shared().url() + path).openConnection();
+        request.setRequestMethod("POST");
+        if (request.getResponseCode() != 200) {
+            throw new AssertionError(path + " answered " + request.getResponseCode());
+        }
     }
 
     public static MainActivity main() {

@@ -30,8 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.function.Supplier;
 import java.util.stream.IntStream;
@@ -51,9 +49,7 @@ public class InformationDetailTest {
 
     @Test
     public void anArticleOpensItsDetail() throws Exception {
-        HttpURLConnection like = (HttpURLConnection) new URL(BackendServer.shared().url() + "nb/appNewsLike/add?newsId=8001&userId=1001").openConnection();
-        like.setRequestMethod("POST"); // 李四 likes it on his phone
-        assertEquals(200, like.getResponseCode());
+        IndexFlow.post("nb/appNewsLike/add?newsId=8001&userId=1001"); // 李四 likes it on his phone
         MainActivity main = IndexFlow.main();
         main.findViewById(R.id.llMsg).performClick();
         AppDriver.idle();
@@ -123,9 +119,7 @@ public class InformationDetailTest {
         IndexFlow.tap(IndexFlow.find(main.findViewById(R.id.tab), "社区动态"));
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(page.get(), "小区新增充电桩投入使用")));
         // an admin takes the type's only article off; a pull shows 暂无数据, not the old row
-        HttpURLConnection admin = (HttpURLConnection) new URL(BackendServer.shared().url() + "nb/appNews/delete?id=8002").openConnection();
-        admin.setRequestMethod("POST");
-        assertEquals(200, admin.getResponseCode());
+        IndexFlow.post("nb/appNews/delete?id=8002");
         ((SmartRefreshLayout) page.get().findViewById(R.id.refreshLayout)).autoRefresh();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(page.get(), "暂无数据")));
         assertFalse(IndexFlow.shows(page.get(), "小区新增充电桩投入使用"));
@@ -142,9 +136,7 @@ public class InformationDetailTest {
     @Test
     public void aLikeOnTheTabShowsWhereverTheArticleIs() throws Exception {
         for (String title : new String[]{"电梯年检通知", "垃圾分类指南", "春节安全提示"}) { // an admin publishes three more: the 社区头条's 换一批 shows the fifth
-            HttpURLConnection admin = (HttpURLConnection) new URL(BackendServer.shared().url() + "nb/appNews/add?type=2&showType=1&title=" + URLEncoder.encode(title, "UTF-8")).openConnection();
-            admin.setRequestMethod("POST");
-            assertEquals(200, admin.getResponseCode());
+            IndexFlow.post("nb/appNews/add?type=2&showType=1&title=" + URLEncoder.encode(title, "UTF-8"));
         }
         MainActivity main = IndexFlow.main();
         main.findViewById(R.id.llMsg).performClick();

@@ -24,8 +24,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * From the program's start to the main screen; the home (with its neighbour posts under their title and
@@ -75,9 +73,7 @@ public class MainTabsTest {
         assertTrue("information: an article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖小贴士")));
         assertTrue("information: a 社区动态 article", AppDriver.waitUntil(() -> IndexFlow.shows(main, "小区新增充电桩投入使用")));
 
-        HttpURLConnection like = (HttpURLConnection) new URL(BackendServer.shared().url() + "nb/appNewsLike/add?newsId=8001&userId=1001").openConnection();
-        like.setRequestMethod("POST"); // 李四 likes 冬季供暖小贴士 on his phone, then signs in here
-        assertEquals(200, like.getResponseCode());
+        IndexFlow.post("nb/appNewsLike/add?newsId=8001&userId=1001"); // 李四 likes 冬季供暖小贴士 on his phone, then signs in here
         AppDriver.signIn("13800000001");
         main.findViewById(R.id.llMine).performClick();
         assertTrue("mine: the user", AppDriver.waitUntil(() -> IndexFlow.shows(main, "李四")));
