@@ -196,7 +196,7 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
                         share(position);
                     }
 
-                }else if(view.getId()== R.id.tvDict){
+                }else if(view.getId()== R.id.tvDict || view.getId()== R.id.tvMoneyAboutTag){
                     ARouter.getInstance().build("/neighbor/tagcode").withBoolean("allCity",false)
                             .withString("communityId", "" + ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getCommunityId())
                             .withString("tagCode", ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getTagCode() + "")
