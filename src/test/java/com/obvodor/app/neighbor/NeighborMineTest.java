@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,6 +115,8 @@ public class NeighborMineTest {
             View shown = find(rentRow, chip);
             assertTrue(chip, shown != null && shown.getGlobalVisibleRect(new Rect()) && shown.getHeight() > 20);
         }
+        ImageView daren = rentRow.findViewById(R.id.tvDaren); // its author 李四 is a 达人: the mark shows its picture
+        assertTrue(daren.isShown() && daren.getDrawable() != null && daren.getWidth() > 0);
         AppDriver.screenshot(mine, "neighbor_my_comments.png");
 
         mine.findViewById(R.id.llAttention).performClick();
