@@ -49,7 +49,7 @@ import java.util.zip.CRC32;
  * Two people certify from the Mine tab (我的 → 个人信息 → 实名认证): the ID card's two sides are
  * photographed (recognition reads the name and number that the picture carries; a picture of no
  * card is refused), then the face; submitted, the backend holds each certification and the
- * complete screen shows it valid, and 个人资料 says 已认证; 重新认证 takes his own name and number only, once.
+ * complete screen shows it valid, and 个人资料 says 已认证; its 采集人脸 takes the face again; 重新认证 takes his own name and number only, once.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,10 +72,15 @@ public class CertificationSubmitTest {
             AppDriver.screenshot(complete, "certification-complete.png");
             AppDriver.backTo(info); // 个人信息 reads the user again: his certification holds
             assertTrue(AppDriver.waitUntil(() -> shows(info, R.id.tvCertification, "已认证")));
-            // 重新认证 takes his own certified name and number only, not the other person's
             info.findViewById(R.id.rlCerificaion).performClick();
-            Activity again = AppDriver.next();
+            Activity shown = AppDriver.next(); // 采集人脸 takes his face again: the stand-in holds the new picture
+            assertTrue(AppDriver.waitUntil(() -> shows(shown, R.id.tvCertification, "认证成功") && shown.findViewById(R.id.tvCollection).isShown() && shows(shown, R.id.tvCollection, "采集人脸")));
+            String before = storedFace(person[2]);
+            shown.findViewById(R.id.tvCollection).performClick();
+            Activity again = face((CertificationFaceActivity) AppDriver.next());
             assertTrue(AppDriver.waitUntil(() -> shows(again, R.id.tvCertification, "认证成功")));
+            assertTrue(before + " " + storedFace(person[2]), storedFace(person[2]).contains("file/files/") && !storedFace(person[2]).equals(before));
+            // 重新认证 takes his own certified name and number only, not the other person's
             again.findViewById(R.id.tvRefreshYear).performClick();
             com.obvodor.app.index.IndexFlow.tap(com.obvodor.app.index.IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去重新认证"));
             Activity check = AppDriver.next();
@@ -144,7 +149,11 @@ public class CertificationSubmitTest {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         detail.findViewById(R.id.tvNext).performClick();
-        CertificationFaceActivity face = (CertificationFaceActivity) AppDriver.next();
+        return face((CertificationFaceActivity) AppDriver.next());
+    }
+
+    /** On the face screen: the face is taken and submitted; returns the screen that follows. */
+    private static Activity face(CertificationFaceActivity face) {
         // the preview's surface comes up, as the phone's screen would bring it
         SurfaceView preview = face.findViewById(R.id.surfaceView);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
@@ -205,6 +214,11 @@ public class CertificationSubmitTest {
 
     private static byte[] int32(int v) {
         return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
+    }
+
+    private static String storedFace(String idNo) {
+        List<?> stored = BackendServer.shared().items("uc/user-verify"); // the stand-in's JsonObject is of another class loader
+        return stored.stream().map(String::valueOf).filter(v -> v.contains("\"idNo\":\"" + idNo + "\"")).findFirst().get().replaceAll(".*\"imgUrl\":\"([^\"]*)\".*", "$1");
     }
 
     private static boolean shows(Activity screen, int id, String text) {
