@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -50,6 +51,8 @@ public class CommunityChoiceTest {
         main.findViewById(R.id.llCommunity).performClick();
         Activity select = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(select, "松涛苑")));
+        ImageView mark = select.findViewById(R.id.rvCommunity).findViewById(R.id.ivCurrent); // the current 枫林花园's row (the first) shows its mark
+        assertTrue(mark.isShown() && mark.getDrawable() != null);
         TextView current = select.findViewById(R.id.tvCurrent);
         assertTrue("枫林花园".contentEquals(current.getText()) && !IndexFlow.unreadable(current));
         assertFalse(select.findViewById(R.id.llCertify).isShown());
