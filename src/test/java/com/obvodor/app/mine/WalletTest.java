@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /**
  * From the Mine tab's 零钱 a user whose WeChat is bound (seed user 赵六, 120 yuan) sets a pay
  * password, recharges (the order stays unpaid), withdraws within the limits the screen checks (each
- * amount beside its label) and sees both lines of 零钱明细.
+ * amount beside its label), sees both lines of 零钱明细 and the home's 小钱包 after the withdrawal.
  */
 @RunWith(AppTestRunner.class)
 public class WalletTest {
@@ -77,6 +77,11 @@ public class WalletTest {
         // menu → 零钱明细: both lines (the seed's top-up and the withdrawal) on one screen
         Activity details = menu(wallet, R.id.mingxi);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(details); return IndexFlow.shows(details, "系统充值") && IndexFlow.shows(details, "微信提现"); }));
+
+        // back on the home tab, its 小钱包 shows what the withdrawal left
+        details.finish(); wallet.finish(); AppDriver.backTo(main);
+        main.findViewById(R.id.llHome).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "60.00".equals(((TextView) main.findViewById(R.id.llMoney).findViewById(R.id.tvMoney)).getText().toString())));
     }
 
     /** The toolbar menu's 支付密码 item. */

@@ -210,9 +210,9 @@ public class SmallChangeWithdrawalActivity extends USBaseActivity<SmallChangeWit
     @Override
     public void balanceWithdrawSuc() {
         ToasCustUtils.showText("提现成功",1);
-        // Tells other screens to reload the balance, using the tag
-        // "extra_balance_withdrawal_refresh", before this screen closes.
-        EventBus.getDefault().post("","extra_balance_withdrawal_refresh");
+        // Tells the home's 小钱包 to reload the balance, using its tag
+        // "extra_refresh_index_balance", before this screen closes.
+        EventBus.getDefault().post("","extra_refresh_index_balance");
         killMyself();
     }
 }
