@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -124,6 +126,34 @@ final class WalletRoutes {
                     count += str(a, "createTime").startsWith(today) ? 1 : 0;
                 }
                 return ok(new JsonPrimitive(count));
+            }
+            case "mp/rest/appMpRest/getAppUserScoreSum": {
+                // the week's sign-ins (his adType 100 actions) from Monday; each is worth one 积分, as the balance counts
+                // each stored action; actionResult 1 while he has not signed today, 0 once he has; none for a guest
+                if (BackendServer.user(userId) == null) {
+                    return ok(JsonNull.INSTANCE);
+                }
+                LocalDate today = LocalDate.now();
+                List<JsonObject> actions = mineAll(store.computeIfAbsent("uc/bizActionDaily", k -> new ArrayList<>()), userId);
+                JsonArray days = new JsonArray();
+                boolean signedToday = false;
+                for (LocalDate day = today.with(DayOfWeek.MONDAY); days.size() < 7; day = day.plusDays(1)) {
+                    boolean signed = false;
+                    for (JsonObject a : actions) {
+                        signed |= "100".equals(str(a, "adType")) && String.valueOf(str(a, "createTime")).startsWith(day.toString());
+                    }
+                    signedToday |= signed && day.equals(today);
+                    JsonObject cell = new JsonObject();
+                    cell.addProperty("score", 1);
+                    // signed 1 (the yes mark), a past day missed -2 (the grey cell), today and later unsigned 0 (not yet)
+                    cell.addProperty("taskStatus", signed ? 1 : day.isBefore(today) ? -2 : 0);
+                    days.add(cell);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("actionResult", signedToday ? 0 : 1);
+                data.addProperty("scoreCur", 1);
+                data.add("taskList", days);
+                return ok(data);
             }
             case "nb/paymentPassword/setPaymentPassword": {
                 if (mine(passwords, userId) != null) {

@@ -228,8 +228,9 @@ public abstract class USBaseActivity<P extends IPresenter> extends com.jess.arms
      * @param signNumEntity
      */
     public void refreshSignDialog(SignNumEntity signNumEntity){
-        // Requires showSignDialog to have run first, since ivCheck, tvScore and the adapter are
-        // set only there.
+        // Does nothing until showSignDialog has run here, since ivCheck, tvScore and the adapter
+        // are set only there (a daily action elsewhere, a notice read, also asks for a refresh).
+        if (ivCheck == null) return;
         actionResult = signNumEntity.getActionResult();
         if (actionResult == 1){
             ivCheck.setImageResource(R.mipmap.balance_dialog_sign);
