@@ -179,7 +179,11 @@ public final class AppDriver {
 
     /** Draws the activity's window into a PNG file. */
     public static File screenshot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws the view (a dialog's window) into a PNG file. */
+    public static File screenshot(View root, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target", name);

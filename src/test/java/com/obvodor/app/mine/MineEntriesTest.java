@@ -105,6 +105,33 @@ public class MineEntriesTest {
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.tvHouseCer).isShown() && main.findViewById(R.id.tvCarportCer).isShown()));
     }
 
+    /** 签到 after sign-in: the week from Monday, today's not signed; its tap signs (stored), today shows signed; no dialog again that day. */
+    @Test
+    public void signDialogOnSignIn() throws Exception {
+        IndexFlow.main();
+        AppDriver.signIn("13800000001");
+        AppDriver.settle();
+        android.app.Dialog sign = ShadowDialog.getLatestDialog();
+        View window = sign.getWindow().getDecorView();
+        assertTrue(IndexFlow.find(window, "今日签到可获得1积分！") != null && IndexFlow.find(window, "周一") != null && IndexFlow.find(window, "周日") != null);
+        androidx.recyclerview.widget.RecyclerView week = sign.findViewById(R.id.rvBalance); // today's cell, as drawn now
+        java.util.function.Supplier<View> today = () -> week.getChildAt(java.time.LocalDate.now().getDayOfWeek().getValue() - 1);
+        assertTrue(week.getChildCount() == 7 && today.get().findViewById(R.id.ivCross).isShown() && !today.get().findViewById(R.id.ivYes).isShown());
+        AppDriver.screenshot(window, "sign_dialog.png");
+        android.widget.ImageView check = sign.findViewById(R.id.ivCheck);
+        check.performClick();
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("uc/bizActionDaily")).contains("\"adType\":100")
+                && IndexFlow.find(window, "签到成功，已获得1积分！") != null && today.get().findViewById(R.id.ivYes).isShown()));
+        assertEquals(R.mipmap.balance_dialog_check, shadowOf(check.getDrawable()).getCreatedFromResId());
+        AppDriver.screenshot(window, "sign_dialog_signed.png");
+        IndexFlow.tap(IndexFlow.find(window, "关闭"));
+        java.util.function.LongSupplier signDialogs = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rvBalance) != null).count();
+        long shown = signDialogs.getAsLong();
+        AppDriver.signIn("13800000001");
+        AppDriver.settle();
+        assertTrue(!sign.isShowing() && signDialogs.getAsLong() == shown);
+    }
+
     /** The status shown on the task's row. */
     private static String status(View tasks, String task) {
         return ((TextView) ((View) IndexFlow.find(tasks, task).getParent().getParent()).findViewById(R.id.tvStatus)).getText().toString();
