@@ -20,6 +20,7 @@ import com.obvodor.server.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,8 +165,32 @@ public final class AppDriver {
         return true;
     }
 
-    /** Signs in as a user would: the phone on the login screen, then the SMS code that the stand-in sent. */
+    /**
+     * Signs in as a user would, then closes the day's 签到 dialog that signing in brings up (关闭), as a user
+     * going on does; a screen's own dialog under it is the latest shown again.
+     */
     public static void signIn(String phone) {
+        signInKeepingSignDialog(phone);
+        android.app.Dialog sign = null;
+        android.app.Dialog under = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            sign = dialog.isShowing() && dialog.findViewById(R.id.rvBalance) != null ? dialog : sign;
+        }
+        if (sign == null) {
+            return;
+        }
+        sign.findViewById(R.id.tvCancle).performClick();
+        idle();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            under = dialog.isShowing() ? dialog : under;
+        }
+        if (ShadowDialog.getLatestDialog() == sign && under != null) {
+            ShadowDialog.setLatestDialog(shadowOf(under));
+        }
+    }
+
+    /** Signs in as a user would: the phone on the login screen, then the SMS code that the stand-in sent; the answers land (the 签到 dialog stays). */
+    public static void signInKeepingSignDialog(String phone) {
         LoginActivity login = open(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
         login.findViewById(R.id.tvGetVerificationCode).performClick();
@@ -175,6 +200,7 @@ public final class AppDriver {
         if (!waitUntil(() -> codeLogin.isFinishing() && login.isFinishing())) {
             throw new AssertionError("sign-in did not finish");
         }
+        settle();
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -109,8 +109,7 @@ public class MineEntriesTest {
     @Test
     public void signDialogOnSignIn() throws Exception {
         IndexFlow.main();
-        AppDriver.signIn("13800000001");
-        AppDriver.settle();
+        AppDriver.signInKeepingSignDialog("13800000001");
         android.app.Dialog sign = ShadowDialog.getLatestDialog();
         View window = sign.getWindow().getDecorView();
         assertTrue(IndexFlow.find(window, "今日签到可获得1积分！") != null && IndexFlow.find(window, "周一") != null && IndexFlow.find(window, "周日") != null);
@@ -127,8 +126,7 @@ public class MineEntriesTest {
         IndexFlow.tap(IndexFlow.find(window, "关闭"));
         java.util.function.LongSupplier signDialogs = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rvBalance) != null).count();
         long shown = signDialogs.getAsLong();
-        AppDriver.signIn("13800000001");
-        AppDriver.settle();
+        AppDriver.signInKeepingSignDialog("13800000001");
         assertTrue(!sign.isShowing() && signDialogs.getAsLong() == shown);
     }
 
