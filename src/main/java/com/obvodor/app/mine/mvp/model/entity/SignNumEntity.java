@@ -3,7 +3,7 @@ package com.obvodor.app.mine.mvp.model.entity;
 import java.util.List;
 
 /**
- * 签到天数及签到任务; actionResult 1 means today's sign-in was just made.
+ * 签到天数及签到任务; actionResult 1 means the user may still sign in today.
  */
 public class SignNumEntity {
     private int actionResult;
