@@ -26,6 +26,7 @@ import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
+import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
 import com.obvodor.app.index.mvp.model.entity.PostListEntity;
 import com.obvodor.app.neighbor.mvp.ui.activity.NeighborWebViewActivity;
 import com.obvodor.app.neighbor.mvp.ui.adapter.NeighborPostAdapter;
@@ -162,6 +163,12 @@ public class NeighborPostTest {
     @Test
     public void userPublishesEachKindFromTheSheetAndSeesThemListed() throws Exception {
         NeighborPostActivity posts = openNeighbour();
+        // the community's banner above the tabs; a tap opens its page (社区公告)
+        ViewGroup banner = posts.findViewById(R.id.banner);
+        assertTrue(AppDriver.waitUntil(() -> banner.isShown() && banner.getHeight() > 0 && ((ViewGroup) banner.getChildAt(0)).getChildCount() == 1));
+        AppDriver.screenshot(posts, "neighbor_banner.png");
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(AppDriver.next() instanceof NoticeActivity);
 
         // A plain post offers the plain kinds only and is tagged with the first (小区见闻, 11).
         Activity common = sheet(posts, R.id.tvCommon);
