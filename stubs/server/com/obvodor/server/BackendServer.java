@@ -395,6 +395,12 @@ public class BackendServer {
             JsonObject user = byId("uc/userinfo", userId);
             return user == null ? envelope(1, "未登录", JsonNull.INSTANCE) : ok(loginData(user, token));
         }
+        if (path.equals("uc/alipay/sign")) {
+            // the server's signature of the Alipay authorization for the app's target id (base64); Alipay's SDK then asks the user
+            JsonObject signed = new JsonObject();
+            signed.addProperty("sign", UUID.nameUUIDFromBytes(String.valueOf(str(params, "base64")).getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
+            return ok(signed);
+        }
         JsonObject wallet = WalletRoutes.answer(path, params, userId, store, () -> String.valueOf(++seq));
         if (wallet != null) {
             return wallet;

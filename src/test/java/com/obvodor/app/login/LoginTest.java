@@ -35,6 +35,9 @@ public class LoginTest {
         LoginActivity login = AppDriver.open(new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
         login.findViewById(R.id.tvGetVerificationCode).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        // 支付宝 gets the server's signature and goes on to Alipay's SDK, which cannot authorize here
+        login.findViewById(R.id.ivLoginAlipay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast())));
 
         ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
         login.findViewById(R.id.tvGetVerificationCode).performClick();
