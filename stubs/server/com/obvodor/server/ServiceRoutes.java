@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Answers of the auction ("opc/auction...", the auction star paths), bill ("pay/app/v2/bill/..."),
+ * Answers of the auction ("opc/auction...", the auction star paths), bill ("pay/app/v2/bill/...", the period count),
  * guest invitation ("uc/guest/app/..."), door ("uc/guard/app/guardStatusList"), notice list, praise
  * and reads (each user's in "notice/userRead"), the user's messages (unread count, all read) and reports,
  * articles' likes and comments, current community, community list and home-data paths. {@link #answer} gives the data of the answer (or, for a refusal, the
@@ -181,6 +181,20 @@ final class ServiceRoutes {
                 JsonObject asked = params.has("params") ? JsonParser.parseString(text(params.get("params"))).getAsJsonObject() : params;
                 JsonObject bill = find(store, "pay/bill", "billId", text(asked.get("billId")));
                 return bill == null || !String.valueOf(userId).equals(text(bill.get("userId"))) ? JsonNull.INSTANCE : bill;
+            }
+            case "pay/app/bill/update-period-num": {
+                // the user's bill for the periods he chose: the price of each added up, to the end of the last (unit 1 days, 2 months, 3 quarters, 4 years)
+                JsonObject bill = find(store, "pay/bill", "billId", text(params.get("bill_id")));
+                if (bill == null || !String.valueOf(userId).equals(text(bill.get("userId"))) || !bill.has("price")) {
+                    return JsonNull.INSTANCE;
+                }
+                int num = Integer.parseInt(text(params.get("period_num"))), unit = Integer.parseInt(text(bill.get("periodUnit")));
+                java.time.LocalDate start = java.time.LocalDate.parse(text(bill.get("startDate")));
+                bill.addProperty("periodNum", num);
+                bill.addProperty("endDate", (unit == 1 ? start.plusDays(num) : unit == 4 ? start.plusYears(num) : start.plusMonths(unit == 3 ? 3L * num : num)).minusDays(1).toString());
+                bill.addProperty("amount", String.format(Locale.ROOT, "%.2f", Double.parseDouble(text(bill.get("price"))) * num));
+                bill.add("receiveAmount", bill.get("amount"));
+                return bill;
             }
             case "uc/guard/app/guardStatusList": {
                 // the doors of the communities where the user has a verified house; a door is issued

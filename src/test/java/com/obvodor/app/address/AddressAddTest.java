@@ -105,7 +105,7 @@ public class AddressAddTest {
         AppDriver.idle();
     }
 
-    private static NumberPicker wheel(View view) {
+    public static NumberPicker wheel(View view) {
         if (view instanceof NumberPicker) {
             return (NumberPicker) view;
         }

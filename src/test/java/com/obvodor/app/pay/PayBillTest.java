@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The pending bills: the water bill's detail is paid with WeChat (no WeChat app: the order stays
- * unpaid); back on the screen the app asks for that bill, still unpaid, and offers a retry. The paid
+ * unpaid); back on the screen the app asks for that bill, still unpaid, and offers a retry. A prepaid
+ * bill's 周期数 picked anew shows the amount and end the stand-in computes for it. The paid
  * bill's record shows its values (no "null"), its transaction number too. A second user's bill for a house
  * not in use is refused as a house or car space.
  */
@@ -72,6 +73,17 @@ public class PayBillTest {
         }));
         assertFalse(detail.isFinishing());
         detail.finish();
+
+        // 物业费预存 by the month: 3 picked as 周期数 asks the stand-in for three months' amount and end
+        ServiceFlow.tapRow(list, "物业费预存");
+        Activity prepay = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(prepay, "1个月") && ServiceFlow.shows(prepay, "267.00")));
+        prepay.findViewById(R.id.itnPeriod).performClick();
+        com.obvodor.app.address.AddressAddTest.wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(1);
+        IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(prepay, "3个月") && ServiceFlow.shows(prepay, "¥801.00") && ServiceFlow.shows(prepay, "2027/03/31")));
+        AppDriver.screenshot(prepay, "pay_period.png");
+        prepay.finish();
 
         // 缴费记录: the paid bill's detail, each value under its label
         ServiceFlow.tapRow(list, "缴费记录");
