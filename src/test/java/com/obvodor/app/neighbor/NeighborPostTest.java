@@ -111,6 +111,22 @@ public class NeighborPostTest {
         row.performClick();
     }
 
+    /** Scrolls the shown neighbour lists to the post with the text (under the banner a list shows fewer rows). */
+    private static void scrollTo(View view, String text) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() instanceof NeighborPostAdapter) {
+            List<PostListEntity.RecordsBean> data = ((NeighborPostAdapter) ((RecyclerView) view).getAdapter()).getData();
+            for (int at = 0; at < data.size(); at++) {
+                if (text.equals(data.get(at).getContent())) {
+                    ((RecyclerView) view).scrollToPosition(at);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollTo(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
     /** The posts of every neighbour list on the screen (a pager's laid-out tabs too). */
     static List<PostListEntity.RecordsBean> listed(View view) {
         List<PostListEntity.RecordsBean> posts = new ArrayList<>();
@@ -471,7 +487,7 @@ public class NeighborPostTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(AppDriver.waitUntil(() -> shows(posts, "二手交易")));
         ((View) find(posts.getWindow().getDecorView(), "二手交易").getParent().getParent()).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shows(posts, "九成新婴儿推车")));
+        assertTrue(AppDriver.waitUntil(() -> { scrollTo(posts.getWindow().getDecorView(), "九成新婴儿推车"); return shows(posts, "九成新婴儿推车"); }));
         tapRow(posts, "九成新婴儿推车");
         Activity detail = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.btnBuy).isShown() && detail.findViewById(R.id.btnBuy).isEnabled()));
