@@ -74,6 +74,7 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "儿童自行车") && ServiceFlow.shows(auction, "李四用150元成交了电饭煲"); }));
         View community = auction.findViewById(R.id.tvCommunity), city = auction.findViewById(R.id.tvCity);
         assertTrue(city.isShown() && city.getLeft() > community.getRight()); // the header's community and city apart
+        assertTrue(auction.findViewById(R.id.banner).getBackground() != null); // the banner, which the code never fills, shows the placeholder, not a blank strip
         AppDriver.screenshot(auction, "i41-auction.png");
 
         // two bids: the start price (1) raised by one step (5), then the dialog's offer one step above the new highest
