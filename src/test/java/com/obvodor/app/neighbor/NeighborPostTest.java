@@ -489,7 +489,7 @@ public class NeighborPostTest {
             ViewPager pager = orders.findViewById(R.id.viewPager);
             FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
             assertTrue(AppDriver.waitUntil(() -> pager.getCurrentItem() == mine && find(pages.getItem(mine).getView(), "九成新婴儿推车") != null
-                    && find(pages.getItem(mine).getView(), "120.00") != null));
+                    && find(pages.getItem(mine).getView(), "120.00") != null && find(pages.getItem(mine).getView(), "售价 ¥") != null)); // the price labelled
             assertTrue(find(pages.getItem(1 - mine).getView(), "九成新婴儿推车") == null);
             AppDriver.screenshot(orders, "neighbor_orders_" + phone + ".png");
             // the detail labels each field; the seller sees the buyer
