@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,6 +81,7 @@ public class CommunityChoiceTest {
         ShadowActivity.IntentForResult request = shadowOf(again).peekNextStartedActivityForResult();
         Activity city = AppDriver.next();
         assertTrue("输入城市名称".contentEquals(((EditText) city.findViewById(R.id.etSearchCommunity)).getHint()));
+        assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(city, "定位未开启") && IndexFlow.shows(city, "关闭"))); // the tip's close picture says what it does
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(city, "北城市")));
         IndexFlow.tapRow(city, "北城市");
         assertTrue(city.isFinishing());
@@ -87,6 +90,10 @@ public class CommunityChoiceTest {
         assertTrue(IndexFlow.shows(again, "北城市"));
         assertTrue(AppDriver.waitUntil(() -> !IndexFlow.shows(again, "枫林花园")));
         AppDriver.screenshot(again, "community-choice-north.png");
+        View close = (View) IndexFlow.find(again.getWindow().getDecorView(), "关闭").getParent(); // a finger on the tip's 关闭 closes the tip
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) close.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, close.getWidth() / 2f, close.getHeight() / 2f, 0));
+        AppDriver.idle();
+        assertFalse(again.findViewById(R.id.llLocationTip).isShown());
         again.finish();
 
         // The other community screen (no route opens it): with no position, the user picks a
