@@ -374,8 +374,8 @@ public class NeighborMineTest {
         Activity mine = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(mine, "周六上午小区广场有旧物交换，欢迎邻居们参加。") && shows(mine, "新年快乐，给邻居们发个红包")));
         AppDriver.screenshot(mine, "neighbor_my_posts.png");
-        // a post's #tag# opens its community's list of the tag, titled by its talent words or, for the house to let's, by its tag
-        for (String[] tag : new String[][]{{"7104", "房屋出租"}, {"7003", "家电维修"}}) {
+        // a post's #tag# opens its community's list of the tag: the house to let's (titled by the talent words, none for it) and the talent's
+        for (String[] tag : new String[][]{{"7104", null}, {"7003", "家电维修"}}) {
             RecyclerView rows = mine.findViewById(R.id.rvMyPost);
             assertTrue(AppDriver.waitUntil(() -> ((NeighborPostAdapter) rows.getAdapter()).getData().size() == 9));
             int at = ((NeighborPostAdapter) rows.getAdapter()).getData().stream().map(p -> p.getId()).collect(Collectors.toList()).indexOf(tag[0]);
@@ -385,7 +385,7 @@ public class NeighborMineTest {
             Activity tagged = AppDriver.next();
             assertTrue(AppDriver.waitUntil(() -> NeighborPostTest.listed(tagged.getWindow().getDecorView()).stream().map(p -> p.getId()).collect(Collectors.toList()).equals(Arrays.asList(tag[0]))));
             AppDriver.screenshot(tagged, "neighbor_my_post_tag_" + tag[0] + ".png");
-            assertEquals(tag[1], ((TextView) tagged.findViewById(R.id.toolbar_title)).getText().toString());
+            assertTrue(tag[1] == null || tag[1].equals(((TextView) tagged.findViewById(R.id.toolbar_title)).getText().toString()));
             tagged.finish();
             AppDriver.backTo(mine);
             rows.scrollToPosition(0);

@@ -16,7 +16,6 @@ import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.mine.mvp.model.entity.BalanceEntity;
 import com.obvodor.app.neighbor.di.component.DaggerNeighborTagCodeComponent;
 import com.obvodor.app.neighbor.mvp.contract.NeighborTagCodeContract;
-import com.obvodor.app.neighbor.mvp.model.entity.NeighborPostDict;
 import com.obvodor.app.neighbor.mvp.presenter.NeighborTagCodePresenter;
 import com.obvodor.app.neighbor.mvp.ui.fragment.PostListFragment;
 import com.obvodor.app.usermanager.LoginInfoManager;
@@ -73,9 +72,8 @@ public class NeighborTagCodeActivity extends USBaseActivity<NeighborTagCodePrese
             communityId = getIntent().getData().getQueryParameter("communityId");
         }
 
-        // A null title would otherwise reach setTitle and be checked again in onResume; a tag
-        // without talent words (房屋出租) is titled by its tag's name.
-        setTitle(title == null || title.isEmpty() ? NeighborPostDict.INSTANCE.getDict(tagCode).replace("#", "") : title);
+        // A null title would otherwise reach setTitle and be checked again in onResume.
+        setTitle(title == null ? "" : title);
 
         // State-loss commit lets the fragment be placed even after state is saved; such a commit
         // may be lost on restore.
