@@ -70,6 +70,9 @@ public class CarportListTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "B1-018") && HouseFlow.shows(detail, "13800000005")));
         detail.findViewById(R.id.tvPay).performClick();
         Activity bills = AppDriver.next();
+        RecyclerView billRows = bills.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitUntil(() -> billRows.getAdapter().getItemCount() > 0));
+        billRows.scrollToPosition(billRows.getAdapter().getItemCount() - 1); // the spaces' 停车费 below the house's bills
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(bills, "停车费")));
         AppDriver.screenshot(bills, "carport_bills.png");
 
