@@ -170,15 +170,28 @@ public final class AppDriver {
      * going on does; a screen's own dialog under it is the latest shown again.
      */
     public static void signIn(String phone) {
+        java.util.function.LongSupplier told = () -> shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents()
+                .stream().filter(i -> "com.obvodor.app.signstatechange".equals(i.getAction())).count(); // SignStateChangeReceiver's action
+        long before = told.getAsLong();
         signInKeepingSignDialog(phone);
+        String mine = "\"userId\":\"" + com.obvodor.app.usermanager.LoginInfoManager.INSTANCE.getUserId() + "\"";
+        for (Object action : BackendServer.shared().items("uc/bizActionDaily")) { // signed today already: no dialog
+            if (action.toString().contains(mine) && action.toString().contains("\"adType\":100") && action.toString().contains(java.time.LocalDate.now().toString())) {
+                return;
+            }
+        }
+        if (!waitUntil(() -> told.getAsLong() > before)) {
+            throw new AssertionError("no 签到 answer after signing in");
+        }
+        idle();
         android.app.Dialog sign = null;
-        android.app.Dialog under = null;
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) { // none where the top screen is no USBaseActivity
             sign = dialog.isShowing() && dialog.findViewById(R.id.rvBalance) != null ? dialog : sign;
         }
         if (sign == null) {
             return;
         }
+        android.app.Dialog under = null;
         sign.findViewById(R.id.tvCancle).performClick();
         idle();
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
