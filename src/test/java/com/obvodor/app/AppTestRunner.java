@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
  * per JVM, before any application class loads, and is shared with the tests in every sandbox.
  * On a phone each start is a new process; Robolectric keeps classes between tests, so before each
  * test ARouter forgets the previous start and is initialised again by the new Application, the
- * event bus forgets the previous test's subscribers, the stored preferences are the new
+ * event bus and the 签到 receiver forget the previous test's subscribers and observers, the stored preferences are the new
  * Application's (empty, as after an install), bound views take their first click even when
  * the previous test ended right after one, and no timer of the previous test (a code's countdown)
  * ticks on. Each test starts on the stand-in's seed data, so that no earlier test's writes (a user
@@ -55,6 +55,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         Field bus = Class.forName("org.simple.eventbus.EventBus", true, loader).getDeclaredField("sDefault");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field signObservers = Class.forName("com.obvodor.app.app.reciever.SignStateChangeReceiver", true, loader).getDeclaredField("sObservers");
+        signObservers.setAccessible(true); // each test's Application registers its own, as one process does
+        ((java.util.List<?>) signObservers.get(null)).clear();
         Field prefs = Class.forName("com.blankj.utilcode.util.SPUtils", true, loader).getDeclaredField("SP_UTILS_MAP");
         prefs.setAccessible(true);
         ((java.util.Map<?, ?>) prefs.get(null)).clear();
