@@ -55,6 +55,7 @@ public class CarportMerchantDetailTest {
         AppDriver.idle();
         assertEquals(1, cars.getAdapter().getItemCount());
         assertTrue(HouseFlow.shows(search, "冀C30003"));
+        assertTrue(HouseFlow.find((View) search.findViewById(R.id.ivClear).getParent(), "清除") != null); // shown while typing, the clear picture says what it does
         // two cars taken off on the detail (删除): the rows left are the cars left
         search.finish();
         AppDriver.backTo(detail);

@@ -103,6 +103,7 @@ public class CommunityChoiceTest {
         IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         ((EditText) choice.findViewById(R.id.etSearchCommunity)).setText("枫林");
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(choice, "枫林花园")));
+        assertTrue(IndexFlow.find((View) choice.findViewById(R.id.ivCloseSearch).getParent(), "清除") != null); // shown while typing, the clear picture says what it does
         IndexFlow.tapRow(choice, "枫林花园");
         assertTrue(AppDriver.waitUntil(choice::isFinishing));
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));

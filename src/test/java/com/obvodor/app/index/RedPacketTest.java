@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -38,6 +39,7 @@ public class RedPacketTest {
                 && IndexFlow.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录失效，请重新登录")));
         assertTrue(BackendServer.shared().items("nb/adCatch").isEmpty());
         IndexFlow.tap(IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        assertTrue(IndexFlow.find((View) packet().findViewById(R.id.ivClose).getParent(), "关闭") != null); // the close picture says what it does
         IndexFlow.tap(packet().findViewById(R.id.ivClose));
         AppDriver.signIn("13800000002");
         scrollToEnd(IndexFlow.main());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -12,6 +13,7 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
 import com.obvodor.app.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.app.usermanager.LoginInfoManager;
@@ -40,6 +42,7 @@ public class LoginTest {
         assertTrue(AppDriver.waitUntil(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast())));
 
         ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        assertTrue(IndexFlow.find((View) login.findViewById(R.id.ivClearPhone).getParent(), "清除") != null); // shown while typing, the clear picture says what it does
         login.findViewById(R.id.tvGetVerificationCode).performClick();
         CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();
         String code = BackendServer.shared().codeFor(phone);

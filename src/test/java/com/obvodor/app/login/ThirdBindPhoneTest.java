@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -12,6 +13,7 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.app.utils.USSPUtil;
+import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.login.mvp.ui.activity.CodeLoginActivity;
 import com.obvodor.app.login.mvp.ui.activity.ThirdBindPhoneActivity;
 import com.obvodor.app.usermanager.LoginInfoManager;
@@ -42,6 +44,7 @@ public class ThirdBindPhoneTest {
         assertTrue(left.isFinishing());
         ThirdBindPhoneActivity bind = AppDriver.open(intent);
         ((EditText) bind.findViewById(R.id.etBindPhone)).setText(phone);
+        assertTrue(IndexFlow.find((View) bind.findViewById(R.id.ivClearPhone).getParent(), "清除") != null); // shown while typing, the clear picture says what it does
         bind.findViewById(R.id.tvGetVerificationCode).performClick();
 
         CodeLoginActivity codeLogin = (CodeLoginActivity) AppDriver.next();

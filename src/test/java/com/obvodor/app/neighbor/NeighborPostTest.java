@@ -211,6 +211,7 @@ public class NeighborPostTest {
         withPackets.findViewById(R.id.ivRedPackAdd).performClick();
         Dialog packet = ShadowDialog.getLatestDialog();
         screenWide(packet, withPackets);
+        assertTrue(find((View) packet.findViewById(R.id.ivClose).getParent(), "关闭") != null); // the close picture says what it does
         ((EditText) packet.findViewById(R.id.etMoney)).setText("5");
         ((EditText) packet.findViewById(R.id.etNum)).setText("10");
         packet.findViewById(R.id.btnSubmit).performClick();
@@ -541,6 +542,7 @@ public class NeighborPostTest {
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜发财，大吉大利") != null));
         Dialog open = ShadowDialog.getLatestDialog();
         screenWide(open, detail);
+        assertTrue(find((View) open.findViewById(R.id.ivClose).getParent(), "关闭") != null);
         open.findViewById(R.id.llBg).performClick();
         assertTrue(AppDriver.waitUntil(() -> "2.00元已存入零钱".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 

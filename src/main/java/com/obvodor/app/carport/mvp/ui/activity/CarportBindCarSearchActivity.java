@@ -165,11 +165,11 @@ public class CarportBindCarSearchActivity extends USBaseActivity<CarportDetailPr
                 // A non-empty query filters the list and turns tvAdd into a cancel button; an
                 // empty one restores the full list.
                 if(s.length() > 0){
-                    ivClear.setVisibility(View.VISIBLE);
+                    ((View) ivClear.getParent()).setVisibility(View.VISIBLE); // its frame holds its word
                     search(s.toString());
                     tvAdd.setText("取消");
                 }else{
-                    ivClear.setVisibility(View.GONE);
+                    ((View) ivClear.getParent()).setVisibility(View.GONE);
                     tvAdd.setText("搜索");
                     carListAdapter.setNewInstance(carList);
                     multipleStatusView.showContentLayout();

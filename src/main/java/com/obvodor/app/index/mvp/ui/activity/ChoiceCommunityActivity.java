@@ -352,7 +352,7 @@ public class ChoiceCommunityActivity extends USBaseActivity<ChoiceCommunityPrese
                     if (editable.toString().length() > 0) {
                         nslHasData.setVisibility(View.GONE);
                         rvSearch.setVisibility(View.VISIBLE);
-                        ivCloseSearch.setVisibility(View.VISIBLE);
+                        ((View) ivCloseSearch.getParent()).setVisibility(View.VISIBLE); // its frame holds its word
                         tvCancle.setVisibility(View.VISIBLE);
 
                         // Zeroing the coordinates turns the request into a name search.
@@ -362,7 +362,7 @@ public class ChoiceCommunityActivity extends USBaseActivity<ChoiceCommunityPrese
                         communityName = etSearchCommunity.getText().toString().trim();
                         getData(false);
                     } else {
-                        ivCloseSearch.setVisibility(View.GONE);
+                        ((View) ivCloseSearch.getParent()).setVisibility(View.GONE);
                         // An empty box still searches while in search mode (cancel visible),
                         // listing the district with no name filter. Outside search mode, clearing
                         // only hides the clear icon.
@@ -390,7 +390,7 @@ public class ChoiceCommunityActivity extends USBaseActivity<ChoiceCommunityPrese
             @Override
             public void onClick(View view) {
                 tvCancle.setVisibility(View.GONE);
-                ivCloseSearch.setVisibility(View.GONE);
+                ((View) ivCloseSearch.getParent()).setVisibility(View.GONE);
 
                 nslHasData.setVisibility(View.VISIBLE);
                 rvSearch.setVisibility(View.GONE);

@@ -133,7 +133,7 @@ public class LoginActivity extends USBaseActivity<LoginPresenter> implements Log
     };
 
     private void phoneNumberWatcher(String phone) {
-        ivClearPhone.setVisibility(TextUtils.isEmpty(phone) ? View.GONE : View.VISIBLE);
+        ((View) ivClearPhone.getParent()).setVisibility(TextUtils.isEmpty(phone) ? View.GONE : View.VISIBLE); // its frame holds its word
         tvGetVerificationCode.setBackground(getResources().getDrawable(phone.length() < 11 ? R.drawable.border_10dp_gray97979f : R.drawable.border_10dp_green));
     }
 

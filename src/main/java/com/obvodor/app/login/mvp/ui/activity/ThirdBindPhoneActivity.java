@@ -105,12 +105,12 @@ public class ThirdBindPhoneActivity extends USBaseActivity<ThirdBindPhonePresent
 
     private void phoneNumberWatcher(String editable) {
         if (editable == null || TextUtils.isEmpty(editable)) {
-            ivClearPhone.setVisibility(View.GONE);
+            ((View) ivClearPhone.getParent()).setVisibility(View.GONE); // its frame holds its word
             tvGetVerificationCode.setBackground(getResources().getDrawable(R.drawable.border_10dp_gray97979f));
             tvGetVerificationCode.setClickable(false);
             return;
         } else {
-            ivClearPhone.setVisibility(View.VISIBLE);
+            ((View) ivClearPhone.getParent()).setVisibility(View.VISIBLE);
             int phoneNumLength = editable.length();
 
                 if (phoneNumLength < 11) {
