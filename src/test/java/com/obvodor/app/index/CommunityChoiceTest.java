@@ -58,7 +58,12 @@ public class CommunityChoiceTest {
         TextView current = select.findViewById(R.id.tvCurrent);
         assertTrue("枫林花园".contentEquals(current.getText()) && !IndexFlow.unreadable(current));
         assertFalse(select.findViewById(R.id.llCertify).isShown());
-        assertTrue("输入社区名称".contentEquals(((EditText) select.findViewById(R.id.etSearchCommunity)).getHint()));
+        EditText search = select.findViewById(R.id.etSearchCommunity);
+        assertTrue("输入社区名称".contentEquals(search.getHint()));
+        search.setText("花园"); // while typing, the clear picture shows its word; a tap empties the field
+        assertTrue(IndexFlow.find((View) select.findViewById(R.id.ivCloseSearch).getParent(), "清除").isShown());
+        select.findViewById(R.id.ivCloseSearch).performClick();
+        assertTrue(search.getText().length() == 0 && !select.findViewById(R.id.ivCloseSearch).isShown());
 
         IndexFlow.tapRow(select, "松涛苑");
         assertTrue(AppDriver.waitUntil(select::isFinishing));

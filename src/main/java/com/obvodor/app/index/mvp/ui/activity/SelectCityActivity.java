@@ -166,7 +166,7 @@ public class SelectCityActivity extends USBaseActivity<SelectCityPresenter> impl
                 // Filtering always starts from the full cityEntities list, never from the list
                 // currently shown, so deleting characters widens the results again.
                 if (!TextUtils.isEmpty(editable)) {
-                    ivCloseSearch.setVisibility(View.VISIBLE);
+                    ((View) ivCloseSearch.getParent()).setVisibility(View.VISIBLE); // its frame holds its word
                     if (cityEntities != null && !cityEntities.isEmpty()) {
                         List<CityEntity> list = new ArrayList<>();
                         for (CityEntity cityEntity : cityEntities) {
@@ -187,7 +187,7 @@ public class SelectCityActivity extends USBaseActivity<SelectCityPresenter> impl
                     }
 
                 } else {
-                    ivCloseSearch.setVisibility(View.GONE);
+                    ((View) ivCloseSearch.getParent()).setVisibility(View.GONE);
                     // When the box is cleared, the full grouped list is restored.
                     if (cityEntities != null && !cityEntities.isEmpty()) {
                         showContentLayout();

@@ -386,7 +386,7 @@ public class SelectCommunityActivity extends USBaseActivity<SelectCommunityPrese
           return;
         }
         if (s.toString().length() > 0) {
-          ivCloseSearch.setVisibility(View.VISIBLE);
+          ((View) ivCloseSearch.getParent()).setVisibility(View.VISIBLE); // its frame holds its word
           flHasData.setVisibility(View.GONE);
           llNearCommunity.setVisibility(View.GONE);
           rvSearch.setVisibility(View.VISIBLE);
@@ -409,7 +409,7 @@ public class SelectCommunityActivity extends USBaseActivity<SelectCommunityPrese
             }
           }
         } else {
-          ivCloseSearch.setVisibility(View.GONE);
+          ((View) ivCloseSearch.getParent()).setVisibility(View.GONE);
           // Clearing the text while focused goes back to the nearby view, matching the focus
           // listener's empty-text branch.
           if (etSearchCommunity.isFocused()) {
