@@ -77,6 +77,10 @@ public class WalletTest {
         // menu → 零钱明细: both lines (the seed's top-up and the withdrawal) on one screen
         Activity details = menu(wallet, R.id.mingxi);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(details); return IndexFlow.shows(details, "系统充值") && IndexFlow.shows(details, "微信提现"); }));
+        ServiceFlow.tapRow(details, "系统充值"); // its detail names the line too
+        Activity line = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> "系统充值".contentEquals(((TextView) line.findViewById(R.id.tvTitle)).getText())));
+        line.finish();
 
         // back on the home tab, its 小钱包 shows what the withdrawal left
         details.finish(); wallet.finish(); AppDriver.backTo(main);
