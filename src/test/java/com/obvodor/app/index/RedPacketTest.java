@@ -34,7 +34,9 @@ public class RedPacketTest {
     public void homeRedPacketIsCaughtOnce() throws Exception {
         scrollToEnd(IndexFlow.main());
         assertTrue(AppDriver.waitUntil(() -> packet() != null));
-        IndexFlow.tap(packet().findViewById(R.id.ivRedpack));
+        android.widget.ImageView picture = packet().findViewById(R.id.ivRedpack); // the packet shows, its picture loaded
+        assertTrue(AppDriver.waitUntil(() -> picture.isShown() && picture.getHeight() > 0 && picture.getDrawable() != null));
+        IndexFlow.tap(picture);
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof QMUIDialog
                 && IndexFlow.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录失效，请重新登录")));
         assertTrue(BackendServer.shared().items("nb/adCatch").isEmpty());
