@@ -825,6 +825,7 @@ final class NeighborRoutes {
         line.addProperty("userId", userId);
         line.addProperty("tradeType", 2);
         line.addProperty("type", 1);
+        line.addProperty("remark", "领取红包");
         line.addProperty("tradeMoney", amount.toPlainString());
         line.addProperty("balance", balance.toPlainString());
         create("nb/balanceRecord", line);

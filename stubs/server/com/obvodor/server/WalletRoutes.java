@@ -109,7 +109,7 @@ final class WalletRoutes {
                 JsonObject withdrawal = record(store.computeIfAbsent("nb/withdraw", k -> new ArrayList<>()), userId, newId);
                 withdrawal.addProperty("amount", amount);
                 withdrawal.addProperty("status", 0);
-                JsonObject line = line(ledger, userId, newId, 5, amount.negate());
+                JsonObject line = line(ledger, userId, newId, 5, amount.negate(), "微信提现");
                 line.addProperty("orderNo", str(withdrawal, "id"));
                 return ok(JsonNull.INSTANCE);
             }
@@ -356,7 +356,7 @@ final class WalletRoutes {
                 JsonObject caught = record(store.get("nb/adCatch"), userId, newId);
                 caught.addProperty("redPacketId", str(packet, "redPacketId"));
                 caught.addProperty("amount", amount);
-                line(ledger, userId, newId, 2, amount);
+                line(ledger, userId, newId, 2, amount, "领取红包");
                 JsonObject data = new JsonObject();
                 data.addProperty("amount", amount);
                 return ok(data);
@@ -421,10 +421,12 @@ final class WalletRoutes {
     }
 
     /** A ledger line: income (type 1) for a positive amount, outgo (type 2) for a negative one. */
-    private static JsonObject line(List<JsonObject> ledger, String userId, Supplier<String> newId, int tradeType, BigDecimal amount) {
+    /** A ledger line; its remark names it on its detail screen, in the list's own words for its trade type. */
+    private static JsonObject line(List<JsonObject> ledger, String userId, Supplier<String> newId, int tradeType, BigDecimal amount, String remark) {
         BigDecimal after = balance(ledger, userId).add(amount);
         JsonObject line = record(ledger, userId, newId);
         line.addProperty("tradeType", tradeType);
+        line.addProperty("remark", remark);
         line.addProperty("type", amount.signum() >= 0 ? 1 : 2);
         line.addProperty("tradeMoney", amount.abs().toPlainString());
         line.addProperty("balance", after.toPlainString());

@@ -77,9 +77,9 @@ public class WalletTest {
         // menu → 零钱明细: both lines (the seed's top-up and the withdrawal) on one screen
         Activity details = menu(wallet, R.id.mingxi);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(details); return IndexFlow.shows(details, "系统充值") && IndexFlow.shows(details, "微信提现"); }));
-        ServiceFlow.tapRow(details, "系统充值"); // its detail names the line too
+        ServiceFlow.tapRow(details, "微信提现"); // its detail names the line too, and its order number's label
         Activity line = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> "系统充值".contentEquals(((TextView) line.findViewById(R.id.tvTitle)).getText())));
+        assertTrue(AppDriver.waitUntil(() -> "微信提现".contentEquals(((TextView) line.findViewById(R.id.tvTitle)).getText()) && IndexFlow.shows(line, "订单编号：")));
         line.finish();
 
         // back on the home tab, its 小钱包 shows what the withdrawal left
