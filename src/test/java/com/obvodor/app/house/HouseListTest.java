@@ -66,6 +66,10 @@ public class HouseListTest {
 
         HouseFlow.tap(owner, "添加家属");
         Activity invite = AppDriver.next();
+        invite.findViewById(R.id.rbLessee).performClick(); // a tenant's dates, each with its word
+        assertTrue(HouseFlow.shows(invite, "开始时间") && HouseFlow.shows(invite, "到期时间"));
+        invite.findViewById(R.id.rbFamily).performClick();
+        AppDriver.idle();
         ((EditText) invite.findViewById(R.id.etPhone)).setText("13800000009");
         ((EditText) invite.findViewById(R.id.etName)).setText("周九");
         invite.findViewById(R.id.btnSave).performClick();
