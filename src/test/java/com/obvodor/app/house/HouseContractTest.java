@@ -35,6 +35,7 @@ public class HouseContractTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(contracts, "房屋租赁合同") && HouseFlow.shows(contracts, "已完成")
                 && HouseFlow.shows(contracts, "待缴纳服务费") && HouseFlow.shows(contracts, "签署方：李四、枫林物业服务有限公司")));
         AppDriver.screenshot(contracts, "house_contract.png");
+        assertTrue(HouseFlow.shows(contracts, contracts.getString(R.string.brvah_load_end))); // one short page: the list's end, not 点击加载更多
         SmartRefreshLayout pull = contracts.findViewById(R.id.refreshLayout);
         synchronized (BackendServer.shared()) { // a pull, whose spinner stops once the list is back
             pull.autoRefresh();

@@ -109,7 +109,7 @@ public abstract class USUSRefreshLoadMoreActivity<P extends IPresenter, T>
         // A page shorter than limit is taken as the last one, e.g. 15 items with limit 20 ends
         // loading.
         if (data.size() < limit)
-            endLoadMore();
+            mAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
