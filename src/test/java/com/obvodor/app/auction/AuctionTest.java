@@ -263,6 +263,9 @@ public class AuctionTest {
         AppDriver.signIn("13800000001");
         Activity auction = ServiceFlow.menu(IndexFlow.main(), "拍卖");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "儿童自行车"); }));
+        IndexFlow.tap(ServiceFlow.find(auction.getWindow().getDecorView(), "即将开始", true)); // its one auction ends the list, not 点击加载更多
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "电风扇") && ServiceFlow.shows(auction, auction.getString(R.string.brvah_load_end)); }));
+        IndexFlow.tap(ServiceFlow.find(auction.getWindow().getDecorView(), "推荐", true));
         ServiceFlow.tapRow(auction, "儿童自行车");
         Activity detail = AppDriver.next();
         TextView tvOffer = detail.findViewById(R.id.tvOffer);

@@ -100,7 +100,7 @@ public abstract class USUSRefreshLoadMoreFragment<P extends IPresenter, T>
         completeLoadMore();
         // Fewer items than limit means no more pages, e.g. 7 of 20.
         if (data.size() < limit)
-            endLoadMore();
+            mAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
