@@ -87,7 +87,7 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> status.isShown() && "正在拍卖".contentEquals(status.getText())));
         tvOffer.performClick();
         Dialog stale = ShadowDialog.getLatestDialog();
-        assertTrue(ServiceFlow.find(stale.getWindow().getDecorView(), "当前价", true) != null);
+        assertTrue(ServiceFlow.find(stale.getWindow().getDecorView(), "当前价", true) != null && ServiceFlow.find(stale.getWindow().getDecorView(), "出价 ¥", true) != null); // the offer's amount, worded
         stale.findViewById(R.id.tvAdd).performClick();
         // meanwhile the same auction, opened once more, takes that offer (6) ...
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
