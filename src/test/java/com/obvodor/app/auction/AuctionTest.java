@@ -87,7 +87,7 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> status.isShown() && "正在拍卖".contentEquals(status.getText())));
         tvOffer.performClick();
         Dialog stale = ShadowDialog.getLatestDialog();
-        assertTrue(ServiceFlow.find(stale.getWindow().getDecorView(), "当前价", true) != null);
+        assertTrue(ServiceFlow.find(stale.getWindow().getDecorView(), "当前价", true) != null && ServiceFlow.find(stale.getWindow().getDecorView(), "出价 ¥", true) != null); // the offer's amount, worded
         stale.findViewById(R.id.tvAdd).performClick();
         // meanwhile the same auction, opened once more, takes that offer (6) ...
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
@@ -263,6 +263,9 @@ public class AuctionTest {
         AppDriver.signIn("13800000001");
         Activity auction = ServiceFlow.menu(IndexFlow.main(), "拍卖");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "儿童自行车"); }));
+        IndexFlow.tap(ServiceFlow.find(auction.getWindow().getDecorView(), "即将开始", true)); // its one auction ends the list, not 点击加载更多
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "电风扇") && ServiceFlow.shows(auction, auction.getString(R.string.brvah_load_end)); }));
+        IndexFlow.tap(ServiceFlow.find(auction.getWindow().getDecorView(), "推荐", true));
         ServiceFlow.tapRow(auction, "儿童自行车");
         Activity detail = AppDriver.next();
         TextView tvOffer = detail.findViewById(R.id.tvOffer);
