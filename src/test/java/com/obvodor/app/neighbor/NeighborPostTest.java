@@ -214,6 +214,7 @@ public class NeighborPostTest {
         assertTrue(find((View) packet.findViewById(R.id.ivClose).getParent(), "关闭") != null); // the close picture says what it does
         ((EditText) packet.findViewById(R.id.etMoney)).setText("5");
         ((EditText) packet.findViewById(R.id.etNum)).setText("10");
+        assertTrue(find((View) packet.findViewById(R.id.tvMoney).getParent(), "红包总金额 ¥") != null); // the total has its label
         packet.findViewById(R.id.btnSubmit).performClick();
         assertEquals("红包 5.00元/10个", ((TextView) withPackets.findViewById(R.id.tvRedpack)).getText().toString());
         AppDriver.idle();
