@@ -420,8 +420,7 @@ final class WalletRoutes {
         return sum;
     }
 
-    /** A ledger line: income (type 1) for a positive amount, outgo (type 2) for a negative one. */
-    /** A ledger line; its remark names it on its detail screen, in the list's own words for its trade type. */
+    /** A ledger line: income (type 1) for a positive amount, outgo (type 2) for a negative one; its remark names it on its detail screen, in the list's own words for its trade type. */
     private static JsonObject line(List<JsonObject> ledger, String userId, Supplier<String> newId, int tradeType, BigDecimal amount, String remark) {
         BigDecimal after = balance(ledger, userId).add(amount);
         JsonObject line = record(ledger, userId, newId);
