@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * From the Mine tab the user opens 收货地址, adds two addresses (the area from the picker; once the
+ * From the Mine tab the user opens 收货地址 (his seeded one listed), adds two addresses (the area from the picker; once the
  * name is left empty), edits one, makes each the default in turn and deletes one; a second user
  * sees only their own.
  */
@@ -38,11 +38,12 @@ public class AddressAddTest {
         main.findViewById(R.id.rlAddress).performClick();
         Activity list = AppDriver.next();
         RecyclerView rvAddress = list.findViewById(R.id.rvAddress);
+        assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 1 && shows(rvAddress, "李四", "河北省 石家庄市 长安区 枫林花园3号楼2单元202")));
 
         add(list, "王五", 0, "东城区");
-        assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 1));
-        add(list, "赵六", 2, "越秀区");
         assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 2));
+        add(list, "赵六", 2, "越秀区");
+        assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 3));
         String stored = String.valueOf(BackendServer.shared().items("opc/userAddress"));
         assertTrue(stored, stored.contains("\"provinceName\":\"北京市\"") && stored.contains("\"countyId\":440104"));
 
@@ -65,8 +66,8 @@ public class AddressAddTest {
 
         row(rvAddress, "赵六").findViewById(R.id.tvDelate).performClick();
         IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 1));
-        assertEquals(1, BackendServer.shared().items("opc/userAddress").size());
+        assertTrue(AppDriver.waitUntil(() -> rows(rvAddress) == 2));
+        assertEquals(2, BackendServer.shared().items("opc/userAddress").size());
 
         // a second phone: its list holds only the address that user adds
         list.finish();
@@ -76,7 +77,7 @@ public class AddressAddTest {
         RecyclerView rvOther = other.findViewById(R.id.rvAddress);
         add(other, "孙七", 0, "东城区");
         assertTrue(AppDriver.waitUntil(() -> rows(rvOther) == 1 && shows(rvOther, "孙七", "孙七")));
-        assertEquals(2, BackendServer.shared().items("opc/userAddress").size());
+        assertEquals(3, BackendServer.shared().items("opc/userAddress").size());
     }
 
     /** 添加 → the add screen: once with no name, then filled in with the area picked at province index. */

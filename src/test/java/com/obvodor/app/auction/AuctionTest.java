@@ -65,7 +65,7 @@ public class AuctionTest {
         BackendServer server = BackendServer.shared();
         server.reset();
         AppDriver.signIn("13800000001");
-        String addressId = address(server, 1);
+        String addressId = address(server, 2);
 
         MainActivity main = IndexFlow.main();
         // the home menu's 拍卖 (its click listener sits on the item's qmuiAfl frame)
@@ -152,14 +152,14 @@ public class AuctionTest {
         wonOffer.performClick();
         Activity order = AppDriver.next();
         assertTrue(order instanceof AuctionOrderDetailActivity);
-        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(order, "立即支付") && ServiceFlow.shows(order, "枫林花园1号楼1单元101")));
+        assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(order, "立即支付") && ServiceFlow.shows(order, "枫林花园3号楼2单元202")));
         assertTrue(ServiceFlow.shows(order, "6201"));
         AppDriver.screenshot(order, "i16-order.png");
         // 更换地址: a second address, picked in 地址管理, stays when the screen reloads on return, and is paid to
-        String second = address(server, 2);
+        String second = address(server, 3);
         order.findViewById(R.id.tvChangeAddress).performClick();
         Activity picker = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(picker); return ((ViewGroup) picker.findViewById(R.id.rvAddress)).getChildCount() == 2; }));
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(picker); return ((ViewGroup) picker.findViewById(R.id.rvAddress)).getChildCount() == 3; }));
         ((ViewGroup) picker.findViewById(R.id.rvAddress)).getChildAt(0).performClick(); // the newest
         shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppDriver.backTo(order);
@@ -204,7 +204,7 @@ public class AuctionTest {
 
         // a second phone (赵六, a verified house there too) sees none of 李四's star, bond or win; his own bond stays unpaid
         AppDriver.signIn("13800000003");
-        address(server, 3);
+        address(server, 4);
         ServiceFlow.tapRow(auction, "儿童自行车");
         Activity bike = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(bike, "需要先缴纳保证金")));
