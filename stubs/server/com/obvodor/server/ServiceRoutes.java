@@ -518,8 +518,11 @@ final class ServiceRoutes {
             }
         }
         JsonObject address = find(store, "opc/userAddress", "id", text(order.get("userAddressId")));
-        if (address == null && !addresses.isEmpty()) {
+        if (address == null && !addresses.isEmpty()) { // none chosen for the order: his default, else his first
             address = addresses.get(0);
+            for (JsonObject a : addresses) {
+                address = "true".equals(text(a.get("isDefault"))) ? a : address;
+            }
         }
         JsonObject send = new JsonObject();
         send.addProperty("userAddressId", address == null ? "" : text(address.get("id")));
