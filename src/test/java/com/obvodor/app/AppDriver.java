@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -152,6 +153,19 @@ public final class AppDriver {
                 controller.pause().resume();
             }
         }
+        idle();
+    }
+
+    /** A finger drawn up a view from its middle by 600 px and let go: past its end once its content is scrolled there. */
+    public static void dragUp(View view) {
+        long start = android.os.SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 30, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 210, MotionEvent.ACTION_UP, x, y - 600, 0));
         idle();
     }
 

@@ -1,11 +1,13 @@
 // Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout.SmartRefreshLayout): the served v2
-// kernel's layout does the work; this adds the v1 header/footer setters and the v1 global header creator.
+// kernel's layout does the work; this adds the v1 header/footer setters, the v1 global header creator and
+// v1's default footer.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshComponent;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -44,6 +46,20 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
             if (view instanceof RefreshHeader) setRefreshHeader((RefreshHeader) view);
             else if (view instanceof RefreshFooter) setRefreshFooter((RefreshFooter) view);
         }
+    }
+
+    /**
+     * As v1 does, a layout with no footer of its own gets v1's default footer, and whether it loads more
+     * stays as set; the kernel leaves its loading state on finishLoadMore only through a footer.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        if (mRefreshFooter == null) {
+            boolean enableLoadMore = mEnableLoadMore;
+            super.setRefreshFooter(new BallPulseFooter(getContext()));
+            mEnableLoadMore = enableLoadMore;
+        }
+        super.onAttachedToWindow();
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.obvodor.app.R;
 import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.server.BackendServer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
  * information (an article of each column) and mine tabs each show what the backend stand-in holds (the mine tab, and the home's
  * 水费/电费, after the seeded user signed in). The home tab starts selected, its picture and word unlike when it is
  * not, and the home shows the menu and banner pictures that the stand-in serves, and its 社区头条 pulled after a failed first load
+ * (and a drag up past the end, which lets go)
  * and, reloaded on the sign-in, the like that the user gave on his phone meanwhile.
  */
 @RunWith(AppTestRunner.class)
@@ -40,7 +42,13 @@ public class MainTabsTest {
     public void tabsSwitchAndShowTheBackendsData() throws Exception {
         BackendServer.shared().failNext("nb/appNews/appList", 500); // the 社区头条's first load fails; a pull shows it
         MainActivity main = IndexFlow.main();
-        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        SmartRefreshLayout pull = main.findViewById(R.id.refreshLayout);
+        AppDriver.settle();
+        View scroll = main.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, ((ViewGroup) scroll).getChildAt(0).getHeight());
+        AppDriver.dragUp(pull); // past the end
+        assertTrue("home: let go after a drag up past the end", AppDriver.waitUntil(() -> pull.getState() == RefreshState.None));
+        pull.autoRefresh();
         assertTrue("home: the 社区头条", AppDriver.waitUntil(() -> IndexFlow.shows(main.findViewById(R.id.llInformation), "冬季供暖小贴士")));
         assertTrue("home: the user's community", AppDriver.waitUntil(() -> IndexFlow.shows(main, "枫林花园")));
         assertTrue("home: the newest notice", AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖开始通知")));
