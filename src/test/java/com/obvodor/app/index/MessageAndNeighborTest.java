@@ -63,6 +63,7 @@ public class MessageAndNeighborTest {
         carport.findViewById(R.id.btTell).performClick();
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && IndexFlow.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13800000001")));
         ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(com.obvodor.app.neighbor.NeighborPostTest.shares((RecyclerView) carport.getParent(), "7105")); // its 分享 opens the share sheet
         main.findViewById(R.id.llCommunity).performClick();
         Activity select = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(select, "松涛苑")));

@@ -399,6 +399,9 @@ public class NeighborMineTest {
         RecyclerView list = (RecyclerView) shown.getParent();
         takeDown(list, "7103");
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/basePost")).matches("(?s).*\"id\":\"7103\"[^{}]*\"status\":2.*")));
+        // 分享 on a used item on show opens the share sheet; on the one taken off it does not
+        assertTrue(AppDriver.waitUntil(() -> ((NeighborPostAdapter) list.getAdapter()).getData().stream().anyMatch(p -> p.getId().equals("7103") && p.getStatus() == 2)));
+        assertTrue(NeighborPostTest.shares(list, "7101") && !NeighborPostTest.shares(list, "7103"));
         // 管理 → 修改 on the house to let, the pram and the car space to let opens the form filled (choices and prices in words), and the new price shows in the list in the post's own unit
         for (String[] edit : new String[][]{{"7104", "2800", "3/6 整租 两室 13800000001 月租金 联系电话", "3000", "¥3000 元/月"}, {"7101", "120", "399 九成新婴儿推车 原价 售价 联系电话", "150", "¥150"},
                 {"7102", "80", "闲置电饭煲 199 原价 售价", "90", "¥90"},

@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.app.widget.sharemanager.ShareDialog;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
@@ -125,6 +126,24 @@ public class NeighborPostTest {
                 scrollTo(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** Taps 分享 on the list's row of the post: whether it opened the share sheet (closed again). */
+    public static boolean shares(RecyclerView list, String id) {
+        int at = ((NeighborPostAdapter) list.getAdapter()).getData().stream().map(p -> p.getId()).collect(java.util.stream.Collectors.toList()).indexOf(id);
+        list.scrollToPosition(at);
+        AppDriver.idle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        TextView share = list.getLayoutManager().findViewByPosition(at).findViewById(R.id.tvShare);
+        assertTrue(share.isShown() && "分享".contentEquals(share.getText()));
+        share.performClick();
+        AppDriver.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        boolean opened = sheet != before && sheet instanceof ShareDialog && sheet.isShowing() && find(sheet.getWindow().getDecorView(), "微信") != null;
+        if (opened) {
+            sheet.dismiss();
+        }
+        return opened;
     }
 
     /** The posts of every neighbour list on the screen (a pager's laid-out tabs too). */
@@ -368,6 +387,8 @@ public class NeighborPostTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
+        AppDriver.screenshot(posts, "neighbor_row_share.png");
+        assertTrue(shares((RecyclerView) row.getParent(), "7001")); // 分享 beside 评论 and 赞 opens the share sheet
         row.performClick();
         NeighborWebViewActivity detail = (NeighborWebViewActivity) AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.llBottom).isShown()));
