@@ -21,9 +21,16 @@ import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.complaint.mvp.ui.activity.ComplaintListActivity;
+import com.obvodor.app.complaint.mvp.ui.adapter.ComplaintListAdapter;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.repairs.ui.activity.RepairsAddActivity;
 import com.obvodor.server.BackendServer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.net.URLEncoder;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +38,8 @@ import org.junit.runner.RunWith;
 /**
  * 报事报修 (the sh://complaint link, which the home menu item sends) for the user with a verified
  * house: an empty report's 提交 stays grey and takes no tap; two reports are sent, and the list
- * shows both, waiting (待处理), with his handled one (已处理). A second phone's user, who opens the sh://complaint link, sees neither.
+ * shows both, waiting (待处理), with his handled one (已处理); with 41 reports, pulls up past the end list the second and third
+ * page, each report once, and a pull-down then shows one sent since. A second phone's user, who opens the sh://complaint link, sees none.
  */
 @RunWith(AppTestRunner.class)
 public class ComplaintSubmitTest {
@@ -76,11 +84,40 @@ public class ComplaintSubmitTest {
                     && ServiceFlow.shows(list, "待处理") && ServiceFlow.shows(list, "已处理"); // and the seed's handled one
         }));
 
+        // 38 more from his phone (41, three pages): pulled down, then up past the end twice, each listed once; a pull-down then shows one sent since
+        for (int i = 1; i <= 38; i++) {
+            report(i);
+        }
+        SmartRefreshLayout pull = list.findViewById(R.id.refreshLayout);
+        pull.autoRefresh();
+        for (int size : new int[]{20, 40, 41}) {
+            if (size > 20) {
+                ServiceFlow.layout(list);
+                rvComplaint.scrollToPosition(rvComplaint.getAdapter().getItemCount() - 1);
+                ServiceFlow.layout(list);
+                AppDriver.dragUp(pull);
+            }
+            assertTrue("报事报修: " + size + " listed", AppDriver.waitUntil(() -> rvComplaint.getAdapter().getItemCount() == size && pull.getState() == RefreshState.None));
+        }
+        Set<String> listed = new HashSet<>();
+        ((ComplaintListAdapter) rvComplaint.getAdapter()).getData().forEach(record -> listed.add(record.getAdDesc()));
+        assertEquals(41, listed.size());
+        report(39);
+        rvComplaint.scrollToPosition(0);
+        pull.autoRefresh();
+        assertTrue("报事报修: a pull-down shows the new one", AppDriver.waitUntil(() -> { ServiceFlow.layout(list); return ServiceFlow.shows(list, "单元门禁失灵39") && rvComplaint.getAdapter().getItemCount() == 20; }));
+
         AppDriver.signIn("13800000002");
         Activity other = AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("sh://complaint")));
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(other); return ServiceFlow.shows(other, "你还未提交过报事报修"); }));
         assertFalse(ServiceFlow.shows(other, reports[0]) || ServiceFlow.shows(other, reports[1]));
         assertTrue(ServiceFlow.find(other.findViewById(R.id.multipleStatusView), "新增", true) != null); // its empty page's button, worded
+    }
+
+    /** A report that 李四 sends from his phone through the app's report route. */
+    private static void report(int i) throws Exception {
+        IndexFlow.post("notice/pmAdvice/appCreate?userId=1001&adType=3&adSqid=2001&adPhone=13800000001&adRemark=" + URLEncoder.encode("枫林花园", "UTF-8")
+                + "&adDesc=" + URLEncoder.encode("单元门禁失灵" + i, "UTF-8"));
     }
 
     /** A finger's tap: down and up on the view, which clicks only a clickable view. */
