@@ -77,14 +77,10 @@ final class WalletRoutes {
                 return ok(data);
             }
             case "nb/balanceRecord/list": {
+                // the user's lines, newest first, the page asked
                 List<JsonObject> mine = mineAll(ledger, userId);
                 java.util.Collections.reverse(mine);
-                JsonObject data = new JsonObject();
-                JsonArray records = new JsonArray();
-                mine.forEach(records::add);
-                data.add("records", records);
-                data.addProperty("total", mine.size());
-                return ok(data);
+                return ok(BackendServer.page("list", null, mine, params));
             }
             case "nb/balanceRecord/detail": {
                 for (JsonObject line : mineAll(ledger, userId)) {

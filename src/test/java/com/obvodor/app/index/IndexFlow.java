@@ -24,7 +24,7 @@ public final class IndexFlow {
     }
 
     /** Sends the stand-in a POST on the path (what another phone or an admin does) and checks it is answered. */
-    static void post(String path) throws IOException {
+    public static void post(String path) throws IOException {
         HttpURLConnection request = (HttpURLConnection) new URL(BackendServer.shared().url() + path).openConnection();
         request.setRequestMethod("POST");
         if (request.getResponseCode() != 200) {

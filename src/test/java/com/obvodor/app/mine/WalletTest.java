@@ -8,14 +8,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.mine.mvp.model.entity.BalanceListEntity;
 import com.obvodor.app.mine.mvp.ui.activity.MySmallChangeActivity;
+import com.obvodor.app.mine.mvp.ui.adapter.SmallChangeAdapter;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.server.BackendServer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +32,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
  * From the Mine tab's 零钱 a user whose WeChat is bound (seed user 赵六, 120 yuan) sets a pay
  * password, recharges (the order stays unpaid), withdraws within the limits the screen checks (each
  * amount beside its label), sees both lines of 零钱明细 and the home's 小钱包 after the withdrawal.
+ * With 42 lines, 零钱明细 pulled up at its end loads its second and third page, no line twice, and a pull-down shows a line added since.
  */
 @RunWith(AppTestRunner.class)
 public class WalletTest {
@@ -86,6 +93,30 @@ public class WalletTest {
         details.finish(); wallet.finish(); AppDriver.backTo(main);
         main.findViewById(R.id.llHome).performClick();
         assertTrue(AppDriver.waitUntil(() -> "60.00".equals(((TextView) main.findViewById(R.id.llMoney).findViewById(R.id.tvMoney)).getText().toString())));
+    }
+
+    @Test
+    public void detailsLoadPageByPage() throws Exception {
+        MainActivity main = MineFlow.mineTab("13800000003");
+        for (int i = 0; i < 41; i++) { // 赵六's red packets: 42 lines with the seed's, pages of 20, 20 and 2
+            IndexFlow.post("nb/balanceRecord/add?userId=1003&tradeType=2&type=1&tradeMoney=1.00&balance=" + (121 + i) + ".00");
+        }
+        main.findViewById(R.id.llSamllChange).performClick();
+        Activity details = menu(AppDriver.next(), R.id.mingxi);
+        RecyclerView list = details.findViewById(R.id.rvSamllChange);
+        SmallChangeAdapter rows = (SmallChangeAdapter) list.getAdapter();
+        SmartRefreshLayout pull = details.findViewById(R.id.refreshLayout);
+        assertTrue(AppDriver.waitUntil(() -> rows.getData().size() == 20 && pull.getState() == RefreshState.None));
+        for (int count : new int[]{40, 42}) { // pulled up at its end: the second page, then the third
+            list.scrollToPosition(rows.getItemCount() - 1);
+            AppDriver.idle();
+            AppDriver.dragUp(pull);
+            assertTrue("lines: " + count, AppDriver.waitUntil(() -> rows.getData().size() == count && pull.getState() == RefreshState.None));
+        }
+        assertEquals(42, rows.getData().stream().map(BalanceListEntity.RecordsBean::getId).distinct().count());
+        IndexFlow.post("nb/balanceRecord/add?userId=1003&tradeType=9&type=2&tradeMoney=1.00&balance=160.00"); // a 水卡充值 since: a pull-down shows it
+        pull.autoRefresh();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(details); return rows.getData().size() == 20 && IndexFlow.shows(details, "水卡充值"); }));
     }
 
     /** The toolbar menu's 支付密码 item. */
