@@ -239,6 +239,7 @@ final class ServiceRoutes {
                         notices.add(shown);
                     }
                 }
+                notices.sort((a, b) -> or(b, "operationTime").compareTo(or(a, "operationTime"))); // the newest first
                 return page.apply(notices);
             }
             case "notice/statistic/praise_notice": {
