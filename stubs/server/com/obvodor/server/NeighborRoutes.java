@@ -30,7 +30,7 @@ import java.util.function.LongSupplier;
  * The neighbour paths that need more than the generic store: a published post gets what the server
  * knows (author, community, kind), comments, likes, collections, follows and votes are records of their
  * own and a post's counts and the reader's states are computed from them, lists are filtered by
- * the request and the user, and payments answer unpaid.
+ * the request and the user, and payments answer unpaid (but for one paid wholly from 零钱, booked and paid once its pay password is checked).
  */
 final class NeighborRoutes {
 
@@ -291,6 +291,12 @@ final class NeighborRoutes {
         if (me == null) {
             return envelope(99, "登录已失效，请重新登录", JsonNull.INSTANCE);
         }
+        BigDecimal wxPay = decimal(params, "wxPay");
+        BigDecimal balancePay = decimal(params, "balancePay");
+        JsonObject refused = params.has("redPacketInfo") && balancePay.signum() > 0 ? WalletRoutes.refusal(store, userId, str(params, "payPassword"), balancePay) : null;
+        if (refused != null) {
+            return refused;
+        }
         JsonObject post = params.deepCopy();
         JsonElement redPacket = post.remove("redPacketInfo");
         for (String key : new String[]{"payPassword", "balancePay", "totalPay", "wxPay"}) {
@@ -319,17 +325,21 @@ final class NeighborRoutes {
         post.addProperty("topFlag", false);
         post.addProperty("sellStatus", false);
         create(POSTS, post);
-        BigDecimal wxPay = decimal(params, "wxPay");
-        BigDecimal balancePay = decimal(params, "balancePay");
         if (redPacket == null || !redPacket.isJsonObject() || wxPay.signum() <= 0 && balancePay.signum() <= 0) {
             return ok(JsonNull.INSTANCE);
         }
-        // The red packet waits for its payment, which stays unpaid.
+        // The red packet waits for its payment, which stays unpaid; paid wholly from 零钱 it is paid at once (the post published).
         JsonObject packet = redPacket.getAsJsonObject().deepCopy();
         packet.addProperty("postId", str(post, "id"));
         packet.addProperty("userId", userId);
         packet.addProperty("payStatus", 0);
-        return ok(unpaidOrder(packet, "nb/redPacket", wxPay, balancePay));
+        JsonObject unpaid = unpaidOrder(packet, "nb/redPacket", wxPay, balancePay);
+        if (wxPay.signum() > 0) {
+            return ok(unpaid);
+        }
+        packet.addProperty("payStatus", 1);
+        WalletRoutes.book(store, userId, () -> String.valueOf(seq.getAsLong()), 1, balancePay.negate(), "发放红包").addProperty("orderNo", str(packet, "orderNo"));
+        return ok(JsonNull.INSTANCE);
     }
 
     /** All posts a list request names: community (unless all cities), kind and tag, newest first. */
@@ -858,11 +868,20 @@ final class NeighborRoutes {
 
     // ------------------------------------------------------------------ payments
 
-    /** Buying a used item: a new order, unpaid, with its WeChat part to pay. */
+    /**
+     * Buying a used item: a new order, unpaid, with its WeChat part to pay; paid wholly from 零钱, the order is paid
+     * (booked out of the buyer's balance into the seller's) and the item sold.
+     */
     private JsonElement usedPay(JsonObject params) {
         JsonObject post = find(POSTS, "id", str(params, "id"));
         if (post == null || user(userId) == null) {
             return envelope(1, "商品不存在", JsonNull.INSTANCE);
+        }
+        BigDecimal wxPay = decimal(params, "wxPay");
+        BigDecimal balancePay = decimal(params, "balancePay");
+        JsonObject refused = balancePay.signum() > 0 ? WalletRoutes.refusal(store, userId, str(params, "payPassword"), balancePay) : null;
+        if (refused != null) {
+            return refused;
         }
         JsonObject order = new JsonObject();
         order.addProperty("postId", str(post, "id"));
@@ -880,7 +899,29 @@ final class NeighborRoutes {
         order.add("tradeMoney", params.get("totalPay"));
         order.addProperty("payStatus", 0);
         order.addProperty("status", 0);
-        return ok(unpaidOrder(order, ORDERS, decimal(params, "wxPay"), decimal(params, "balancePay")));
+        JsonObject unpaid = unpaidOrder(order, ORDERS, wxPay, balancePay);
+        if (wxPay.signum() > 0 || balancePay.signum() <= 0) {
+            return ok(unpaid);
+        }
+        order.addProperty("payStatus", 1);
+        order.addProperty("status", 1);
+        post.addProperty("sellStatus", true);
+        if (post.has("detailVo") && post.get("detailVo").isJsonObject()) {
+            post.getAsJsonObject("detailVo").addProperty("sellStatus", true);
+        }
+        // the ledger lines in the list's words: 二手交易付款—the seller for the buyer, 二手交易收款—the buyer for the seller
+        String[][] sides = {{userId, "3", "二手交易付款—", str(post, "userId")}, {str(post, "userId"), "4", "二手交易收款—", userId}};
+        for (String[] side : sides) {
+            String other = str(user(side[3]), "nickname");
+            JsonObject line = WalletRoutes.book(store, side[0], () -> String.valueOf(seq.getAsLong()), Integer.parseInt(side[1]),
+                    side[1].equals("3") ? balancePay.negate() : balancePay, side[2] + other);
+            line.addProperty("nickname", other);
+            line.addProperty("orderNo", str(order, "orderNo"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", str(order, "id"));
+        data.addProperty("orderNo", str(order, "orderNo"));
+        return ok(data);
     }
 
     /** An order of the buyer or the seller: the order as userOrderVo and its post as usedPostDetailVo. */

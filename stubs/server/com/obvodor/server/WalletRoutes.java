@@ -37,7 +37,8 @@ import java.util.function.Supplier;
  * coupons), "nb/utilityBalance" (a user's water and electricity balances), "nb/ad" (red packets,
  * found by their redPacketId) and "nb/adCatch" (who caught which), "opc/userAddress" (each user's
  * own addresses); each user's bound accounts are in his "uc/userinfo" record ("social"), and his task
- * states are computed from his records. The balance is computed from the ledger.
+ * states are computed from his records. The balance is computed from the ledger; a payment from it (a contract's
+ * service fee here, a neighbour payment in NeighborRoutes) is refused without the right pay password.
  */
 final class WalletRoutes {
 
@@ -112,6 +113,35 @@ final class WalletRoutes {
                 JsonObject line = line(ledger, userId, newId, 5, amount.negate(), "微信提现");
                 line.addProperty("orderNo", str(withdrawal, "id"));
                 return ok(JsonNull.INSTANCE);
+            }
+            case "opc/contract/payment": {
+                // the user's contract service fee paid from 零钱 (payType 12): booked out of the balance and the order
+                // paid, on the contract too; another pay type makes the generic store's unpaid order
+                if (!"12".equals(str(params, "payType"))) {
+                    return null;
+                }
+                JsonObject contract = null;
+                for (JsonObject c : mineAll(store.computeIfAbsent("opc/contract", k -> new ArrayList<>()), userId)) {
+                    contract = String.valueOf(str(params, "id")).equals(str(c, "orderId")) ? c : contract;
+                }
+                if (contract == null) {
+                    return envelope(1, "订单不存在", JsonNull.INSTANCE);
+                }
+                JsonObject order = BackendServer.where(store.get("opc/contractOrder"), "id", str(contract, "orderId")).get(0);
+                BigDecimal amount = new BigDecimal(str(order, "amount")).setScale(2, java.math.RoundingMode.HALF_UP);
+                JsonObject refused = refusal(store, userId, str(params, "payPassword"), amount);
+                if (refused != null) {
+                    return refused;
+                }
+                String payOrderNo = "NO" + newId.get();
+                book(store, userId, newId, 16, amount.negate(), "房屋租赁服务费").addProperty("orderNo", payOrderNo);
+                for (JsonObject paid : new JsonObject[]{order, contract}) {
+                    paid.addProperty("orderState", 2);
+                }
+                order.addProperty("payType", 12);
+                order.addProperty("payTime", now());
+                order.addProperty("payOrderNo", payOrderNo);
+                return ok(order);
             }
             case "uc/app/first/getMoney":
                 // withdrawing is open to a user who has something to withdraw
@@ -379,6 +409,27 @@ final class WalletRoutes {
             me.add("social", new JsonArray());
         }
         return me == null ? new JsonArray() : me.getAsJsonArray("social");
+    }
+
+    /**
+     * The refusal of a payment's 零钱 part: no pay password set, another one than the stored (both as the app hashes
+     * them), more than the balance; null when it may be booked.
+     */
+    static JsonObject refusal(Map<String, List<JsonObject>> store, String userId, String payPassword, BigDecimal amount) {
+        JsonObject password = mine(store.computeIfAbsent("nb/paymentPassword", k -> new ArrayList<>()), userId);
+        if (password == null) {
+            return envelope(1, "请先设置支付密码", JsonNull.INSTANCE);
+        }
+        if (!String.valueOf(payPassword).equalsIgnoreCase(str(password, "password"))) {
+            return envelope(1, "支付密码错误", JsonNull.INSTANCE);
+        }
+        return amount.compareTo(balance(store.computeIfAbsent("nb/balanceRecord", k -> new ArrayList<>()), userId)) > 0
+                ? envelope(1, "余额不足", JsonNull.INSTANCE) : null;
+    }
+
+    /** A line of the user's ledger (see line), booked by another module's payment. */
+    static JsonObject book(Map<String, List<JsonObject>> store, String userId, Supplier<String> newId, int tradeType, BigDecimal amount, String remark) {
+        return line(store.computeIfAbsent("nb/balanceRecord", k -> new ArrayList<>()), userId, newId, tradeType, amount, remark);
     }
 
     /** The user's catch of a red packet, or null. */

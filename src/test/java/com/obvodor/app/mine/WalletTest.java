@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,9 +66,7 @@ public class WalletTest {
         money.setText("60");
         assertTrue(IndexFlow.shows(withdraw, "提现金额"));
         MineFlow.tap(withdraw, "提现");
-        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etPayPassword) != null));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.etPayPassword)).setText("135790");
+        enterPassword("135790");
         assertTrue(AppDriver.waitUntil(() -> "提现成功".equals(MineFlow.toast())));
         assertTrue(String.valueOf(BackendServer.shared().items("nb/withdraw")).contains("\"amount\":60"));
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BackendServer.shared().items("nb/balanceRecord")).contains("\"balance\":\"60.00\"")));
@@ -88,13 +86,37 @@ public class WalletTest {
         assertTrue(AppDriver.waitUntil(() -> "60.00".equals(((TextView) main.findViewById(R.id.llMoney).findViewById(R.id.tvMoney)).getText().toString())));
     }
 
+    /** On a pay screen that asks for a pay password first (请先设置支付密码): 去设置, the password twice, back on the screen. */
+    public static void setPasswordFirst(Activity screen, String password) {
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先设置支付密码") != null));
+        IndexFlow.tap(IndexFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去设置"));
+        Activity set = AppDriver.next();
+        ((EditText) set.findViewById(R.id.ctPasswordFrist)).setText(password);
+        ((EditText) set.findViewById(R.id.ctPasswordSecond)).setText(password);
+        assertTrue(AppDriver.waitUntil(set::isFinishing));
+        AppDriver.backTo(screen);
+        AppDriver.settle(); // what the screen reads again on its return (the password now set) has landed
+    }
+
+    /** Types the password into the shown pay password dialog (提现 or 零钱支付). */
+    public static void enterPassword(String password) {
+        Dialog[] shown = new Dialog[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                shown[0] = dialog.isShowing() && dialog.findViewById(R.id.etPayPassword) != null ? dialog : shown[0];
+            }
+            return shown[0] != null;
+        }));
+        ((EditText) shown[0].findViewById(R.id.etPayPassword)).setText(password);
+    }
+
     /** The toolbar menu's 支付密码 item. */
     static Activity menuPassword(Activity wallet) {
         return menu(wallet, R.id.password);
     }
 
     /** The toolbar menu's item. */
-    static Activity menu(Activity wallet, int item) {
+    public static Activity menu(Activity wallet, int item) {
         wallet.findViewById(R.id.ivRight).performClick();
         AppDriver.idle();
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
 import com.obvodor.app.index.mvp.ui.activity.NeighborPostActivity;
+import com.obvodor.app.mine.WalletTest;
 import com.obvodor.app.notice.mvp.ui.activity.NoticeActivity;
 import com.obvodor.app.index.mvp.model.entity.PostListEntity;
 import com.obvodor.app.neighbor.mvp.ui.activity.NeighborWebViewActivity;
@@ -222,6 +224,7 @@ public class NeighborPostTest {
         withPackets.findViewById(R.id.tvRight).performClick();
         Activity pay = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> "5.00".contentEquals(((TextView) pay.findViewById(R.id.tvRedpackMoney)).getText())));
+        pay.findViewById(R.id.cbBalance).performClick(); // 零钱 (200.00) is checked first
         pay.findViewById(R.id.cbWechat).performClick();
         pay.findViewById(R.id.btnPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> stored("谁捡到一串钥匙？两张照片", 1)));
@@ -524,10 +527,56 @@ public class NeighborPostTest {
             assertTrue(AppDriver.waitUntil(() -> shows(bought, orderNo) && shows(bought, "订单编号") && shows(bought, "售价 ¥") && shows(bought, "自提") && shows(bought, "买家") == (mine == 1)));
             AppDriver.screenshot(bought, "neighbor_order_detail_" + phone + ".png");
         }
+
+        // 赵六 buys 闲置电饭煲 wholly from his 零钱 (120.00) with the pay password he sets first: paid and sold
+        NeighborPostActivity third = openNeighbour("13800000003");
+        ((View) find(third.getWindow().getDecorView(), "二手交易").getParent().getParent()).performClick();
+        assertTrue(AppDriver.waitUntil(() -> { scrollTo(third.getWindow().getDecorView(), "闲置电饭煲"); return shows(third, "闲置电饭煲"); }));
+        tapRow(third, "闲置电饭煲");
+        Activity cooker = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> cooker.findViewById(R.id.btnBuy).isShown() && cooker.findViewById(R.id.btnBuy).isEnabled()));
+        cooker.findViewById(R.id.btnBuy).performClick();
+        Activity wallet = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shows(wallet, "零钱（剩余120.00元）") && ((CheckBox) wallet.findViewById(R.id.cbBalance)).isChecked()));
+        wallet.findViewById(R.id.btnPay).performClick();
+        WalletTest.setPasswordFirst(wallet, "135790");
+        wallet.findViewById(R.id.btnPay).performClick();
+        WalletTest.enterPassword("135790");
+        assertTrue(AppDriver.waitUntil(() -> wallet.isFinishing() && "支付成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppDriver.waitUntil(() -> !cooker.findViewById(R.id.btnBuy).isEnabled())); // sold
+        for (String phone : new String[]{"13800000003", "13800000001"}) {
+            AppDriver.signIn(phone);
+            ARouter.getInstance().build("/neighbor/orderlist").navigation();
+            Activity orders = AppDriver.next();
+            ((View) find(orders.getWindow().getDecorView(), phone.endsWith("3") ? "我买的宝贝" : "我卖出的宝贝").getParent()).performClick();
+            assertTrue(AppDriver.waitUntil(() -> shows(orders, "闲置电饭煲")));
+            tapRow(orders, "闲置电饭煲");
+            Activity paid = AppDriver.next();
+            assertTrue(AppDriver.waitUntil(() -> "¥80.00".contentEquals(((TextView) paid.findViewById(R.id.tvBalancePay)).getText())
+                    && "¥0.00".contentEquals(((TextView) paid.findViewById(R.id.tvWxPay)).getText())));
+        }
     }
 
     @Test
     public void postWithARedPacketOpensItsPacket() throws Exception {
+        // 李四 posts with a red packet (3.00, one) paid wholly from his 零钱, with the pay password he sets first
+        NeighborPostActivity mine = openNeighbour("13800000001");
+        Activity add = sheet(mine, R.id.tvCommon);
+        type(add, R.id.etContent, "零钱发的红包");
+        add.findViewById(R.id.ivRedPackAdd).performClick();
+        Dialog send = ShadowDialog.getLatestDialog();
+        ((EditText) send.findViewById(R.id.etMoney)).setText("3");
+        ((EditText) send.findViewById(R.id.etNum)).setText("1");
+        send.findViewById(R.id.btnSubmit).performClick();
+        add.findViewById(R.id.tvRight).performClick();
+        Activity wallet = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> ((CheckBox) wallet.findViewById(R.id.cbBalance)).isChecked()));
+        wallet.findViewById(R.id.btnPay).performClick();
+        WalletTest.setPasswordFirst(wallet, "135790");
+        wallet.findViewById(R.id.btnPay).performClick();
+        WalletTest.enterPassword("135790");
+        assertTrue(AppDriver.waitUntil(() -> add.isFinishing() && "发布成功".equals(ShadowToast.getTextOfLatestToast())));
+
         NeighborPostActivity posts = openNeighbour("13800000002");
         String content = "新年快乐，给邻居们发个红包";
         assertTrue(AppDriver.waitUntil(() -> shows(posts, content)));
@@ -560,6 +609,21 @@ public class NeighborPostTest {
             assertEquals(post.getContent(), "7002".equals(post.getId()), post.isRedStatus());
         }
         AppDriver.screenshot(posts, "neighbor_redpack_opened_row.png");
+
+        // 李四's packet paid from 零钱 is opened too (what the first detail still shows closed, as leaving it does)
+        AppDriver.settle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        packet.finish();
+        detail.finish();
+        AppDriver.backTo(posts);
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, "零钱发的红包")));
+        tapRow(posts, "零钱发的红包");
+        AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> shownWith(R.id.llBg) != null));
+        shownWith(R.id.llBg).findViewById(R.id.llBg).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "3.00元已存入零钱".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.app.Application;
 import com.blankj.utilcode.util.StringUtils;
 import com.obvodor.app.app.api.Api;
 import com.obvodor.app.app.entity.BaseResponse;
-import com.obvodor.app.app.utils.EncodeUtils;
 import com.obvodor.app.app.utils.HttpBodyUtils;
 import com.obvodor.app.app.utils.USCommUtil;
 import com.obvodor.app.carport.mvp.model.api.CarportService;
@@ -107,7 +106,7 @@ public class NeighborModel extends BaseModel implements NeighborContract.Model {
         map.put("deliveryMethod", deliveryMethod);
         if (totalPay.doubleValue() > 0) {
             if (!StringUtils.isEmpty(payPassword)) {
-                map.put("payPassword", "2020" + EncodeUtils.encryptMD5ToString(payPassword) + "apppay");
+                map.put("payPassword", USCommUtil.passwordMD5ToString(payPassword));
 
             }
             map.put("balancePay", balancePay);
@@ -179,7 +178,7 @@ public class NeighborModel extends BaseModel implements NeighborContract.Model {
         map.put("houseType", houseType);
         if (totalPay.doubleValue() > 0) {
             if (!StringUtils.isEmpty(payPassword)) {
-                map.put("payPassword", "2020" + EncodeUtils.encryptMD5ToString(payPassword) + "apppay");
+                map.put("payPassword", USCommUtil.passwordMD5ToString(payPassword));
 
             }
             map.put("balancePay", balancePay);
@@ -275,7 +274,7 @@ public class NeighborModel extends BaseModel implements NeighborContract.Model {
         map.put("tagCode", tagCode);
         if (totalPay.doubleValue() > 0) {
             if (!StringUtils.isEmpty(payPassword)) {
-                map.put("payPassword", "2020" + EncodeUtils.encryptMD5ToString(payPassword) + "apppay");
+                map.put("payPassword", USCommUtil.passwordMD5ToString(payPassword));
 
             }
             map.put("balancePay", balancePay);
@@ -442,7 +441,7 @@ public class NeighborModel extends BaseModel implements NeighborContract.Model {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         if (!StringUtils.isEmpty(payPassword))
-            map.put("payPassword", "2020" + EncodeUtils.encryptMD5ToString(payPassword) + "apppay");
+            map.put("payPassword", USCommUtil.passwordMD5ToString(payPassword));
 
         map.put("wxPay", wxPay);
         map.put("balancePay", balancePay);
