@@ -48,7 +48,7 @@ import javax.crypto.spec.SecretKeySpec;
  * first path segment that is not "app"/"v2"/"rest", e.g. "opc/userAddress" for
  * "opc/userAddress/save"): writes (add, save, publish, update, delete, ...) change it, reads
  * (list, detail, query, ...) answer from it. Special cases: SMS codes, login and token,
- * uploads, payments (always unpaid), H5 pages.
+ * uploads, payments (unpaid; one wholly from 零钱 is booked by WalletRoutes and NeighborRoutes), H5 pages.
  * <p>
  * Every answer is the app's envelope {@code {"code":0,"msg":..,"data":..}}; code 99 means the
  * access_token is unknown (the app then asks the user to sign in again). A list answers a page
