@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * What the service tests (auction, bills, repairs, notices, guests, doors) share: a menu item of
@@ -89,6 +91,15 @@ public final class ServiceFlow {
             }
         }
         return null;
+    }
+
+    /** The screen's list scrolled to its end and pulled up past it; true once its refresh layout is at rest holding count rows. */
+    public static boolean pullUp(Activity screen, RecyclerView list, SmartRefreshLayout pull, int count) {
+        layout(screen);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(screen);
+        AppDriver.dragUp(pull);
+        return AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == count && pull.getState() == RefreshState.None);
     }
 
     /** Lays a screen out at a phone's size, so that its lists bind their rows. */

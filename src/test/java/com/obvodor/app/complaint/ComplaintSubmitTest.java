@@ -90,15 +90,9 @@ public class ComplaintSubmitTest {
         }
         SmartRefreshLayout pull = list.findViewById(R.id.refreshLayout);
         pull.autoRefresh();
-        for (int size : new int[]{20, 40, 41}) {
-            if (size > 20) {
-                ServiceFlow.layout(list);
-                rvComplaint.scrollToPosition(rvComplaint.getAdapter().getItemCount() - 1);
-                ServiceFlow.layout(list);
-                AppDriver.dragUp(pull);
-            }
-            assertTrue("报事报修: " + size + " listed", AppDriver.waitUntil(() -> rvComplaint.getAdapter().getItemCount() == size && pull.getState() == RefreshState.None));
-        }
+        assertTrue(AppDriver.waitUntil(() -> rvComplaint.getAdapter().getItemCount() == 20 && pull.getState() == RefreshState.None));
+        assertTrue("报事报修: 40 listed", ServiceFlow.pullUp(list, rvComplaint, pull, 40));
+        assertTrue("报事报修: 41 listed", ServiceFlow.pullUp(list, rvComplaint, pull, 41));
         Set<String> listed = new HashSet<>();
         ((ComplaintListAdapter) rvComplaint.getAdapter()).getData().forEach(record -> listed.add(record.getAdDesc()));
         assertEquals(41, listed.size());

@@ -76,15 +76,9 @@ public class MessageDetailTest {
         SmartRefreshLayout pull = messages.findViewById(R.id.refreshLayout);
         RecyclerView rows = messages.findViewById(R.id.recyclerView);
         pull.autoRefresh();
-        for (int size : new int[]{20, 40, 42}) {
-            if (size > 20) {
-                ServiceFlow.layout(messages);
-                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-                ServiceFlow.layout(messages);
-                AppDriver.dragUp(pull);
-            }
-            assertTrue("消息中心: " + size + " listed", AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() == size && pull.getState() == RefreshState.None));
-        }
+        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() == 20 && pull.getState() == RefreshState.None));
+        assertTrue("消息中心: 40 listed", ServiceFlow.pullUp(messages, rows, pull, 40));
+        assertTrue("消息中心: 42 listed", ServiceFlow.pullUp(messages, rows, pull, 42));
         Set<String> ids = new HashSet<>();
         ((MessageAdapter) rows.getAdapter()).getData().forEach(message -> ids.add(message.getId()));
         assertEquals(42, ids.size());

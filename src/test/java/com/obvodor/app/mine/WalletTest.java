@@ -105,12 +105,8 @@ public class WalletTest {
         SmallChangeAdapter rows = (SmallChangeAdapter) list.getAdapter();
         SmartRefreshLayout pull = details.findViewById(R.id.refreshLayout);
         assertTrue(AppDriver.waitUntil(() -> rows.getData().size() == 20 && pull.getState() == RefreshState.None));
-        for (int count : new int[]{40, 42}) { // pulled up at its end: the second page, then the third
-            list.scrollToPosition(rows.getItemCount() - 1);
-            AppDriver.idle();
-            AppDriver.dragUp(pull);
-            assertTrue("lines: " + count, AppDriver.waitUntil(() -> rows.getData().size() == count && pull.getState() == RefreshState.None));
-        }
+        assertTrue("lines: 40", ServiceFlow.pullUp(details, list, pull, 40)); // pulled up at its end: the second page, then the third
+        assertTrue("lines: 42", ServiceFlow.pullUp(details, list, pull, 42));
         assertEquals(42, rows.getData().stream().map(BalanceListEntity.RecordsBean::getId).distinct().count());
         IndexFlow.post("nb/balanceRecord/add?userId=1003&tradeType=9&type=2&tradeMoney=1.00&balance=160.00"); // a 水卡充值 since: a pull-down shows it
         pull.autoRefresh();

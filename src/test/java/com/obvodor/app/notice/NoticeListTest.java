@@ -94,12 +94,8 @@ public class NoticeListTest {
         NoticeAdapter rows = (NoticeAdapter) list.getAdapter();
         SmartRefreshLayout pull = paged.findViewById(R.id.refreshLayout);
         assertTrue(AppDriver.waitUntil(() -> rows.getData().size() == 10 && pull.getState() == RefreshState.None));
-        for (int count : new int[]{20, 22}) { // pulled up at its end: the second page, then the third
-            list.scrollToPosition(rows.getItemCount() - 1);
-            AppDriver.idle();
-            AppDriver.dragUp(pull);
-            assertTrue("notices: " + count, AppDriver.waitUntil(() -> rows.getData().size() == count && pull.getState() == RefreshState.None));
-        }
+        assertTrue("notices: 20", ServiceFlow.pullUp(paged, list, pull, 20)); // pulled up at its end: the second page, then the third
+        assertTrue("notices: 22", ServiceFlow.pullUp(paged, list, pull, 22));
         assertEquals(22, rows.getData().stream().map(NoticeListEntity.NoticeEntity::getId).distinct().count());
         AppDriver.screenshot(paged, "notices-page3.png");
         IndexFlow.post(notice("电梯年检通知", "2026-12-10")); // published since: a pull-down shows it on top
