@@ -520,7 +520,8 @@ public class NeighborPostTest {
         detail.findViewById(R.id.btnBuy).performClick();
 
         Activity pay = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> shows(pay, "九成新婴儿推车") && shows(pay, "120.00") && shows(pay, "微信支付")));
+        assertTrue(AppDriver.waitUntil(() -> shows(pay, "九成新婴儿推车") && shows(pay, "120.00") && shows(pay, "零钱（剩余0.00元）")));
+        assertTrue(!pay.findViewById(R.id.btnPay).isEnabled()); // 零钱 short of the price: 去支付 waits for 微信支付
         AppDriver.screenshot(pay, "neighbor_buy_pay.png");
         pay.findViewById(R.id.cbWechat).performClick();
         pay.findViewById(R.id.btnPay).performClick();
