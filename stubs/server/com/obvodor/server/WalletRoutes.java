@@ -123,6 +123,9 @@ final class WalletRoutes {
                 if (contract == null) {
                     return envelope(1, "订单不存在", JsonNull.INSTANCE);
                 }
+                if ("2".equals(str(contract, "orderState"))) {
+                    return envelope(1, "订单已支付", JsonNull.INSTANCE); // paid once only
+                }
                 JsonObject order = BackendServer.where(store.get("opc/contractOrder"), "id", str(contract, "orderId")).get(0);
                 BigDecimal amount = new BigDecimal(str(order, "amount")).setScale(2, java.math.RoundingMode.HALF_UP);
                 JsonObject refused = refusal(store, userId, str(params, "payPassword"), amount);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Mine → 合同 → 待缴纳服务费 opens the contract's service charge: the stored order, each value with
  * its label, unpaid; 李四 pays it from his 零钱 with the pay password that he is asked to set first (a
- * wrong one is refused): the charge is paid and 零钱 is 150.00 lower, its line in 零钱明细.
+ * wrong one is refused): the charge is paid (once: a second payment is refused) and 零钱 is 150.00 lower, its line in 零钱明细.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,9 +54,12 @@ public class HouseServiceChargeTest {
         AppDriver.settle();
         assertTrue(HouseFlow.shows(charge, "待支付") && HouseFlow.shows(charge, "可用余额200.00"));
         HouseFlow.tap(charge, "立即支付");
+        HouseFlow.tap(charge, "立即支付"); // a double tap: two password dialogs, the second one's payment refused
         WalletTest.enterPassword("135790");
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(charge, "已支付") && HouseFlow.shows(charge, "零钱支付")));
         assertEquals("支付成功", MineFlow.toast());
+        WalletTest.enterPassword("135790");
+        assertTrue(AppDriver.waitUntil(() -> "订单已支付".equals(MineFlow.toast())));
         assertTrue(((TextView) charge.findViewById(R.id.tvPayTime)).getText().length() > 0 && ((TextView) charge.findViewById(R.id.tvPayOrderNo)).getText().length() > 0);
         AppDriver.screenshot(charge, "house_service_charge_paid.png");
 
