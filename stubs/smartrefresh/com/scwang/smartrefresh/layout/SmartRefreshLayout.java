@@ -50,16 +50,17 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     /**
      * As v1 does, a layout with no footer of its own gets v1's default footer, and whether it loads more
-     * stays as set; the kernel leaves its loading state on finishLoadMore only through a footer.
+     * stays as set (the kernel's attach turns it on for a layout that has a footer); the kernel leaves its
+     * loading state on finishLoadMore only through a footer.
      */
     @Override
     protected void onAttachedToWindow() {
+        boolean enableLoadMore = mEnableLoadMore;
         if (mRefreshFooter == null) {
-            boolean enableLoadMore = mEnableLoadMore;
             super.setRefreshFooter(new BallPulseFooter(getContext()));
-            mEnableLoadMore = enableLoadMore;
         }
         super.onAttachedToWindow();
+        mEnableLoadMore = enableLoadMore;
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Mine → 合同 lists the user's lease contract: signed by both, its service fee still to pay; its
- * 预览 opens the contract's preview page that the backend serves; a pull reloads it and stops its spinner.
+ * 预览 opens the contract's preview page that the backend serves; a pull reloads it and stops its spinner, a drag up loads nothing.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +42,8 @@ public class HouseContractTest {
             assertTrue(AppDriver.waitUntil(() -> pull.getState() == RefreshState.Refreshing));
         }
         assertTrue(AppDriver.waitUntil(() -> pull.getState() == RefreshState.None) && HouseFlow.shows(contracts, "房屋租赁合同"));
+        AppDriver.dragUp(pull); // the list's own footer pages it: a drag up past its end starts no load of the layout's
+        assertEquals(RefreshState.None, pull.getState());
         HouseFlow.tap(contracts, "预览");
         Activity page = AppDriver.next();
         assertTrue(page instanceof TBSWebViewActivity);
