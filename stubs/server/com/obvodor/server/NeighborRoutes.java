@@ -338,7 +338,7 @@ final class NeighborRoutes {
             return ok(unpaid);
         }
         packet.addProperty("payStatus", 1);
-        WalletRoutes.book(store, userId, () -> String.valueOf(seq.getAsLong()), 1, balancePay.negate(), "发放红包").addProperty("orderNo", str(packet, "orderNo"));
+        book(userId, 1, balancePay.negate(), "发放红包", str(packet, "orderNo"));
         return ok(JsonNull.INSTANCE);
     }
 
@@ -910,18 +910,22 @@ final class NeighborRoutes {
             post.getAsJsonObject("detailVo").addProperty("sellStatus", true);
         }
         // the ledger lines in the list's words: 二手交易付款—the seller for the buyer, 二手交易收款—the buyer for the seller
-        String[][] sides = {{userId, "3", "二手交易付款—", str(post, "userId")}, {str(post, "userId"), "4", "二手交易收款—", userId}};
-        for (String[] side : sides) {
-            String other = str(user(side[3]), "nickname");
-            JsonObject line = WalletRoutes.book(store, side[0], () -> String.valueOf(seq.getAsLong()), Integer.parseInt(side[1]),
-                    side[1].equals("3") ? balancePay.negate() : balancePay, side[2] + other);
-            line.addProperty("nickname", other);
-            line.addProperty("orderNo", str(order, "orderNo"));
-        }
+        String seller = str(post, "userId");
+        String sellerName = str(user(seller), "nickname");
+        String buyerName = str(user(userId), "nickname");
+        book(userId, 3, balancePay.negate(), "二手交易付款—" + sellerName, str(order, "orderNo")).addProperty("nickname", sellerName);
+        book(seller, 4, balancePay, "二手交易收款—" + buyerName, str(order, "orderNo")).addProperty("nickname", buyerName);
         JsonObject data = new JsonObject();
         data.addProperty("id", str(order, "id"));
         data.addProperty("orderNo", str(order, "orderNo"));
         return ok(data);
+    }
+
+    /** A line of the owner's ledger for a payment made here, naming its order. */
+    private JsonObject book(String owner, int tradeType, BigDecimal amount, String remark, String orderNo) {
+        JsonObject line = WalletRoutes.book(store, owner, () -> String.valueOf(seq.getAsLong()), tradeType, amount, remark);
+        line.addProperty("orderNo", orderNo);
+        return line;
     }
 
     /** An order of the buyer or the seller: the order as userOrderVo and its post as usedPostDetailVo. */

@@ -92,12 +92,9 @@ final class WalletRoutes {
                 return ok(JsonNull.INSTANCE);
             }
             case "nb/balanceRecord/withdraw": {
-                JsonObject password = mine(passwords, userId);
-                if (password == null) {
-                    return envelope(1, "请先设置支付密码", JsonNull.INSTANCE);
-                }
-                if (!md5("2020" + str(params, "payPassword") + "apppay").equalsIgnoreCase(str(password, "password"))) {
-                    return envelope(1, "支付密码错误", JsonNull.INSTANCE);
+                JsonObject wrong = wrongPassword(store, userId, md5("2020" + str(params, "payPassword") + "apppay"));
+                if (wrong != null) {
+                    return wrong;
                 }
                 BigDecimal amount = new BigDecimal(str(params, "amount"));
                 if (amount.signum() <= 0 || amount.compareTo(balance(ledger, userId)) > 0) {
@@ -133,7 +130,7 @@ final class WalletRoutes {
                     return refused;
                 }
                 String payOrderNo = "NO" + newId.get();
-                book(store, userId, newId, 16, amount.negate(), "房屋租赁服务费").addProperty("orderNo", payOrderNo);
+                line(ledger, userId, newId, 16, amount.negate(), "房屋租赁服务费").addProperty("orderNo", payOrderNo);
                 for (JsonObject paid : new JsonObject[]{order, contract}) {
                     paid.addProperty("orderState", 2);
                 }
@@ -410,17 +407,20 @@ final class WalletRoutes {
         return me == null ? new JsonArray() : me.getAsJsonArray("social");
     }
 
-    /**
-     * The refusal of a payment's 零钱 part: no pay password set, another one than the stored (both as the app hashes
-     * them), more than the balance; null when it may be booked.
-     */
-    static JsonObject refusal(Map<String, List<JsonObject>> store, String userId, String payPassword, BigDecimal amount) {
+    /** The refusal of a pay password (as the app hashes it) when none is set or it is another than the stored; null when it is his. */
+    private static JsonObject wrongPassword(Map<String, List<JsonObject>> store, String userId, String payPassword) {
         JsonObject password = mine(store.computeIfAbsent("nb/paymentPassword", k -> new ArrayList<>()), userId);
         if (password == null) {
             return envelope(1, "请先设置支付密码", JsonNull.INSTANCE);
         }
-        if (!String.valueOf(payPassword).equalsIgnoreCase(str(password, "password"))) {
-            return envelope(1, "支付密码错误", JsonNull.INSTANCE);
+        return String.valueOf(payPassword).equalsIgnoreCase(str(password, "password")) ? null : envelope(1, "支付密码错误", JsonNull.INSTANCE);
+    }
+
+    /** The refusal of a payment's 零钱 part: its pay password refused (wrongPassword), more than the balance; null when it may be booked. */
+    static JsonObject refusal(Map<String, List<JsonObject>> store, String userId, String payPassword, BigDecimal amount) {
+        JsonObject wrong = wrongPassword(store, userId, payPassword);
+        if (wrong != null) {
+            return wrong;
         }
         return amount.compareTo(balance(store.computeIfAbsent("nb/balanceRecord", k -> new ArrayList<>()), userId)) > 0
                 ? envelope(1, "余额不足", JsonNull.INSTANCE) : null;
