@@ -106,6 +106,16 @@ public class NeighborPostTest {
         return AppDriver.next();
     }
 
+    /** The used item's detail, opened from the neighbour list's 二手交易 tab, once its 我要买 can be tapped. */
+    private static Activity usedItem(Activity posts, String item) {
+        ((View) find(posts.getWindow().getDecorView(), "二手交易").getParent().getParent()).performClick();
+        assertTrue(AppDriver.waitUntil(() -> { scrollTo(posts.getWindow().getDecorView(), item); return shows(posts, item); }));
+        tapRow(posts, item);
+        Activity detail = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.btnBuy).isShown() && detail.findViewById(R.id.btnBuy).isEnabled()));
+        return detail;
+    }
+
     private static void tapRow(Activity screen, String text) {
         View row = find(screen.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -512,12 +522,7 @@ public class NeighborPostTest {
         assertTrue(AppDriver.waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13800000001") != null));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(AppDriver.waitUntil(() -> shows(posts, "二手交易")));
-        ((View) find(posts.getWindow().getDecorView(), "二手交易").getParent().getParent()).performClick();
-        assertTrue(AppDriver.waitUntil(() -> { scrollTo(posts.getWindow().getDecorView(), "九成新婴儿推车"); return shows(posts, "九成新婴儿推车"); }));
-        tapRow(posts, "九成新婴儿推车");
-        Activity detail = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.btnBuy).isShown() && detail.findViewById(R.id.btnBuy).isEnabled()));
-        detail.findViewById(R.id.btnBuy).performClick();
+        usedItem(posts, "九成新婴儿推车").findViewById(R.id.btnBuy).performClick();
 
         Activity pay = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(pay, "九成新婴儿推车") && shows(pay, "120.00") && shows(pay, "零钱（剩余0.00元）")));
@@ -552,11 +557,7 @@ public class NeighborPostTest {
 
         // 赵六 buys 闲置电饭煲 wholly from his 零钱 (120.00) with the pay password he sets first: paid and sold
         NeighborPostActivity third = openNeighbour("13800000003");
-        ((View) find(third.getWindow().getDecorView(), "二手交易").getParent().getParent()).performClick();
-        assertTrue(AppDriver.waitUntil(() -> { scrollTo(third.getWindow().getDecorView(), "闲置电饭煲"); return shows(third, "闲置电饭煲"); }));
-        tapRow(third, "闲置电饭煲");
-        Activity cooker = AppDriver.next();
-        assertTrue(AppDriver.waitUntil(() -> cooker.findViewById(R.id.btnBuy).isShown() && cooker.findViewById(R.id.btnBuy).isEnabled()));
+        Activity cooker = usedItem(third, "闲置电饭煲");
         cooker.findViewById(R.id.btnBuy).performClick();
         Activity wallet = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> shows(wallet, "零钱（剩余120.00元）") && ((CheckBox) wallet.findViewById(R.id.cbBalance)).isChecked()));
