@@ -92,9 +92,10 @@ public enum AdreSourceManager {
      * fire twice.
      */
     public void checkAdre() {
-        // The cache key is the base URL, so every booth and community served from one URL shares a
-        // single entry.
-        String json  = ACache.get(application).getAsString(baseURL);
+        // The cache key combines the base URL with the booth and community ids, so each booth and
+        // community keeps its own entry.
+        final String cacheKey = baseURL + "_" + advertisementBoothId + "_" + communityId;
+        String json  = ACache.get(application).getAsString(cacheKey);
         if (!TextUtils.isEmpty(json)) {
 
             // The cached success is sent before baseURL and the ids are checked, so a failed check
@@ -144,9 +145,9 @@ public enum AdreSourceManager {
                                 onResult.setOnSuccessResult(new Gson().toJson(entity));
                             }
                             Log.i("是否通过接口返回", json + "");
-                            // Any success code 0 overwrites the cached entry for this URL, even
+                            // Any success code 0 overwrites the cached entry for this key, even
                             // when nothing was sent to the listener.
-                            ACache.get(application).put(baseURL, new Gson().toJson(entity));
+                            ACache.get(application).put(cacheKey, new Gson().toJson(entity));
                         } else {
                             // A non-zero code goes to the fail callback even if a cached success
                             // was already sent.
