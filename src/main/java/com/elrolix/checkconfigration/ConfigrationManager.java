@@ -258,12 +258,18 @@ public enum ConfigrationManager {
 
     public class MPActivityLifecycleCallbacks extends ConfigrationActivityLifecycleCallbacks {
 
+        /**
+         * The activity whose creation started the latest check
+         */
+        private Activity requestOwner;
+
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             super.onActivityCreated(activity, savedInstanceState);
             // Runs on every activity creation, not once per launch, while activationAppUpdate
             // stays true.
             if (isActivationAppUpdate()) {
+                requestOwner = activity;
                 checkConfigration();
             }
         }
@@ -271,9 +277,12 @@ public enum ConfigrationManager {
         @Override
         public void onActivityDestroyed(Activity activity) {
             super.onActivityDestroyed(activity);
-            // Destroying any activity disposes the one shared request, even if a different
-            // activity started it.
-            unbindSubscribe();
+            // Only destroying the activity that started the latest check disposes the one
+            // shared request.
+            if (activity == requestOwner) {
+                requestOwner = null;
+                unbindSubscribe();
+            }
         }
     }
 
@@ -336,17 +345,21 @@ public enum ConfigrationManager {
                         // old cache and hands the serialized entity to the fail callback.
                         if (configrationEntity.getCode() == 200) {
                             ConfigrationSPUtil.putString(applicationId, new Gson().toJson(configrationEntity));
-                            // onResult is not checked for null, so a result arriving before
-                            // setOnResult throws here.
-                            onResult.setOnSuccessResult(configrationEntity);
-                        } else {
+                            // Without a listener set through setOnResult the result is not
+                            // reported.
+                            if (onResult != null) {
+                                onResult.setOnSuccessResult(configrationEntity);
+                            }
+                        } else if (onResult != null) {
                             onResult.setOnFailResult(new Gson().toJson(configrationEntity));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        onResult.setOnFailResult(e.toString());
+                        if (onResult != null) {
+                            onResult.setOnFailResult(e.toString());
+                        }
                     }
 
                     @Override
