@@ -58,8 +58,9 @@ public class UserTestModel extends BaseModel implements UserTestContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> unBindSocial(String openId) {
+    public Observable<BaseResponse> unBindSocial(String bindId) {
         Map<String, Object> map = new HashMap<>();
+        map.put("bind_id", bindId);
         return mRepositoryManager.obtainRetrofitService(MineService.class).unBindSocial(map);
     }
 
