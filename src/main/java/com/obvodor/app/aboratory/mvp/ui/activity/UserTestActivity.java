@@ -93,7 +93,7 @@ public class UserTestActivity extends USBaseActivity<UserTestPresenter>  impleme
         // The app-status listener below reads loginManager when the app goes to the background and
         // skips the call while it is null.
         loginManager = new OneTouchLoginManager();
-        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
+        appStatusListener = new Utils.OnAppStatusChangedListener() {
             @Override
             public void onForeground(Activity activity) {
 
@@ -105,7 +105,19 @@ public class UserTestActivity extends USBaseActivity<UserTestPresenter>  impleme
                     loginManager.quitOneTouchLogin();
                 }
             }
-        });
+        };
+        AppUtils.registerAppStatusChangedListener(appStatusListener);
+    }
+
+    private Utils.OnAppStatusChangedListener appStatusListener;
+
+    @Override
+    protected void onDestroy() {
+        if (appStatusListener != null) {
+            AppUtils.unregisterAppStatusChangedListener(appStatusListener);
+            appStatusListener = null;
+        }
+        super.onDestroy();
     }
 
     /**
