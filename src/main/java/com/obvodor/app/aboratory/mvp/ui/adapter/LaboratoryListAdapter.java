@@ -33,6 +33,7 @@ public class LaboratoryListAdapter extends BaseQuickAdapter<LaboratoryFeature,Ba
         }else {
             helper.setGone(R.id.btnSwitch,false);
             helper.setGone(R.id.ivNext,true);
+            ((SwitchButton) helper.getView(R.id.btnSwitch)).setOnCheckedChangeListener(null);
             ((SwitchButton) helper.getView(R.id.btnSwitch)).setChecked(USSPUtil.getBoolean(item.getFeatureKey()));
             ((SwitchButton) helper.getView(R.id.btnSwitch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
