@@ -199,7 +199,8 @@ public class AddAddressActivity extends USBaseActivity<AddAddressPresenter> impl
                 cityId =  Integer.parseInt(options2Items.get(options1).get(option2).getValue());
                 cityName = options2Items.get(options1).get(option2).getLabel();
                 //区
-                countyId =  Integer.parseInt(options3Items.get(options1).get(option2).get(options3).getValue());
+                String countyValue = options3Items.get(options1).get(option2).get(options3).getValue();
+                countyId = TextUtils.isEmpty(countyValue) ? 0 : Integer.parseInt(countyValue);
                 countyName = options3Items.get(options1).get(option2).get(options3).getLabel();
             }
         })
@@ -241,11 +242,12 @@ public class AddAddressActivity extends USBaseActivity<AddAddressPresenter> impl
                 //如果无地区数据，建议添加空字符串，防止数据为null 导致三个选项长度不匹配造成崩溃
                 if (jsonBean.get(i).getCityList().get(c).getArea() == null
                         || jsonBean.get(i).getCityList().get(c).getArea().size() == 0) {
-                    // This reuses cityModel, which was already added to cityList, so the city's
-                    // own label and value in the second wheel are blanked as well.
-                    cityModel.setValue("");
-                    cityModel.setLabel("");
-                    cityAreaList.add(cityModel);
+                    // A separate blank entry is used so the city's own label and value in the
+                    // second wheel stay intact.
+                    AreaBean emptyModel = new AreaBean();
+                    emptyModel.setValue("");
+                    emptyModel.setLabel("");
+                    cityAreaList.add(emptyModel);
                 } else {
                     for (int d = 0; d < jsonBean.get(i).getCityList().get(c).getArea().size(); d++) {//该城市对应地区所有数据
                         String areaName = jsonBean.get(i).getCityList().get(c).getArea().get(d).getLabel();
