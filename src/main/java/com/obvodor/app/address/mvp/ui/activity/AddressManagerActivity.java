@@ -189,11 +189,11 @@ public class AddressManagerActivity extends USBaseActivity<AddressManagerPresent
 
     @Override
     public void showEmptyLayout() {
-        if (multipleStatusView != null) {
-            multipleStatusView.showEmptyLayout();
+        if (multipleStatusView == null) {
+            return;
         }
-        // This part runs even when multipleStatusView is null and would then throw, so the null
-        // check above does not fully protect this method.
+        multipleStatusView.showEmptyLayout();
+        // This part only runs when multipleStatusView is not null.
         View emptyView = multipleStatusView.getEmptyView();
         TextView text = emptyView.findViewById(R.id.empty_text);
         ImageView image = emptyView.findViewById(R.id.empty_image);
