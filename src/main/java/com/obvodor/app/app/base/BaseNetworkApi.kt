@@ -28,7 +28,7 @@ abstract class BaseNetworkApi {
         builder.addInterceptor(GlobalHeaderInterceptor())
         // BODY logs full request and response bodies, including uploaded multipart data.
         val httpLoggingInterceptor = HttpLoggingInterceptor(logger = HttpLoggingInterceptor.Logger{ Log.d("HttpLogInfo", it) })
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpLoggingInterceptor.level = if (Log.isLoggable("HttpLogInfo", Log.DEBUG)) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         builder.addInterceptor(httpLoggingInterceptor)
         builder.connectTimeout(10L, TimeUnit.SECONDS)
         // Read and write time out after 5 seconds; slow uploads fail with SocketTimeoutException.
