@@ -70,8 +70,8 @@ public abstract class USUSRefreshLoadMoreActivity<P extends IPresenter, T>
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is incremented before the request; a failed load leaves it advanced, so a
-                // retry from the footer asks for the following page.
+                // page is incremented before the request; a failed load steps it back, so a
+                // retry from the footer asks for the same page again.
                 page++;
                 getListData();
             }
@@ -119,6 +119,7 @@ public abstract class USUSRefreshLoadMoreActivity<P extends IPresenter, T>
         if (page == 1) {
             showErrorLayout();
         } else {
+            page--;
             showContentLayout();
             failLoadMore();
         }
