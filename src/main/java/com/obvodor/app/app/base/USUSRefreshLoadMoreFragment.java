@@ -64,7 +64,7 @@ public abstract class USUSRefreshLoadMoreFragment<P extends IPresenter, T>
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page advances before the request and is not rolled back on failure.
+                // page advances before the request and is rolled back on failure.
                 page++;
                 getListData();
             }
@@ -109,6 +109,7 @@ public abstract class USUSRefreshLoadMoreFragment<P extends IPresenter, T>
         if (page == 1) {
             showErrorLayout();
         } else {
+            page--;
             showContentLayout();
             failLoadMore();
         }
