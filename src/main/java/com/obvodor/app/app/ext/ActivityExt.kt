@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
 /**
  * One loading dialog shared by every Activity and Fragment; the show functions reuse it while it
- * is non-null, so the dismiss functions reset it to null to let the next show build one for the
+ * belongs to the same activity, and the dismiss functions reset it to null to let the next show build one for the
  * current host.
  */
 private var mDialogLoading: QMUITipDialog? = null
@@ -33,13 +33,14 @@ private var mDialogLoading: QMUITipDialog? = null
  */
 fun AppCompatActivity.showLoadingExt(message: String = "请求网络中") {
     if (!this.isFinishing) {
-        // A dialog left over from another host is shown as is, keeping that host's context and tip
-        // word; message only applies when a new dialog is created.
-        if (mDialogLoading == null ) {
+        // A dialog left over from another activity is replaced by one built for this activity; the
+        // message only applies when a new dialog is created.
+        if (mDialogLoading?.ownerActivity !== this) {
             mDialogLoading = QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(message)
                 .create()
+            mDialogLoading?.setOwnerActivity(this)
         }
         // Skipped while the activity is finishing, since showing a dialog on a finishing window
         // can fail.
@@ -54,11 +55,12 @@ fun Fragment.showLoadingExt(message: String = "请求网络中") {
     // A fragment not attached to an activity shows nothing.
     activity?.let {
         if (!it.isFinishing) {
-            if (mDialogLoading == null) {
+            if (mDialogLoading?.ownerActivity !== it) {
                 mDialogLoading = QMUITipDialog.Builder(it)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord(message)
                     .create()
+                mDialogLoading?.setOwnerActivity(it)
             }
             mDialogLoading?.show()
         }
