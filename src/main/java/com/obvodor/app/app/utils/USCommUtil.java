@@ -1067,7 +1067,8 @@ public class USCommUtil {
     }
 
     public static Bitmap getBitmap(String paramString) {
-        new Thread(new Runnable() {
+        final Bitmap[] result = new Bitmap[1];
+        Thread thread = new Thread(new Runnable() {
             public void run() {
                 URL localURL = null;
                 try {
@@ -1080,15 +1081,21 @@ public class USCommUtil {
                     localHttpURLConnection.setDoInput(true);
                     localHttpURLConnection.connect();
                     InputStream localInputStream = localHttpURLConnection.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(localInputStream);
+                    result[0] = BitmapFactory.decodeStream(localInputStream);
                     localInputStream.close();
                 } catch (IOException localIOException) {
                     localIOException.printStackTrace();
                 }
             }
 
-        }).start();
-        return bitmap;
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return result[0];
     }
 
     private static Bitmap bitmap;
