@@ -63,8 +63,8 @@ public class AppRedpackDialog extends BasicPopup {
         });
         View rlOpen = view.findViewById(R.id.rlOpen);
         ImageView ivRedpack = view.findViewById(R.id.ivRedpack);
-        // With a null entity, or one without a picture, the default layout stays as inflated, and
-        // no click handler is set on rlOpen here.
+        // With a null entity, or one without a picture, the default layout stays as inflated;
+        // rlOpen gets a click handler only when an entity is present.
         if (entity != null) {
             // Show the configured picture instead of the default layout when one is set
             if (!StringUtils.isEmpty(entity.getShowPic())) {
@@ -73,7 +73,8 @@ public class AppRedpackDialog extends BasicPopup {
                 Glide.with(((Activity) activity))
                         .load(entity.getShowPic())
                         .into(ivRedpack);
-                ivRedpack.setOnClickListener(new View.OnClickListener() {
+            }
+                View.OnClickListener openListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping the picture first asks the presenter to catch this packet; the
@@ -95,8 +96,9 @@ public class AppRedpackDialog extends BasicPopup {
                                     }
                                 });
                     }
-                });
-            }
+                };
+            ivRedpack.setOnClickListener(openListener);
+            rlOpen.setOnClickListener(openListener);
         }
         return view;
     }
