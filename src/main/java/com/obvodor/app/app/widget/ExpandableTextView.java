@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import java.util.Arrays;
+
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
 /**
@@ -98,9 +100,15 @@ public class ExpandableTextView extends AppCompatTextView {
             setMaxLines(Integer.MAX_VALUE);
             text.append(content).append(" ");
         } else {
-            setMaxLines(COLLAPSED_LINES);
+            setMaxLines(Integer.MAX_VALUE);
             setEllipsize(TextUtils.TruncateAt.END);
-            text.append(longText ? content.substring(0, Math.min(content.length(), COLLAPSED_LINES * 20)) + "…" : content).append(" ");
+            String shown = content;
+            if (longText) {
+                String[] lines = content.split("\n", -1);
+                shown = TextUtils.join("\n", Arrays.copyOf(lines, Math.min(lines.length, COLLAPSED_LINES)));
+                shown = shown.substring(0, Math.min(shown.length(), COLLAPSED_LINES * 20)) + "…";
+            }
+            text.append(shown).append(" ");
         }
         int start = text.length();
         text.append(expanded ? CONTRACT : EXPAND);
