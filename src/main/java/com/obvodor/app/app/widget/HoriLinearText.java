@@ -163,8 +163,8 @@ public class HoriLinearText extends LinearLayout {
         layparamL.setMarginEnd(midMargin);
         addView(textLeft, layparamL);
 
-        // Both views are built, but only one is attached; the setters below act on textRight even
-        // in edit mode.
+        // Both views are built, but only one is attached; the right-side setters below update
+        // both.
         if (isEdit) {
             // 添加EditText组件
             addView(editRight, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -177,12 +177,14 @@ public class HoriLinearText extends LinearLayout {
 
     public void setTextRight(String text){
         textRight.setText(text);
+        editRight.setText(text);
     }
     public void setTextLeft(String text){
         textLeft.setText(text);
     }
     public void setTextColorRight(int rccolor){
         textRight.setTextColor(getResources().getColor(rccolor));
+        editRight.setTextColor(getResources().getColor(rccolor));
     }
     /**
      * Returns trimmed text; in edit mode this reads the unattached TextView, so use getEditRight
