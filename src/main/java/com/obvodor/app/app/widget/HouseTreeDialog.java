@@ -68,11 +68,13 @@ public class HouseTreeDialog extends BasicPopup {
             @Override
             public void onSelected(int position) {
                 LogUtils.e("楼层的数据", "" + position);
-                // Unit, floor and room lists are re-read at the indices last picked on the other
-                // wheels (selectUnit, selectFloor), while those wheels are then reset to index 0.
+                // Unit, floor and room lists are re-read at index 0, matching the wheels that are
+                // then reset to index 0.
                 unitList = buildingList.get(position).getChildList();
-                floorList = unitList.get(selectUnit).getChildList();
-                roomList = floorList.get(selectFloor).getChildList();
+                floorList = unitList.get(0).getChildList();
+                roomList = floorList.get(0).getChildList();
+                selectUnit = 0;
+                selectFloor = 0;
                 wvUnit.setItems(unitList);
                 wvUnit.setSelectedIndex(0);
 
@@ -100,14 +102,17 @@ public class HouseTreeDialog extends BasicPopup {
         wvUnit.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int position) {
-                // Stored so a later building change reuses this unit index when it looks up the
-                // floor list.
+                // The unit picked last; a building change resets it to 0.
                 selectUnit = position;
-                // Changing the unit refreshes only the floor wheel; the room wheel keeps its
-                // previous items until a floor is selected.
+                // Changing the unit refreshes the floor wheel and the room wheel from the first
+                // floor.
                 floorList = unitList.get(position).getChildList();
                 wvFloor.setItems(floorList);
                 wvFloor.setSelectedIndex(0);
+                selectFloor = 0;
+                roomList = (floorList == null || floorList.isEmpty()) ? null : floorList.get(0).getChildList();
+                wvRoom.setItems(getRoomList(roomList));
+                wvRoom.setSelectedIndex(0);
             }
         });
         wvUnit.setTextColor(activity.getResources().getColor(R.color.app_gray99), activity.getResources().getColor(R.color.app_primay_5dd5c8));
@@ -130,8 +135,7 @@ public class HouseTreeDialog extends BasicPopup {
                         + "\n" + new Gson().toJson(roomList)
                 );
 
-                // Stored so a later building change reuses this floor index when it looks up the
-                // room list.
+                // The floor picked last; a building or unit change resets it to 0.
                 selectFloor = position;
 
                 // This reads the wheel's own selected index rather than the position argument;
