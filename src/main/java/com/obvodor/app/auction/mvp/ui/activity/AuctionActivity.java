@@ -292,12 +292,18 @@ public class AuctionActivity extends USBaseActivity<AuctionPresenter> implements
             getAuctionDealListFail();
             return;
         }
+        if (llFlipper == null) {
+            return;
+        }
         llFlipper.setVisibility(View.VISIBLE);
         initPushUpViewFlipper(list);
     }
 
     @Override
     public void getAuctionDealListFail() {
+        if (llFlipper == null) {
+            return;
+        }
         llFlipper.setVisibility(View.GONE);
     }
 
