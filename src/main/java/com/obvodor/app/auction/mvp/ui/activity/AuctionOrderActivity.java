@@ -45,11 +45,13 @@ public class AuctionOrderActivity extends USBaseActivity<AuctionOrderPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // The fragment is added on every call. After a configuration change the fragment manager
-        // may restore an old one as well, so two can stack in the container.
+        // The fragment is added only on first creation. After a configuration change the fragment manager
+        // restores the existing one, so only one sits in the container.
         setTitle("拍卖订单");
         // Index 0 is passed to newInstance. Its meaning is set by the fragment's own code.
-        FragmentUtil.addFragment(getSupportFragmentManager(), AuctionOrderListFragment.newInstance(0),R.id.flContainer);
+        if (savedInstanceState == null) {
+            FragmentUtil.addFragment(getSupportFragmentManager(), AuctionOrderListFragment.newInstance(0),R.id.flContainer);
+        }
 
     }
 }
