@@ -127,7 +127,7 @@ public class AuctionListAdapter extends BaseQuickAdapter<AuctionList, BaseViewHo
         TextView tvStatus = holder.getView(R.id.tvStatus);
         // The background is cast to GradientDrawable, so the tvStatus layout must use a shape
         // drawable or this throws ClassCastException.
-        GradientDrawable drawable = (GradientDrawable) tvStatus.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tvStatus.getBackground().mutate();
         // Statuses other than 1 to 4 leave the colour and text from the recycled holder unchanged.
         switch (item.getStatus()) {
             case 1:
@@ -165,7 +165,7 @@ public class AuctionListAdapter extends BaseQuickAdapter<AuctionList, BaseViewHo
                 case ITEM_STATUS_PAYLOAD:
                     //状态  1：未开拍（即将开拍） 2：拍卖中 3：流拍  4：成交
                     TextView tvStatus = helper.getView(R.id.tvStatus);
-                    GradientDrawable drawable = (GradientDrawable) tvStatus.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) tvStatus.getBackground().mutate();
                     switch (item.getStatus()) {
                         case 1:
                             drawable.setColor(getContext().getResources().getColor(R.color.app_primay_5dd5c8));
