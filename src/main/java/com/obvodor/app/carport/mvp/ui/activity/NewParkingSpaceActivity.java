@@ -386,10 +386,12 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
                         }
                         try {
                             tvHouseNum.setText(list.get(i).getHouseNum());
+                            houseNum = TextUtils.isEmpty(list.get(i).getHouseNum()) ? "" : list.get(i).getHouseNum();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         garageId=list.get(i).getGarageId();
+                        houseId = TextUtils.isEmpty(list.get(i).getHouseId()) ? "" : list.get(i).getHouseId();
                         try {
                             evGaragePeopleName.setText(list.get(i).getCarportBuyPeople());
                         } catch (Exception e) {
@@ -525,7 +527,7 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
         }
 
         // The preview opens only when an ID card file exists. Removing from the preview resets the
-        // views and name but leaves IDCardPic's data.
+        // views, the name and IDCardPic.
         ivPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -548,6 +550,7 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
                                 flPic.setVisibility(View.GONE);
                                 rlGaragePeople.setVisibility(View.GONE);
                                 evGaragePeopleName.setText("");
+                                IDCardPic = new RelationPicEntity();
                             }
                         })
                         .start();
@@ -684,6 +687,7 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
                             flPic.setVisibility(View.GONE);
                             rlGaragePeople.setVisibility(View.GONE);
                             evGaragePeopleName.setText("");
+                            IDCardPic = new RelationPicEntity();
                         }
                     }
                 }).create().show();
@@ -1357,6 +1361,7 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
                     agreementPic.add(i, relationPicEntity);
                 }
             }
+            carportPicAdapter.notifyDataSetChanged();
             RelationPicEntity relationPicEntity = new RelationPicEntity();
             relationPicEntity.setUrl(entity.getIdcardMaterial());
             relationPicEntity.setFile(entity.getIdcardMaterial());
@@ -1381,6 +1386,7 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
                     othersPic.add(i, relationPicEntity1);
                 }
             }
+            othersPicAdapter.notifyDataSetChanged();
             try {
                 etCarName.setText(entity.getParkingSpaceName());
             } catch (Exception e) {
@@ -1394,6 +1400,7 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
             garageId=entity.getGarageId();
             try {
                 tvHouseNum.setText(entity.getHouseNum());
+                houseNum = TextUtils.isEmpty(entity.getHouseNum()) ? "" : entity.getHouseNum();
             } catch (Exception e) {
                 e.printStackTrace();
             }
