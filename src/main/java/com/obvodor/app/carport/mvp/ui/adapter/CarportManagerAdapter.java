@@ -381,6 +381,15 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
      */
     private void relationCarport(BaseViewHolder helper, CommunityEntity item, int pos) {
         EditText etCarName = helper.getView(R.id.etCarName);
+        Object oldCarNameWatcher = etCarName.getTag(R.id.etCarName);
+        if (oldCarNameWatcher instanceof TextWatcher) {
+            etCarName.removeTextChangedListener((TextWatcher) oldCarNameWatcher);
+        }
+        EditText evGaragePeopleName = helper.getView(R.id.evGaragePeopleName);
+        Object oldBuyPeopleWatcher = evGaragePeopleName.getTag(R.id.evGaragePeopleName);
+        if (oldBuyPeopleWatcher instanceof TextWatcher) {
+            evGaragePeopleName.removeTextChangedListener((TextWatcher) oldBuyPeopleWatcher);
+        }
         etCarName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -436,15 +445,23 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
             // The cursor is placed at the trimmed length, which equals the text length unless the
             // name ends in spaces.
             etCarName.setSelection(etCarName.getText().toString().trim().length());
+        } else {
+            etCarName.setText("");
         }
         if (!TextUtils.isEmpty(item.getGarageName())) {
             helper.setText(R.id.tvGarageName, item.getGarageName());
+        } else {
+            helper.setText(R.id.tvGarageName, "");
         }
         if (!TextUtils.isEmpty(item.getHouseNum())) {
             helper.setText(R.id.tvHouseNum, item.getHouseNum());
+        } else {
+            helper.setText(R.id.tvHouseNum, "");
         }
         if (!TextUtils.isEmpty(item.getCarportBuyPeople())) {
             helper.setText(R.id.evGaragePeopleName, item.getCarportBuyPeople());
+        } else {
+            helper.setText(R.id.evGaragePeopleName, "");
         }
 
 
@@ -553,6 +570,12 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
                 } else {
                     // The preview opens on the tapped adapter position within the list of real
                     // pictures.
+                    listEnable.clear();
+                    for (RelationPicEntity picEntity : finalList1) {
+                        if (!picEntity.isAdd()) {
+                            listEnable.add(picEntity.getFile());
+                        }
+                    }
                     if (listEnable.size() > 0) {
 
                         ImagePreview.getInstance().setContext(getContext()).setIndex(position).setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true).setImageList(listEnable).setShowCloseButton(true)
@@ -712,6 +735,12 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
                     // the agreement grid.
                     adapterClickListener.onAgreementPicClick(3, pos, othersPicAdapter.getData().size() - 1);
                 } else {
+                    listEnableOther.clear();
+                    for (RelationPicEntity picEntity : finalOtherPicList1) {
+                        if (!picEntity.isAdd()) {
+                            listEnableOther.add(picEntity.getFile());
+                        }
+                    }
                     if (listEnableOther.size() > 0) {
                         ImagePreview.getInstance().setContext(getContext()).setIndex(position).setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true).setImageList(listEnableOther).setShowCloseButton(true)
                                 .setBigImageClickListener(new OnBigImageClickListener() {
@@ -758,9 +787,10 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
         });
 
 
-        // The watcher is added on every bind. Typing writes straight back into the entity, and any
-        // non-empty text reveals the info block and hides the rent button.
-        etCarName.addTextChangedListener(new TextWatcher() {
+        // The watcher is added on every bind, replacing the one from the previous bind. Typing
+        // writes straight back into the entity, and any non-empty text reveals the info block and
+        // hides the rent button.
+        TextWatcher carNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -786,7 +816,28 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
                     tvRentCarport.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        etCarName.addTextChangedListener(carNameWatcher);
+        etCarName.setTag(R.id.etCarName, carNameWatcher);
+        // The buyer name is written back into the entity too, so a rebind shows what was typed.
+        TextWatcher buyPeopleWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                item.setCarportBuyPeople(editable.toString());
+            }
+        };
+        evGaragePeopleName.addTextChangedListener(buyPeopleWatcher);
+        evGaragePeopleName.setTag(R.id.evGaragePeopleName, buyPeopleWatcher);
         TextView tvRelationSure = helper.getView(R.id.tvRelationSure);
         tvRelationSure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -860,10 +911,9 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
                 StringBuffer idCard = new StringBuffer();
                 TextView tvIDCard = helper.getView(R.id.tvIDCard);
 
-                // The ID card is checked only when its label is visible. This branch reads
-                // getRelationCarportEntity() without a null check.
+                // The ID card is checked only when its label is visible.
                 if (tvIDCard.getVisibility() == View.VISIBLE) {
-                    if (item.getRelationCarportEntity().getIDCardPic() != null) {
+                    if (item.getRelationCarportEntity() != null && item.getRelationCarportEntity().getIDCardPic() != null) {
                         idCard.append(item.getRelationCarportEntity().getIDCardPic().getUrl());
                     }
                     if (TextUtils.isEmpty(idCard.toString())) {
