@@ -1,5 +1,7 @@
 package com.obvodor.app.carport.mvp.ui.adapter;
 
+import android.content.res.ColorStateList;
+
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -150,6 +152,8 @@ public class CarportManagerItemAdapter extends BaseQuickAdapter<CarportEntity, B
                         helper.setGone(R.id.llLock, true);
                         helper.setGone(R.id.tvState, false);
                         helper.setImageResource(R.id.tvStatus, R.mipmap.carport_rent_withdrawal_delayed);
+                        helper.setGone(R.id.tvSubmit, true);
+                        helper.setGone(R.id.llLock1, true);
                         helper.setText(R.id.tvRefuseReason, "承租人的车辆在库，车辆出库后车位租赁关系自动结束");
                     } else {
                         helper.setGone(R.id.rlThree, false);
@@ -307,7 +311,8 @@ public class CarportManagerItemAdapter extends BaseQuickAdapter<CarportEntity, B
                         helper.setGone(R.id.clThreeRed, false);
                         helper.setText(R.id.tvCarportNameRed, new SpanUtils().append("车位名称：").append(item.getParkingSpaceName()).setForegroundColor(getContext().getResources().getColor(R.color.app_gray4e)).create());
                         helper.setText(R.id.tvCarportTypeRed, new SpanUtils().append("车位类型：").append("租用车位").setForegroundColor(getContext().getResources().getColor(R.color.app_gray4e)).create());
-                        helper.setGone(R.id.llLock, false);
+                        helper.setGone(R.id.llLock, true);
+                        helper.setGone(R.id.llLock1, false);
                         helper.setGone(R.id.tvState, true);
                         helper.setImageResource(R.id.tvStatus, R.mipmap.carport_rent_withdrawal_delayed);
                         helper.setGone(R.id.tvSubmit, true);
@@ -494,6 +499,11 @@ public class CarportManagerItemAdapter extends BaseQuickAdapter<CarportEntity, B
         // A null lockStatus means the state is unknown. The switch is shown unchecked, greyed out,
         // labelled "空" and disabled.
         if (lockStatus != null) {
+            Object backColor = leSwitch.getTag(R.id.switchLock);
+            if (backColor instanceof ColorStateList) {
+                leSwitch.setBackColor((ColorStateList) backColor);
+            }
+            leSwitch.setEnabled(true);
             if (lockStatus) {//true
                 // setCheckedImmediately changes the state without the switch animation, so
                 // rebinding a reused row does not animate.
@@ -523,8 +533,11 @@ public class CarportManagerItemAdapter extends BaseQuickAdapter<CarportEntity, B
             helper.setImageResource(R.id.ivPicLock, R.mipmap.carport_unlock_gray);
             helper.setImageResource(R.id.ivPicLock1, R.mipmap.carport_unlock_gray);
             leSwitch.setCheckedImmediately(false);
-            // Only this branch changes the back colour and enabled state. The true and false
-            // branches leave both as they are.
+            // Only this branch greys out and disables the switch. The true and false branches
+            // restore the saved back colour and enable it again.
+            if (leSwitch.getTag(R.id.switchLock) == null) {
+                leSwitch.setTag(R.id.switchLock, leSwitch.getBackColor());
+            }
             leSwitch.setBackColorRes(R.color.app_grayc7);
             leSwitch.setText("空", "空");
             leSwitch.setEnabled(false);
