@@ -229,8 +229,8 @@ public class CertificationFaceActivity extends USBaseActivity<CertificationFaceP
                         mCamera.autoFocus(new Camera.AutoFocusCallback() {
                             @Override
                             public void onAutoFocus(boolean success, Camera camera) {
-                                // A failed autofocus takes no picture, and detection has already
-                                // been stopped, so the user has to restart the screen.
+                                // A failed autofocus takes no picture, so face detection is started
+                                // again and the next detected face starts a new countdown.
                                 if (success && safeToTakePicture) {
                                     showLoading();
                                     mCamera.takePicture(null, null, new Camera.PictureCallback() {
@@ -242,6 +242,8 @@ public class CertificationFaceActivity extends USBaseActivity<CertificationFaceP
                                     // The flag is cleared right away so a second focus callback
                                     // cannot start another takePicture while one is pending.
                                     safeToTakePicture = false;
+                                } else if (safeToTakePicture) {
+                                    mCamera.startFaceDetection();
                                 }
                             }
                         });
