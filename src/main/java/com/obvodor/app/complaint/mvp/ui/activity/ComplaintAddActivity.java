@@ -267,9 +267,9 @@ public class ComplaintAddActivity extends PASelectImageActivity<ComplaintAddPres
                 picList.add(picList.size() - 1, relationPicEntity);
             }
         }
-        // updateSubmit is not called here, so submit state refreshes only on the next text change
-        // or delete.
+        // Submit state is refreshed here as well as on text change or delete.
         picAdapter.notifyDataSetChanged();
+        updateSubmit();
     }
 
     public void onClick(View view) {
