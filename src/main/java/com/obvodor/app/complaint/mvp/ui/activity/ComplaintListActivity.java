@@ -141,11 +141,11 @@ public class ComplaintListActivity extends PASelectImageActivity<ComplaintListPr
 
     @Override
     public void showEmptyLayout() {
-        if (multipleStatusView != null)
-            multipleStatusView.showEmptyLayout();
+        if (multipleStatusView == null)
+            return;
+        multipleStatusView.showEmptyLayout();
 
-        // Runs even when multipleStatusView is null, so the null check above does not prevent a
-        // crash here.
+        // Runs only when multipleStatusView is present.
         View emptyView = multipleStatusView.getEmptyView();
         TextView tvEmpty = emptyView.findViewById(R.id.empty_text);
         tvEmpty.setText("你还未提交过报事报修");
