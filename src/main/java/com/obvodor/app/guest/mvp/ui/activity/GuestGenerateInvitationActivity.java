@@ -492,6 +492,7 @@ public class GuestGenerateInvitationActivity extends USBaseActivity implements G
             //有可用车位
             llCarport.setVisibility(View.VISIBLE);
             rbInCar.setChecked(true);
+            isUseCarport = true;
             // The counter starts at the maximum, so plus is drawn gray and less green below.
             tvCarNum.setText(maxCarportNum + "");
             // Without a guard the carport choice is hidden while rbInCar stays checked, so carport
@@ -523,6 +524,7 @@ public class GuestGenerateInvitationActivity extends USBaseActivity implements G
         // Otherwise entering the building is turned off.
         if (selectComm.isGuard() && selectComm.getEstateList() != null && selectComm.getEstateList().size() > 0) {
             rbInUnit.setChecked(true);
+            isEnterBuilding = true;
 
             llUnit.setVisibility(View.VISIBLE);
             llHouseNumber.setVisibility(View.VISIBLE);
