@@ -98,9 +98,8 @@ public class HouseManagerListModel extends BaseModel implements HouseManagerList
         params.put("estateId", estateId);
         params.put("communityId", communityId);
 
-        // Logs the full request with a fresh Gson, which stays usable after onDestroy cleared
-        // mGson.
-        LogUtils.i("关联房产", new Gson().toJson(params));
+        // Logs the estate and community IDs of the request.
+        LogUtils.i("关联房产", "estateId=" + estateId + ", communityId=" + communityId);
 
         return mRepositoryManager.obtainRetrofitService(HouseService.class).commitHouse(params);
     }
