@@ -91,7 +91,7 @@ public class HouseNewAddModel extends BaseModel implements HouseNewAddContract.M
         map.put("estateId", estateId);
         map.put("communityId", communityId);
 
-        LogUtils.i("关联房产", new Gson().toJson(map));
+        LogUtils.i("关联房产", "estateId=" + estateId + ", communityId=" + communityId);
 
         return mRepositoryManager.obtainRetrofitService(HouseService.class)
                 .commitHouse(map);
