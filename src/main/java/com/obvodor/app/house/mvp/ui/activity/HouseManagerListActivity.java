@@ -539,6 +539,8 @@ public class HouseManagerListActivity extends PASelectImageActivity<HouseManager
                             // getSaveHouseData, so it is kept alongside the new one.
                             if (hours.get(i).getIsNew() != 1) { //如果是最新的一条数据，就不删除
                                 hours.remove(i);
+                                i--;
+                                break;
                             }
                         }
                     }
