@@ -303,7 +303,7 @@ public class HouseNewAddActivity extends PASelectImageActivity<HouseNewAddPresen
         List<RelationPicEntity> receiptList=receiptAdapter.getData();
         List<RelationPicEntity> otherList=othersPicAdapter.getData();
 
-        if (TextUtils.isEmpty(tvHouseString) && TextUtils.isEmpty(evPeopleString) && TextUtils.isEmpty(evIDString) && TextUtils.isEmpty(evAddressString) && TextUtils.isEmpty(IDCardPic.getUrl())
+        if (TextUtils.isEmpty(tvHouseString) && TextUtils.isEmpty(evPeopleString) && TextUtils.isEmpty(evIDString) && TextUtils.isEmpty(evAddressString) && (IDCardPic==null || TextUtils.isEmpty(IDCardPic.getUrl()))
                 && (otherList==null || otherList.size()<=1) && (receiptList==null || receiptList.size()<=1) && (agreementList==null || agreementList.size()<=1)){
             deletApplyData(communityid);
         }else {
@@ -728,9 +728,9 @@ public class HouseNewAddActivity extends PASelectImageActivity<HouseNewAddPresen
                                 @Override
                                 public void onClick(Activity currentActivity, View view, int position) {
                                     // Closing from the preview hides the photo and clears the
-                                    // owner fields that were filled from it. IDCardPic itself
-                                    // keeps its URL.
+                                    // owner fields that were filled from it, and IDCardPic.
                                     if (view.getId()==R.id.imgCloseButton){
+                                        IDCardPic=new RelationPicEntity();
                                         llAddPic.setVisibility(View.VISIBLE);
                                         flPic.setVisibility(View.GONE);
                                         rlHousePeople.setVisibility(View.GONE);
@@ -994,6 +994,7 @@ public class HouseNewAddActivity extends PASelectImageActivity<HouseNewAddPresen
                             }
                             othersPicAdapter.notifyDataSetChanged();
                         }else {
+                            IDCardPic=new RelationPicEntity();
                             llAddPic.setVisibility(View.VISIBLE);
                             flPic.setVisibility(View.GONE);
                             rlHousePeople.setVisibility(View.GONE);
