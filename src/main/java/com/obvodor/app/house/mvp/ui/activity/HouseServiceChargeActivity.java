@@ -241,7 +241,10 @@ public class HouseServiceChargeActivity extends USBaseActivity<HouseServiceCharg
             }
 
             if (rgPayMethod.getCheckedRadioButtonId() == R.id.rbBalance) {
-                // If the balance callback has not returned yet, balance is null and this throws.
+                // Taps before the balance callback has returned are ignored.
+                if (balance == null) {
+                    return;
+                }
                 if (houseServiceChargeDetail.getAmount() > balance.doubleValue()) {
                     ToasCustUtils.showText("余额不足", 2);
                 } else {
