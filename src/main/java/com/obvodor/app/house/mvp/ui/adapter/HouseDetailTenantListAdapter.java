@@ -63,8 +63,9 @@ public class HouseDetailTenantListAdapter extends BaseQuickAdapter<HouseInfoOwne
                 break;
         }
 
-        // Nothing is reset for other values, so correct display relies on view types never
-        // recycling rows.
+        // Reason and status icon are hidden first so a rebound row does not keep earlier state.
+        helper.setGone(R.id.tvCause,true);
+        helper.setGone(R.id.ivStatus,true);
         if (item.getReleaseTenancyStatus()==2){ //如果待解约审核失败显示原因
             helper.setVisible(R.id.tvCause,true);
             helper.setText(R.id.tvCause,item.getReleaseRejectReason());
