@@ -137,6 +137,7 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                     helper.setGone(R.id.llCarportInfo,false);
                     helper.setGone(R.id.vLine,true);
                 }else {
+                    helper.setText(R.id.tvHouseName,"");
                     helper.setGone(R.id.llCarportInfo,true);
                     helper.setGone(R.id.vLine,false);
                 }
@@ -147,6 +148,9 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                 // The position is captured here at bind time. The picture-add callbacks report it
                 // later, even if the row has moved since.
                 initAgreement(helper,helper.getAdapterPosition(),item,agreementAdapter);
+                detachOwnerWatcher((EditText) helper.getView(R.id.evHousePeopleName));
+                detachOwnerWatcher((EditText) helper.getView(R.id.evIDNum));
+                detachOwnerWatcher((EditText) helper.getView(R.id.evAddress));
                 initIDCard(helper,helper.getAdapterPosition(),item);
                 HouseReceiptAdapter receiptAdapter = new HouseReceiptAdapter();
                 initReceipt(helper,helper.getAdapterPosition(),item,receiptAdapter);
@@ -158,10 +162,10 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                 initAuthenticateConfig(helper,item);
                 QMUIRoundButton tvRelationSure = helper.getView(R.id.tvRelationSure);
                 EditText evHousePeopleName = helper.getView(R.id.evHousePeopleName);
-                // A new watcher is added on each bind and the old ones are never removed. Edits on
-                // a recycled EditText therefore also write into items that were bound to it
-                // before. The setText calls in initIDCard fire these watchers as well.
-                evHousePeopleName.addTextChangedListener(new TextWatcher() {
+                // A new watcher is added on each bind. The one from the previous bind is removed
+                // before initIDCard, so edits only write into the item bound now. The setText
+                // calls in the ID-card delete paths fire these watchers as well.
+                TextWatcher nameWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -183,9 +187,11 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                             item.setOwnerName("");
                         }
                     }
-                });
+                };
+                evHousePeopleName.addTextChangedListener(nameWatcher);
+                evHousePeopleName.setTag(R.id.evHousePeopleName, nameWatcher);
                 EditText evIDNum = helper.getView(R.id.evIDNum);
-                evIDNum.addTextChangedListener(new TextWatcher() {
+                TextWatcher idNumWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -204,9 +210,11 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                             item.setOwnerIdNo("");
                         }
                     }
-                });
+                };
+                evIDNum.addTextChangedListener(idNumWatcher);
+                evIDNum.setTag(R.id.evHousePeopleName, idNumWatcher);
                 EditText evAddress = helper.getView(R.id.evAddress);
-                evAddress.addTextChangedListener(new TextWatcher() {
+                TextWatcher addressWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -225,7 +233,9 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                             item.setOwnerAddress("");
                         }
                     }
-                });
+                };
+                evAddress.addTextChangedListener(addressWatcher);
+                evAddress.setTag(R.id.evHousePeopleName, addressWatcher);
 
                 // 提交关联房产申请
                 tvRelationSure.setOnClickListener(new View.OnClickListener() {
@@ -319,6 +329,22 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
         }
     }
 
+
+    private void detachOwnerWatcher(EditText editText){
+        Object oldWatcher = editText.getTag(R.id.evHousePeopleName);
+        if (oldWatcher instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+    }
+
+    private void fillPreviewList(List<String> previewList, List<RelationPicEntity> picList){
+        previewList.clear();
+        for (RelationPicEntity picEntity : picList){
+            if (!picEntity.isAdd()){
+                previewList.add(picEntity.getFile());
+            }
+        }
+    }
 
     /**
      * 根据认证配置项展示不同item
@@ -424,6 +450,7 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                     onHouseManagerAdapterClickListener.onAgreementPicClick(1,pos,carportPicAdapter.getData().size()-1);
                 }else {
                     //浏览房产证/购买合同
+                    fillPreviewList(listRelation, carportPicAdapter.getData());
                     if(listRelation.size()>0){
                         ImagePreview.getInstance()
                                 .setContext(getContext())
@@ -445,7 +472,7 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                                         // The index removes from three lists at once: the entity's
                                         // list, the preview list and the grid list. All three must
                                         // share the same order for the indexes to line up. The
-                                        // preview list is captured once at bind time.
+                                        // preview list is rebuilt from the grid on each tap.
                                         item.getRelationCarportEntity().getAgreementPic().remove(position);
                                         listRelation.remove(position);
                                         finalList.remove(position);
@@ -492,8 +519,8 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
 
     /**
      * Shows either the ID-card photo with the owner fields or the "add" prompt, depending on
-     * whether a photo file is stored. The owner fields are only filled when their values are
-     * non-empty, so a recycled holder can keep text left over from a previous item.
+     * whether a photo file is stored. The owner fields are filled from the item, or cleared when
+     * its values are empty.
      */
     private void initIDCard(BaseViewHolder helper, int pos, EstateListEntity.ResultBean item){
         ImageView ivIDCard = helper.getView(R.id.ivPic);
@@ -515,12 +542,18 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
         }
         if (!TextUtils.isEmpty(item.getOwnerName())){
             helper.setText(R.id.evHousePeopleName,item.getOwnerName());
+        }else {
+            helper.setText(R.id.evHousePeopleName,"");
         }
         if (!TextUtils.isEmpty(item.getOwnerIdNo())){
             helper.setText(R.id.evIDNum,item.getOwnerIdNo());
+        }else {
+            helper.setText(R.id.evIDNum,"");
         }
         if (!TextUtils.isEmpty(item.getOwnerAddress())){
             helper.setText(R.id.evAddress,item.getOwnerAddress());
+        }else {
+            helper.setText(R.id.evAddress,"");
         }
         ((ImageView) helper.getView(R.id.ivDelet)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -626,6 +659,7 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                     // deletPicDialog, where receipt is type 2.
                     onHouseManagerAdapterClickListener.onAgreementPicClick(3,pos,receiptAdapter.getData().size()-1);
                 }else {
+                    fillPreviewList(listEnable, receiptAdapter.getData());
                     if(listEnable.size()>0){
                         ImagePreview.getInstance()
                                 .setContext(getContext())
@@ -724,6 +758,7 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                     // Type 4 means the "others" upload in the listener's numbering.
                     onHouseManagerAdapterClickListener.onAgreementPicClick(4,pos,othersPicAdapter.getData().size()-1);
                 }else {
+                    fillPreviewList(listEnable, othersPicAdapter.getData());
                     if(listEnable.size()>0){
                         ImagePreview.getInstance()
                                 .setContext(getContext())
@@ -873,8 +908,8 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
     private void commitHouse(BaseViewHolder helper, EstateListEntity.ResultBean item, CarportPicAdapter carportPicAdapter, HouseReceiptAdapter receiptAdapter, CarportOthersPicAdapter othersPicAdapter){
         String houseSpace = ((TextView) helper.getView(R.id.tvHouseName)).getText().toString().trim();
         String houseId = item.getHouseId();
-        // The room check reads the label text rather than the item, so hidden text left from a
-        // recycled row can pass this check.
+        // The room check reads the label text rather than the item. convert clears the label when
+        // the item has no room number.
         if (TextUtils.isEmpty(houseSpace)){
             ToasCustUtils.showText("请选择房间号",3);
             return;
@@ -916,7 +951,7 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
         // The ID card is required only while its label is visible. If the photo object exists but
         // has no URL, the check fails just as it does when there is no photo.
         if (gone == View.VISIBLE){
-            if (item.getRelationCarportEntity().getIDCardPic() != null && item.getRelationCarportEntity().getIDCardPic().getUrl() != null){
+            if (item.getRelationCarportEntity() != null && item.getRelationCarportEntity().getIDCardPic() != null && item.getRelationCarportEntity().getIDCardPic().getUrl() != null){
                 IDCardUrl.append(item.getRelationCarportEntity().getIDCardPic().getUrl());
             }
             if(TextUtils.isEmpty(IDCardUrl.toString())){
