@@ -109,6 +109,13 @@ public class HouseManagerItemAdapter extends BaseQuickAdapter<EstateListEntity.R
                 // A failed audit turns the delete button into resubmit; clicks still arrive
                 // through tvDelete.
                 helper.setText(R.id.tvDelete, "\u91cd\u65b0\u63d0\u4ea4");
+            }else {
+                //审核通过 不做任何显示
+                helper.setGone(R.id.llReject, true);
+                helper.setGone(R.id.ivStatus, true);
+                helper.setGone(R.id.tvStatus, true);
+                helper.setGone(R.id.line, false);
+                helper.setGone(R.id.line1, true);
             }
 
         }
