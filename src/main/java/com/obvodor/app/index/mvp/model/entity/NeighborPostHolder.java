@@ -103,6 +103,7 @@ public class NeighborPostHolder extends BaseViewHolder {
         tvneighborPostTime.setText(timeBeforeInfoWithString(neighborPost.getReleasetime()));
         // The red packet icon shows when redtype is 0, and hides for any other value.
         ivNeighborPostRedPacket.setVisibility(neighborPost.getRedtype() == 0 ? View.VISIBLE : View.GONE);
+        tvNeighborPostContent.setVisibility(View.VISIBLE);
         tvNeighborPostContent.setText(neighborPost.getContent());
 
         List<NeighborPost.ImgItem> piclist = neighborPost.getPiclist();
@@ -254,7 +255,7 @@ public class NeighborPostHolder extends BaseViewHolder {
         llNeighborPostShare.setVisibility(View.VISIBLE);
 
         // An empty body hides the text view. This visibility is not reset in hideSpecialPostViews,
-        // so a recycled row keeps it until setData sets it again.
+        // but loadGeneral shows the text view again for every post.
         tvNeighborPostContent.setVisibility(TextUtils.isEmpty(neighborPost.getContent()) ? View.GONE : View.VISIBLE);
         tvNeighborPostContent.setText(neighborPost.getContent());
 
