@@ -59,7 +59,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                         }
                         MessageEntity data = value.getData();
                         mRootView.messageModuleSuc(data == null ? null : data.getModuleMsgVo());
-                        if (data == null || data.getRecords() == null || data.getRecords().isEmpty()) {
+                        if (page <= 1 && (data == null || data.getRecords() == null || data.getRecords().isEmpty())) {
                             mRootView.showEmptyLayout();
                         } else {
                             mRootView.showContentLayout();
