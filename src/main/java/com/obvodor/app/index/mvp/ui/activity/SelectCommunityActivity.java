@@ -122,10 +122,9 @@ public class SelectCommunityActivity extends USBaseActivity<SelectCommunityPrese
     initSearchRecy();
     initSearch();
     initOther();
-    // The stored city id "999999999" matches the community id that tvExperience passes to
-    // switchCommunity, so a user on that community starts on city "130100" instead of the stored
-    // value.
-    if (TextUtils.equals("999999999", LoginInfoManager.INSTANCE.getCommunityCityId())) {
+    // The experience community chosen through tvExperience (id "999999999") stores an empty city
+    // id, so a user on that community starts on city "130100" instead of the stored value.
+    if (TextUtils.equals("999999999", LoginInfoManager.INSTANCE.getCommunityId())) {
       cityId = "130100";//体验德石家庄
     } else {
       cityId = LoginInfoManager.INSTANCE.getCommunityCityId();
@@ -582,9 +581,7 @@ public class SelectCommunityActivity extends USBaseActivity<SelectCommunityPrese
         break;
       case R.id.tvToSetting:
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // The new-task flag is added to a launch that expects a result; returning still triggers
-        // the REQUEST_GPS branch.
+        // Returning from the settings screen triggers the REQUEST_GPS branch.
         startActivityForResult(intent, REQUEST_GPS);
         break;
       case R.id.ivCloseTip:
