@@ -24,7 +24,7 @@ public class GroupAdapter extends BaseQuickAdapter<IndexGroupEntity, BaseViewHol
         helper.setText(R.id.tvPrice, "¥" + item.getPrice());
         // An empty or null image URL falls back to the default drawable instead of loading.
         if (TextUtils.isEmpty(item.getBig_img())) {
-            helper.setImageResource(R.id.ivImage, R.drawable.default_img);
+            helper.setImageResource(R.id.ivPic, R.drawable.default_img);
         } else {
             USCommUtil.loadPic(getContext(), item.getBig_img(), (ImageView) helper.getView(R.id.ivPic));
         }
