@@ -32,12 +32,12 @@ public class HomeMenuAdapter2 extends BaseQuickAdapter<HomeEntity.ServiceEntity.
 
     @Override
     public int getItemCount() {
-        // Zero means no limit, and every row in the data is shown. Any other value is reported as
-        // the item count even when the data is shorter.
+        // Zero means no limit, and every row in the data is shown. Any other value caps the item
+        // count, which never exceeds the rows in the data.
         if (maxCount==0){
             return super.getItemCount();
         } else {
-            return maxCount;
+            return Math.min(maxCount, super.getItemCount());
         }
     }
 
