@@ -23,7 +23,7 @@ public class IndexUsedAdapter extends BaseQuickAdapter<PostListEntity.RecordsBea
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PostListEntity.RecordsBean entity) {
         // Images take precedence over video: a post with both shows its first image, and a post
-        // with neither leaves ivPic as it was.
+        // with neither has ivPic cleared.
         if (!StringUtils.isEmpty(entity.getImgUrl())) {
             RequestOptions options = new RequestOptions()
                     .transform(new GlideRoundTransform(getContext(), 0));
@@ -40,6 +40,8 @@ public class IndexUsedAdapter extends BaseQuickAdapter<PostListEntity.RecordsBea
             Glide.with(getContext()).load(entity.getVideoUrl() + "?x-oss-process=video/snapshot,t_1,m_fast,ar_auto")
                     .apply(options)
                     .into((ImageView) baseViewHolder.getView(R.id.ivPic));
+        } else {
+            Glide.with(getContext()).clear((ImageView) baseViewHolder.getView(R.id.ivPic));
         }
         // The yuan sign is always written; when detailVo is null the price shows only "¥" with no
         // number.
