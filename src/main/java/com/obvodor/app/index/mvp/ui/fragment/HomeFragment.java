@@ -676,8 +676,10 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
             tvNoticePoint.setVisibility(View.GONE);
         }
         // homeMenuAdapter is created only in homePageSuc. If home data arrives before a page with
-        // five or more community-life items, this line throws.
-        homeMenuAdapter.notifyDataSetChanged();
+        // five or more community-life items, there is no menu to redraw.
+        if (homeMenuAdapter != null) {
+            homeMenuAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
