@@ -199,7 +199,8 @@ public class HomeFragment2 extends USBaseFragment<HomePresenter> implements Home
 
     @Override
     public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.index_activity_scan, container, false);
+        rootView = inflater.inflate(R.layout.index_activity_scan, container, false);
+        return rootView;
     }
 
     @Override
@@ -508,8 +509,8 @@ public class HomeFragment2 extends USBaseFragment<HomePresenter> implements Home
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Auto-unboxing a null count throws here, outside the try above.
-            if (count > 0) {
+            // A null count is treated as no unread notices.
+            if (count != null && count > 0) {
                 ivNoticePoint.setVisibility(View.VISIBLE);
             } else {
                 ivNoticePoint.setVisibility(View.GONE);
@@ -530,9 +531,11 @@ public class HomeFragment2 extends USBaseFragment<HomePresenter> implements Home
             ivNoticeArrow.setVisibility(View.GONE);
             ivNoticePoint.setVisibility(View.GONE);
         }
-        // Assumes homePageSuc has already built homeMenuAdapter. homeDataSuc is reached through
-        // mPresenter.getHomeData, which homePageSuc starts.
-        homeMenuAdapter.notifyDataSetChanged();
+        // homeMenuAdapter is built by homePageSuc only when a community life menu exists.
+        // homeDataSuc is reached through mPresenter.getHomeData, which homePageSuc starts.
+        if (homeMenuAdapter != null) {
+            homeMenuAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -623,9 +626,8 @@ public class HomeFragment2 extends USBaseFragment<HomePresenter> implements Home
                                             if (rlBannerBg != null && rlBannerBg.getBackground() != null) {
                                                 int value = (int) animator.getAnimatedValue();
                                                 rlBannerBg.setBackgroundColor(value);
-                                                // rootView is assigned nowhere in the lines here. It
-                                                // must be set before a page change reaches this
-                                                // point.
+                                                // rootView is assigned in initView, before a page
+                                                // change can reach this point.
                                                 rootView.setBackgroundColor(value);
                                             }
                                         }
