@@ -62,10 +62,11 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.Model, C
                 .subscribe(new InterceptErrorHandleSubscriber<BaseResponse<CodeEntity>>(mErrorHandler) {
                     @Override
                     public void onNextIntercept(BaseResponse<CodeEntity> value) {
-                        // A nonzero code still reads getData().getTime(), so a nonzero response
-                        // with null data would throw here.
+                        // A nonzero code still reads getData().getTime() when data is present.
                         if (value.getCode() != 0) {
-                            mRootView.getCodeRepeat(value.getData().getTime());
+                            if (value.getData() != null) {
+                                mRootView.getCodeRepeat(value.getData().getTime());
+                            }
                             ToasCustUtils.showText(value.getMsg(), 3);
                         } else {
                             // With code 0 and no data, 0 is passed as the countdown time.
