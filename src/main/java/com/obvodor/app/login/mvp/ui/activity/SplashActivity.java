@@ -203,6 +203,7 @@ public class SplashActivity extends USBaseActivity<SplashPresenter> implements S
 
     @Override
     public void obtainScreenSuc(ScreenEntity data) {
+        if (pageData != null) return; // 引导页展示中，不展示广告
         if (data == null || data.getSCREEN_OPEN() == null || StringUtils.isEmpty(data.getSCREEN_OPEN().getImageUrl())) {
             showTencentAd();
             return;
