@@ -103,8 +103,8 @@ public class MySmallChangeDetailedActivity extends USBaseActivity<MySmallChangeD
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is never moved back after a failed load-more, so the next one asks for the
-                // page after it.
+                // page is moved back after a failed load-more, so the next one asks for the same
+                // page again.
                 page++;
                 getData();
             }
@@ -183,6 +183,9 @@ public class MySmallChangeDetailedActivity extends USBaseActivity<MySmallChangeD
     public void balanceListFail() {
         if (page == 1) {
             showErrorLayout();
+        } else {
+            if (refreshLayout != null) refreshLayout.finishLoadMore(false);
+            page--;
         }
     }
 }
