@@ -24,8 +24,8 @@ public class UsedListAdapter extends BaseQuickAdapter<PostListEntity.RecordsBean
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PostListEntity.RecordsBean recordBean) {
         // The first comma-separated image is the cover. A video snapshot request is built only
-        // when the post has no image; with neither, nothing is loaded and a recycled view keeps
-        // its old picture.
+        // when the post has no image; with neither, the view is cleared so a recycled row does not
+        // keep its old picture.
         if (!StringUtils.isEmpty(recordBean.getImgUrl())) {
             RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(getContext(), 5));
             Glide.with(getContext())
@@ -39,6 +39,8 @@ public class UsedListAdapter extends BaseQuickAdapter<PostListEntity.RecordsBean
                     .load(recordBean.getVideoUrl() + "?x-oss-process=video/snapshot,t_1,m_fast,ar_auto")
                     .apply(options)
                     .into((ImageView) baseViewHolder.getView(R.id.ivPic));
+        } else {
+            Glide.with(getContext()).clear((ImageView) baseViewHolder.getView(R.id.ivPic));
         }
 
         // With no detail object only the currency sign is shown.
