@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serializable, so it can be passed in an Intent or Bundle. OptionListBean is not Serializable, so
- * serializing a non-empty optionList fails at runtime.
+ * Serializable, so it can be passed in an Intent or Bundle. OptionListBean is Serializable as well,
+ * so a non-empty optionList is serialized along with it.
  */
 public class DetailVoBean implements Serializable{
     private String buyPrice;//求购 价格
@@ -166,7 +166,7 @@ public class DetailVoBean implements Serializable{
      * One vote option. voteNum is this option's count, and voteSum on the parent is the number of
      * voters.
      */
-    public static class OptionListBean {
+    public static class OptionListBean implements Serializable {
         private String id;
         private int optionKey;
         private String optionValue;
