@@ -53,6 +53,9 @@ public class TalentApplyPresenter extends BasePresenter<TalentApplyContract.Mode
         Observable<String> url = picPath.startsWith("http")
                 ? Observable.just(picPath)
                 : mModel.uploadPic(picPath).map(response -> {
+                    if (response.getCode() != 0) {
+                        throw new IllegalStateException(response.getMsg());
+                    }
                     UploadPicEntity pic = response.getData();
                     return pic == null ? "" : pic.getUrl();
                 });
