@@ -199,6 +199,11 @@ public class MessageZanListActivity extends USBaseActivity<MessageZanListPresent
         // view.
         if (page == 1) {
             showErrorLayout();
+        } else {
+            page--;
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
         }
     }
 
