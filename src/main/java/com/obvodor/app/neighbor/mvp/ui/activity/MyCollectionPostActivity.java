@@ -159,9 +159,8 @@ public class MyCollectionPostActivity extends USBaseActivity<MyCollectionPostPre
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 cancleCollection(position);
-                // Returning false leaves the long press unconsumed while the confirm dialog is
-                // shown.
-                return false;
+                // Returning true consumes the long press so the item click does not also fire.
+                return true;
             }
         });
 
@@ -190,8 +189,8 @@ public class MyCollectionPostActivity extends USBaseActivity<MyCollectionPostPre
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request; a failed load-more leaves it raised, and
-                // the next load-more asks for the page after.
+                // The page is raised before the request; a failed load-more lowers it again, so
+                // the next load-more asks for the same page.
                 page++;
                 getData();
             }
@@ -295,6 +294,12 @@ public class MyCollectionPostActivity extends USBaseActivity<MyCollectionPostPre
         // keeps the rows already shown.
         if (page == 1) {
             showErrorLayout();
+        } else {
+            // The load-more gesture is ended here, since hideLoading reads page after it drops back.
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
+            page--;
         }
     }
 
