@@ -337,9 +337,9 @@ public class MyPublishPostActivity extends USBaseActivity<MyPublishPostPresenter
     public void getHomeBaseDataSuc(HomeBaseData homeBaseData) {
         if (homeBaseData != null) {
             USCommUtil.loadHeader(mContext, homeBaseData.getAvatarResUrl(), ivHeader);
-            // Throws if userId is still null, which happens on another user's page opened without
-            // a "userId" extra.
-            if (userId.equals(LoginInfoManager.INSTANCE.getUserId())) {
+            // userId is still null on another user's page opened without a "userId" extra; that
+            // case shows the other user's title.
+            if (userId != null && userId.equals(LoginInfoManager.INSTANCE.getUserId())) {
                 toolbar_title.setText("我的邻圈");
             } else {
                 toolbar_title.setText(homeBaseData.getNickname() + "邻圈");
