@@ -405,7 +405,12 @@ public class NeighborHouseRentActivity extends NeighborAddPostBaseActivity<Neigh
             houseType = roomType.getSelectedIndex()+1;
             // Integer.valueOf throws on non-integer text such as "1.5" or values above
             // Integer.MAX_VALUE.
-            rental = Integer.valueOf(prices);
+            try {
+                rental = Integer.valueOf(prices);
+            } catch (NumberFormatException e) {
+                ToasCustUtils.showText("请输入月租金",3);
+                return;
+            }
             payMode = payType.getSelectedIndex()+1;
             sharedRoomType = room.getSelectedIndex()+1;
             toward = direction.getSelectedIndex()+1;
