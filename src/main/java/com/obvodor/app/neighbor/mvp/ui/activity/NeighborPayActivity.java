@@ -67,6 +67,13 @@ public class NeighborPayActivity extends USBaseActivity<NeighborPresenter> imple
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        cbBalance = findViewById(R.id.cbBalance);
+        cbWechat = findViewById(R.id.cbWechat);
+        btnPay = findViewById(R.id.btnPay);
+        tvRedpackMoney = findViewById(R.id.tvRedpackMoney);
+        redpackInfo = findViewById(R.id.redpackInfo);
+        rlBabyInfo = findViewById(R.id.rlBabyInfo);
+        multipleStatusView = findViewById(R.id.multipleStatusView);
         id = getIntent().getStringExtra("id");
         // The "money" extra must be a numeric string; a missing or malformed value makes the
         // BigDecimal constructor throw and the screen fails on open.
