@@ -74,9 +74,8 @@ public class NeighborRedpackActivity extends USBaseActivity<NeighborPresenter> i
                 if (data != null){
                     tvContent.setText(data.getDescription());
                     tvName.setText(data.getNickname() + "的红包");
-                    // The check is on the own record's avatar, but the avatar loaded is the
-                    // top-level one; getOwnRecord() must not be null here.
-                    if (!StringUtils.isEmpty(data.getOwnRecord().getAvatarResUrl())){
+                    // The check and the avatar loaded are both the top-level one.
+                    if (!StringUtils.isEmpty(data.getAvatarResUrl())){
                         USCommUtil.loadBorder(mContext, data.getAvatarResUrl(), 20, ivHeader);
                     }
                     // Count and list are shown only when a record list exists; otherwise both keep
