@@ -309,10 +309,12 @@ public class NeighborWebViewActivity extends TBSWebViewActivity<NeighborPresente
 
     @Override
     public void onReturnSceneData(Scene scene) {
-        // Only the "id" extra of the intent is replaced. initData is not rerun, so the shown post
-        // changes only if the screen reads the intent again.
+        // The "id" extra of the intent and the id field are replaced, and the detail and page are
+        // reloaded for the new post.
         String id = (String) scene.getParams().get("id");
         setIntent(getIntent().putExtra("id", id));
+        this.id = id;
+        refreshDetail();
 
     }
 
