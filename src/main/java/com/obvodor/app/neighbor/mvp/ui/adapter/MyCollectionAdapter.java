@@ -175,6 +175,7 @@ public class MyCollectionAdapter extends BaseMultiItemQuickAdapter<PostListEntit
 
                 if (!TextUtils.isEmpty(videoUrl)) {
                     ivPlay.setVisibility(View.VISIBLE);
+                    ivPic.setVisibility(View.VISIBLE);
                     //截取视频帧作为封面
                     USCommUtil.loadPic(getContext(), videoUrl + "?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", ivPic);
                 } else {
@@ -200,9 +201,8 @@ public class MyCollectionAdapter extends BaseMultiItemQuickAdapter<PostListEntit
                 tvContent.setText("" + item.getContent());
 
                 tvContent.setEllipsize(TextUtils.TruncateAt.END);
-                // Unlike the null-checked tagCode above, this dereferences tagCode directly, so a
-                // null tag code throws here; an empty one falls to the final else branch.
-                if (item.getTagCode().equals("5")) {
+                // A null or empty tag code falls to the final else branch.
+                if ("5".equals(item.getTagCode())) {
                     //跳蚤市场
                     tvContent.setVisibility(View.VISIBLE);
                     vLine.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class MyCollectionAdapter extends BaseMultiItemQuickAdapter<PostListEntit
                     // branch for tag "5", the strike-through stays tied to that layout path.
                     tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间线
 
-                } else if (item.getTagCode().equals("1")) {
+                } else if ("1".equals(item.getTagCode())) {
                     //租房
                     tvContent.setVisibility(View.GONE);
                     vLine.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class MyCollectionAdapter extends BaseMultiItemQuickAdapter<PostListEntit
                     RecyclerView rvHouse = helper.getView(R.id.rvHouse);
                     initHouseRecy(rvHouse, item, false);
 
-                } else if (item.getTagCode().equals("2")) {
+                } else if ("2".equals(item.getTagCode())) {
                     //求租
                     if (TextUtils.isEmpty(item.getContent())) {
                         tvContent.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class MyCollectionAdapter extends BaseMultiItemQuickAdapter<PostListEntit
                     RecyclerView rvHouse = helper.getView(R.id.rvHouse);
                     initHouseRecy(rvHouse, item, true);
 
-                } else if (item.getTagCode().equals("3") || item.getTagCode().equals("7")) {
+                } else if ("3".equals(item.getTagCode()) || "7".equals(item.getTagCode())) {
                     //车位
                     tvContent.setVisibility(View.GONE);
                     vLine.setVisibility(View.GONE);
@@ -282,6 +282,7 @@ public class MyCollectionAdapter extends BaseMultiItemQuickAdapter<PostListEntit
 
                 if (!TextUtils.isEmpty(videoUrl1)) {
                     ivPlay1.setVisibility(View.VISIBLE);
+                    ivPic1.setVisibility(View.VISIBLE);
                     //截取视频帧作为封面
                     USCommUtil.loadPic(getContext(), videoUrl1 + "?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", ivPic1);
                 } else {
