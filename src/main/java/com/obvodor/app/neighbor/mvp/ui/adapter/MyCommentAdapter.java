@@ -161,8 +161,9 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<PostListEntity.R
                     helper.setGone(R.id.rvHouse,true);
                     ivYezhu.setVisibility(View.GONE);
                 }else {
-                    helper.setGone(R.id.llUsed,false);
-                    helper.setGone(R.id.rvHouse,false);
+                    helper.setGone(R.id.llUsed,true);
+                    helper.setGone(R.id.rvHouse,true);
+                    tvContent.setVisibility(View.VISIBLE);
                     ivYezhu.setVisibility(View.GONE);
 
                     ImageView ivSellStatus=helper.getView(R.id.ivSellStatus);
@@ -285,13 +286,15 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<PostListEntity.R
                             // Tag "5" shows the price row: original price struck through and
                             // current price, trailing zeros stripped, e.g. "120.50" becomes
                             // "¥120.5" and "100" becomes "¥100".
-                            helper.setGone(R.id.llUsed,false);
+                            helper.setGone(R.id.llUsed,item.getDetailVo()==null);
                             helper.setGone(R.id.rvHouse,true);
 
-                            // getDetailVo() is not null-checked here, so a tag "5" post must carry
-                            // a detail object with both prices.
-                            helper.setText(R.id.tvPrice, "¥" + new BigDecimal(item.getDetailVo().getBuyPrice()).stripTrailingZeros().toPlainString());
-                            helper.setText(R.id.tvNowPrice, "¥" + new BigDecimal(item.getDetailVo().getSellPrice()).stripTrailingZeros().toPlainString());
+                            // Without a detail object the price row stays hidden; with one it
+                            // must carry both prices.
+                            if (item.getDetailVo()!=null){
+                                helper.setText(R.id.tvPrice, "¥" + new BigDecimal(item.getDetailVo().getBuyPrice()).stripTrailingZeros().toPlainString());
+                                helper.setText(R.id.tvNowPrice, "¥" + new BigDecimal(item.getDetailVo().getSellPrice()).stripTrailingZeros().toPlainString());
+                            }
                             TextView tvPrice=helper.getView(R.id.tvPrice);
                             // setFlags replaces all paint flags with strike-through only, and
                             // recycled rows keep it since it is never cleared.
@@ -411,6 +414,7 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<PostListEntity.R
                 String videoUrl=item.getVideoUrl();
                 if (!TextUtils.isEmpty(videoUrl)) {
                     ivPlay.setVisibility(View.VISIBLE);
+                    ivPic.setVisibility(View.VISIBLE);
                     // Same OSS snapshot suffix as the plain post so a video cover is loaded as an
                     // image.
                     String url = videoUrl + "?x-oss-process=video/snapshot," + "t_1" + "," + "m_fast" + "," + "ar_auto";
