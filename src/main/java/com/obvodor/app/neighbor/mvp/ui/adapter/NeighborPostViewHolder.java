@@ -75,6 +75,7 @@ public class NeighborPostViewHolder extends BaseViewHolder {
     private FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
     private QMUILinearLayout flFollow;
     private ImageView tvMoneyAboutPic;
+    private String boundVideoUrl;
 
 
     public NeighborPostViewHolder(View itemView) {
@@ -89,6 +90,7 @@ public class NeighborPostViewHolder extends BaseViewHolder {
      */
     public void setData(PostListEntity.RecordsBean postBean, Context context, NeighborPostAdapter.NeighborPostClick neighborPostClick, int sourceType, int screenWidth) {
         int judge = postBean.getItemType();
+        this.boundVideoUrl = null;
         this.screenWidth = screenWidth;
         this.sourceType = sourceType;
 
@@ -527,15 +529,15 @@ public class NeighborPostViewHolder extends BaseViewHolder {
                 initMoneyPic(postBean, context);
                 initMoneySellStatus(sellStatus, tagCode, postType, postBean, context);
                 tvMoneyAboutContent.setText(postBean.getContent());
-                // Unlike the other branches, this one reads detailVo without a null check. Prices
+                // A missing detailVo or price shows an empty amount. Prices
                 // are parsed as decimal strings and their trailing zeros stripped, so "12.50"
                 // shows as 12.5 and "100.00" shows as 100. toPlainString keeps "1E+2" from
                 // appearing.
-                BigDecimal price = new BigDecimal(postBean.getDetailVo().getSellPrice()).stripTrailingZeros();
-                tvMoneyAboutMoney.setText("¥" + price.toPlainString());
+                String sellPrice = postBean.getDetailVo() == null ? "" : postBean.getDetailVo().getSellPrice();
+                tvMoneyAboutMoney.setText("¥" + plainPrice(sellPrice));
                 tvMoneyAboutTag.setText("#" + NeighborPostDict.INSTANCE.getDict(Integer.parseInt(tagCode)) + "#");
-                BigDecimal price2 = new BigDecimal(postBean.getDetailVo().getBuyPrice()).stripTrailingZeros();
-                tvOldPrice.setText("¥" + price2.toPlainString());
+                String buyPrice = postBean.getDetailVo() == null ? "" : postBean.getDetailVo().getBuyPrice();
+                tvOldPrice.setText("¥" + plainPrice(buyPrice));
                 // setFlags replaces every paint flag with strike-through, including antialiasing.
                 tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
@@ -618,9 +620,13 @@ public class NeighborPostViewHolder extends BaseViewHolder {
         // A video takes priority over images; when a video URL exists, the image list is ignored.
         if (!TextUtils.isEmpty(videlUrl)) {
             //判断是否有视频 视频优先加载
+            boundVideoUrl = videlUrl;
             Glide.with(context).asBitmap().load(videlUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (!videlUrl.equals(boundVideoUrl)) {
+                        return;
+                    }
                     gsyVideoPlayer.setVisibility(View.VISIBLE);
 
                     int videoWidth = resource.getWidth();
@@ -892,6 +898,13 @@ public class NeighborPostViewHolder extends BaseViewHolder {
         }
     }
 
+    private static String plainPrice(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return "";
+        }
+        return new BigDecimal(value).stripTrailingZeros().toPlainString();
+    }
+
     /**
      * Looks up the views for the regular layout. Fields that belong only to the vote layout are
      * not set here.
@@ -1044,11 +1057,12 @@ public class NeighborPostViewHolder extends BaseViewHolder {
         }
 
         //加载投票标题 title
-        if (TextUtils.isEmpty(postBean.getDetailVo().getTitle())) {
+        String voteTitle = postBean.getDetailVo() == null ? "" : postBean.getDetailVo().getTitle();
+        if (TextUtils.isEmpty(voteTitle)) {
             tvVoteTitle.setVisibility(View.GONE);
         } else {
             tvVoteTitle.setVisibility(View.VISIBLE);
-            tvVoteTitle.setText("" + postBean.getDetailVo().getTitle());
+            tvVoteTitle.setText("" + voteTitle);
         }
         //加载投票内容 content
         if (TextUtils.isEmpty(postBean.getContent())) {
