@@ -106,9 +106,8 @@ public class MyCommentPostFragment extends USBaseFragment<MyCommentPostPresenter
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 //删除--我的评论
                 deletPostDia(commentAdapter.getData().get(position).getId(), position);
-                // Returning false leaves the long press unconsumed, so the dialog opens without
-                // claiming the event.
-                return false;
+                // Returning true consumes the long press, so the item click does not also fire.
+                return true;
             }
         });
 
@@ -172,8 +171,8 @@ public class MyCommentPostFragment extends USBaseFragment<MyCommentPostPresenter
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Page is advanced before the request; on failure it is not rolled back, so the
-                // next load-more skips that page.
+                // Page is advanced before the request; on failure it is rolled back, so the
+                // next load-more asks for the same page again.
                 page++;
                 getData();
             }
@@ -298,6 +297,11 @@ public class MyCommentPostFragment extends USBaseFragment<MyCommentPostPresenter
         // the error layout.
         if (page == 1) {
             showErrorLayout();
+        } else {
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
+            page--;
         }
     }
 
