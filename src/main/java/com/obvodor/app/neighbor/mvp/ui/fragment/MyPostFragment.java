@@ -457,11 +457,10 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
     public void showEmptyLayout() {
         if(multipleStatusView!=null){
             multipleStatusView.showEmptyLayout();
+            // This expects the empty view to contain R.id.empty_text.
+            TextView textView = multipleStatusView.getEmptyView().findViewById(R.id.empty_text);
+            textView.setText("这里还没有内容");
         }
-        // This runs even when multipleStatusView is null, despite the guard above, and it expects
-        // the empty view to contain R.id.empty_text.
-        TextView textView = multipleStatusView.getEmptyView().findViewById(R.id.empty_text);
-        textView.setText("这里还没有内容");
     }
 
     @Override
@@ -474,9 +473,8 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
     @Override
     public void hideLoading() {
         // `page` decides which spinner to stop: page 1 means a first load, retry or
-        // pull-to-refresh, and any higher page means load-more. The page number is never rolled
-        // back on failure, so after a failed load-more the next attempt asks for the page after
-        // it.
+        // pull-to-refresh, and any higher page means load-more. A failed load-more rolls the page
+        // number back, so the next attempt asks for the same page again.
         if(page==1){
             if(refreshLayout!=null){
                 refreshLayout.finishRefresh();
@@ -522,6 +520,11 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
     public void ownerPostFail() {
         if(page==1){
             showErrorLayout();
+        }else{
+            page=page-1;
+            if(refreshLayout!=null){
+                refreshLayout.finishLoadMore();
+            }
         }
     }
 
