@@ -119,10 +119,10 @@ public class MyTalentFragment extends USBaseFragment<MyTalentPresenter> implemen
         myTalentAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // Returning false leaves the long press unconsumed, so the normal click handling
-                // may still run after the dialog opens.
+                // Returning true consumes the long press, so the normal click handling does not
+                // run after the dialog opens.
                 deletPostDia(myTalentAdapter.getData().get(position).getId(), position, myTalentAdapter.getData().get(position).getTipType());
-                return false;
+                return true;
             }
         });
 
@@ -216,7 +216,7 @@ public class MyTalentFragment extends USBaseFragment<MyTalentPresenter> implemen
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page goes up before the request, so getMyTalentListSuc appends the result. A
-                // failed load-more does not step page back, so the next attempt skips that page.
+                // failed load-more steps page back, so the next attempt asks for that page again.
                 page++;
                 getData();
             }
@@ -334,6 +334,11 @@ public class MyTalentFragment extends USBaseFragment<MyTalentPresenter> implemen
         // A failed load-more keeps the shown list and no error view replaces it.
         if (page == 1) {
             showErrorLayout();
+        } else {
+            page--;
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
         }
     }
 
