@@ -109,10 +109,11 @@ public class PostAllCityFragment extends USBaseFragment<PostAllCityPresenter> im
 
     /**
      * listCategory and fragmentLists are filled in step, so a title and its page share one index.
-     * Each call appends to listCategory, so this must run once per instance.
+     * Each call starts listCategory afresh, so this may run again when the view is recreated.
      */
     private void initTab() {
         fragmentLists = new ArrayList<>();
+        listCategory = new ArrayList<>();
         //全部-商品类型
         listCategory.add("\u5168\u90e8");
         // Outside all-city mode the sort rule is forced to 1 and the list is limited to the
