@@ -522,8 +522,8 @@ public class PostListFragment extends USBaseFragment<PostListPresenter> implemen
     @Override
     public void getPostListFail() {
         // A failed first page replaces the list with the error layout. A failed later page keeps
-        // the items already shown, but page has already been increased, so the next load-more asks
-        // for the page after the failed one.
+        // the items already shown and steps page back, so the next load-more asks for the failed
+        // page again.
         if (page == 1) {
             showErrorLayout();
             if (refreshLayout != null) {
@@ -533,6 +533,7 @@ public class PostListFragment extends USBaseFragment<PostListPresenter> implemen
             if (refreshLayout != null) {
                 refreshLayout.finishLoadMore();
             }
+            page -= 1;
         }
     }
 
@@ -671,6 +672,7 @@ public class PostListFragment extends USBaseFragment<PostListPresenter> implemen
     @Subscriber(mode = ThreadMode.MAIN, tag = "extra_neighbor_refresh_postlist")
     private void refreshPostList(int orderRule) {
         this.orderRule = orderRule;
+        page = 1;
         getData();
     }
 }
