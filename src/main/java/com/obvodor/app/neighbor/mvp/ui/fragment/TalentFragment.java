@@ -230,8 +230,8 @@ public class TalentFragment extends USBaseFragment<TalentPresenter> implements T
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the request, and a failed load-more does not lower it, so
-                // the next attempt asks for the following page.
+                // page is raised before the request, and a failed load-more lowers it again, so
+                // the next attempt asks for the same page.
                 page++;
                 getData();
             }
@@ -315,6 +315,11 @@ public class TalentFragment extends USBaseFragment<TalentPresenter> implements T
         // with the error view.
         if (page == 1) {
             showErrorLayout();
+        } else {
+            page--;
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
         }
     }
 
