@@ -44,7 +44,10 @@ public class ContentUtils {
                             0, imgJson.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Each image starts on a new line; text entries are appended with no
                     // separator.
-                    editable.append("\n").append(spannableString);
+                    if (editable.length() == 0 || editable.charAt(editable.length() - 1) != '\n') {
+                        editable.append("\n");
+                    }
+                    editable.append(spannableString);
                 }
                 if ("text".equals(noticeContentEntity.getType())) {
                     Loggers.i("解析公告内容", noticeContentEntity.getContent());
