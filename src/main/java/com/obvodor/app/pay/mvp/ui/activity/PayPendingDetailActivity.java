@@ -419,9 +419,10 @@ public class PayPendingDetailActivity extends USBaseActivity<PayPendingDetailPre
                 .setConfirmButton("重试", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Retry calls payOrder directly, without the status and isBillPay checks
-                        // in OnClick.
-                        payOrder();
+                        // Retry queries the created order's status again instead of starting a
+                        // new payment.
+                        PayManager.isCreateOrderSuc = true;
+                        getPayBillDetail();
                     }
                 })
                 .create()
