@@ -209,10 +209,17 @@ public class PayPendingListItemAdapter extends BaseMultiItemQuickAdapter<BillEnt
                                             @Override
                                             public void updatePeriodSuccess(BillEntity update) {
                                                 value.setPeriodNum(update.getPeriodNum());
+                                                value.setEndDate(update.getEndDate());
                                                 itnPeriod.setTextRight(item + value.getBillPeriod().getPeriodUnitLabel());
 
                                                 //显示缴费周期
-                                                setDate(value.getStartDate(), update.getEndDate(), itnStartEndDate);
+                                                String shown = String.valueOf(itnStartEndDate.getTextRight());
+                                                if (value.isParking() && StringUtils.isEmpty(value.getStartDate()) && shown.indexOf("-") > 0) {
+                                                    String pickedStart = shown.substring(0, shown.indexOf("-"));
+                                                    setDate(pickedStart, getEndDate(pickedStart, value.getPeriodNum(), value.getPeriodUnit()), itnStartEndDate);
+                                                } else {
+                                                    setDate(value.getStartDate(), update.getEndDate(), itnStartEndDate);
+                                                }
                                                 //动态修改应缴金额
                                                 ItemTextNext itnAmount = helper.getView(R.id.itnAmount);
                                                 itnAmount.setTextRight("¥" + update.getAmount());
@@ -244,13 +251,26 @@ public class PayPendingListItemAdapter extends BaseMultiItemQuickAdapter<BillEnt
                                 periodNumPicker.show();
                             }
                         });
+                    } else {
+                        itnPeriod.setHasNext(false);
+                        itnPeriod.setOnClickListener((v) -> {
+
+                        });
                     }
+                } else {
+                    helper.setGone(R.id.itnPeriod, true);
                 }
                 // The extra detail rows stay hidden until "more" is tapped. The listener reads the
                 // current value when it runs.
                 itnObject.setTextRight(value.getPrincipalName());
 
                 TextView tvMore = helper.getView(R.id.tvMore);
+                tvMore.setVisibility(View.VISIBLE);
+                helper.setGone(R.id.itnPrincipalName, true).setGone(R.id.itnPriceUnit, true)
+                        .setGone(R.id.itnArea, true).setGone(R.id.itnAmount, true)
+                        .setGone(R.id.itnPrestore, true).setGone(R.id.itnLateFee, true)
+                        .setGone(R.id.itnPreference, true).setGone(R.id.itnMeterPicture, true)
+                        .setGone(R.id.itnBillNo, true);
                 tvMore.setOnClickListener((v) -> {
                     tvMore.setVisibility(View.GONE);
                     ItemTextNext itnPrincipalName = helper.getView(R.id.itnPrincipalName);
@@ -353,7 +373,7 @@ public class PayPendingListItemAdapter extends BaseMultiItemQuickAdapter<BillEnt
 
     /**
      * Shows the range only when both dates are longer than five characters. Otherwise the view
-     * keeps its earlier visibility and text.
+     * is hidden.
      */
     public static void setDate(String startDate, String endDate, ItemTextNext itnStartEndDate) {
         if (startDate != null && startDate.length() > 5
@@ -370,6 +390,8 @@ public class PayPendingListItemAdapter extends BaseMultiItemQuickAdapter<BillEnt
                     .append(endDate1).setForegroundColor(Color.parseColor("#999999"))
                     .append(endDate2).setForegroundColor(Color.parseColor("#4e4e4e"))
                     .create());
+        } else {
+            itnStartEndDate.setVisibility(View.GONE);
         }
     }
 
