@@ -36,9 +36,14 @@ public class JPushMessage extends JPushMessageReceiver {
         //根据接收到的数据跳转到对应页面
         String jsonData = notificationMessage.notificationExtras;
         // Assumes the extras are a JSON object that has a "url" key; otherwise parse or get
-        // throws, and nothing in this method catches it.
-        JsonObject jsonObject = new JsonParser().parse(jsonData).getAsJsonObject();
-        String jumpUrl = jsonObject.get("url").getAsString();
+        // throws, and the url is left empty.
+        String jumpUrl = null;
+        try {
+            JsonObject jsonObject = new JsonParser().parse(jsonData).getAsJsonObject();
+            jumpUrl = jsonObject.get("url").getAsString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // An empty url falls back to the main route so the tap still opens the app.
         if (TextUtils.isEmpty(jumpUrl))
             jumpUrl = "sh://main";
