@@ -648,6 +648,12 @@ public enum UserManager {
                                                     // After a successful switch no navigation happens;
                                                     // only the login broadcast and the refresh event are
                                                     // sent.
+                                                    if (baseResponse.getCode() != 0) {
+                                                        UserStatusChangeReceiver.sendLoginBroadcast(context);
+                                                        ARouter.getInstance().build("/index/selectcommunity").navigation();
+                                                        EventBus.getDefault().post("login", "extra_app_login_success_refresh");
+                                                        return;
+                                                    }
                                                     UserStatusChangeReceiver.sendLoginBroadcast(context);
                                                     EventBus.getDefault().post("switchCommunity", "extra_app_login_success_refresh");
                                                 }
