@@ -32,6 +32,10 @@ public enum  WebUserInfoManager {
 
     public void setWebUserInfoEntity(WebUserInfoEntity.WebUserInfo webUserInfoEntity) {
         if(list==null){list=new ArrayList<WebUserInfoEntity.WebUserInfo>();};
+        if(list.isEmpty()){
+            WebUserInfoEntity stored=new Gson().fromJson(USSPUtil.getString("webuserinfo"),WebUserInfoEntity.class);
+            if(stored!=null&&stored.getList()!=null){list.addAll(stored.getList());}
+        }
         // Duplicates are kept; each call appends, then persists the whole list.
         list.add(webUserInfoEntity);
         if(this.webUserInfoEntity==null){this.webUserInfoEntity=new WebUserInfoEntity();};
