@@ -318,6 +318,8 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
     public void onSelectImageFail(String message) {
         //内嵌上传委托队列
         if (valueCallback != null || filePathCallback != null) {
+            if (valueCallback != null) valueCallback.onReceiveValue(null);
+            if (filePathCallback != null) filePathCallback.onReceiveValue(null);
             valueCallback = null;
             filePathCallback = null;
         } else {
