@@ -105,6 +105,7 @@ internal class FileModuleHandler(
             }
         }
         DocumentViewerActivity.start(context, fileLocalPath, "")
+        callback.onSuccess(null)
     }
 
     fun removeSavedFile(param: JSONObject, callback: ICallback) {
@@ -311,17 +312,15 @@ internal class FileModuleHandler(
                     tempFileObj.put("type", type)
                     tempFileObj.put("time", tempFile.lastModified())
                     array.put(tempFileObj)
-
-                    result.put("tempFiles", array)
-                    FinAppTrace.d("FileModuleHandler", "handleChooseMessageFileResult : $array")
-                    context.runOnUiThread {
-                        callback.onSuccess(result)
-                    }
                 } else {
-                    context.runOnUiThread {
-                        callback.onFail()
-                    }
+                    throw java.io.FileNotFoundException(tempFilePath)
                 }
+            }
+
+            result.put("tempFiles", array)
+            FinAppTrace.d("FileModuleHandler", "handleChooseMessageFileResult : $array")
+            context.runOnUiThread {
+                callback.onSuccess(result)
             }
         } catch (e: Exception) {
             FinAppTrace.e("FileModuleHandler", "handleChooseMessageFileResult : ${e.localizedMessage}")
@@ -343,7 +342,7 @@ internal class FileModuleHandler(
         val localPath = if (url.startsWith("finfile://")) {
             mApiListener.getAppConfig().getFinFileAbsolutePath(context, url)
         } else {
-            url
+            url.substring(5)
         }
         val data = FileUtils2.readFileContent(File(localPath))
         val result = if (!data.isNullOrEmpty()) {
