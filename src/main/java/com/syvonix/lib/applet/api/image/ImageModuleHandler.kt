@@ -247,10 +247,13 @@ class ImageModuleHandler(
         // does not cap how many items are returned.
         val count = param.optInt("count", 9)
         BottomSheet.Builder(mActivity).setMenuItems(items).setListener(object : BottomSheetListener {
+            private var itemSelected = false
+
             override fun onSheetShown(bottomSheet: BottomSheet, obj: Any?) {
             }
 
             override fun onSheetItemSelected(bottomSheet: BottomSheet, menuItem: MenuItem, obj: Any?) {
+                itemSelected = true
                 val itemTitle = menuItem.title.toString()
                 // Selection is matched by title text, so the album and camera strings must stay
                 // distinct.
@@ -343,10 +346,16 @@ class ImageModuleHandler(
                             )
                         }
                     )
+                } else {
+                    callback.onCancel()
                 }
             }
 
-            override fun onSheetDismissed(bottomSheet: BottomSheet, obj: Any?, i: Int) {}
+            override fun onSheetDismissed(bottomSheet: BottomSheet, obj: Any?, i: Int) {
+                if (!itemSelected) {
+                    callback.onCancel()
+                }
+            }
         }).show()
     }
 
@@ -404,11 +413,11 @@ class ImageModuleHandler(
         val dest = "tmp_" + HashUtil.hash("compressImage_$srcFile") + "." + suffix
         val destFile = File(mApiListener.getAppConfig().getMiniAppTempPath(mActivity), dest)
         // PNG is kept lossless and only downsampled by 2; other formats are re-encoded as JPEG
-        // with the given quality, which defaults to 0 when absent.
+        // with the given quality, which defaults to 80 when absent.
         if (suffix == "png" || suffix == "PNG") {
             FileUtil.convertBitmap(srcFile, destFile.absolutePath, Bitmap.CompressFormat.PNG, 2)
         } else {
-            val quality = param.optInt("quality")
+            val quality = param.optInt("quality", 80)
             FileUtil.compressBitmap(srcFile, destFile.absolutePath, Bitmap.CompressFormat.JPEG, quality)
         }
 
