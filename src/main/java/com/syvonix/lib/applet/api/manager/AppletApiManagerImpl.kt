@@ -236,7 +236,9 @@ internal class AppletApiManagerImpl : IAppletApiManager {
                         it.onSuccess(result ?: "")
                     }
 
-                    override fun onCancel() {}
+                    override fun onCancel() {
+                        it.tryOnError(Throwable("Call js function canceled!"))
+                    }
                 })
             } else {
                 it.tryOnError(Throwable("Call js function failed, no applet process matched!"))
