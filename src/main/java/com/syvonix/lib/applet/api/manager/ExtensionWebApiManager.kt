@@ -12,15 +12,19 @@ class ExtensionWebApiManager : IExtensionWebApiManager {
     }
 
     /**
-     * An api with several names gets onCreate called once for each non-blank name.
+     * An api with several names gets onCreate called once, on its first non-blank name.
      */
     override fun registerApi(api: IApi) {
         val events = api.apis()
         if (events.isNullOrEmpty()) return
+        var created = false
         events.forEach {
             if (!it.isNullOrBlank()) {
                 apiMap[it] = api
-                api.onCreate()
+                if (!created) {
+                    created = true
+                    api.onCreate()
+                }
             }
         }
     }
