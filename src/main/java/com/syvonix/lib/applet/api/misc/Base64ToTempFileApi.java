@@ -137,7 +137,7 @@ public class Base64ToTempFileApi extends BaseApi {
             } else {
                 icb.onFail();
             }
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | IllegalArgumentException e) {
             e.printStackTrace();
             icb.onFail();
         }
