@@ -93,6 +93,8 @@ public class WxDataApi extends BaseApi {
                         return null;
                     }
                 });
+            } else {
+                callback.onFail();
             }
         } catch (JSONException e) {
             FinAppTrace.e(TAG, e);
