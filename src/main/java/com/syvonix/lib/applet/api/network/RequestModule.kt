@@ -117,6 +117,11 @@ class RequestModule(context: Context) : BaseApi(context) {
                             FinAppTrace.d("RequestModule", "request onResponse : $returnObj")
                         }
 
+                    } catch (e: IOException) {
+                        HANDLER.post {
+                            FinAppTrace.e("RequestModule", "request onResponse : $e")
+                            callback.onFail()
+                        }
                     } catch (e: JSONException) {
                         HANDLER.post {
                             FinAppTrace.e("RequestModule", "request onResponse : $e")
