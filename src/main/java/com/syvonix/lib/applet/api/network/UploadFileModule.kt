@@ -138,7 +138,7 @@ class UploadFileModule(context: Context, private val mApiListener: ApiListener) 
                         HANDLER.post {
                             callback.onSuccess(returnObj)
                         }
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         FinAppTrace.e("InnerApi","uploadFile assemble result exception!")
                         HANDLER.post { callback.onFail() }
                     }
