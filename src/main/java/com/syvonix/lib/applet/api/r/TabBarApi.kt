@@ -23,24 +23,35 @@ internal class TabBarApi(private val activity: FinAppHomeActivity) : BaseApi(act
         when (event) {
             "showTabBarRedDot" -> {
                 // When the index is missing, onFail has already been called and nothing else
-                // happens; otherwise no callback is invoked at all.
+                // happens; otherwise success is reported.
                 tabBarIndex.invoke()?.also{ index ->
                     delegate?.setTabBarItemEnabled(index, true)
+                    callback.onSuccess(null)
                 }
             }
             "hideTabBarRedDot" -> {
                 tabBarIndex.invoke()?.also { index ->
                     delegate?.setTabBarItemEnabled(index, false)
+                    callback.onSuccess(null)
                 }
             }
-            "showTabBar" -> delegate?.setTabBarVisible(true, param.optBoolean("animation"))
-            "hideTabBar" -> delegate?.setTabBarVisible(false, param.optBoolean("animation"))
+            "showTabBar" -> {
+                delegate?.setTabBarVisible(true, param.optBoolean("animation"))
+                callback.onSuccess(null)
+            }
+            "hideTabBar" -> {
+                delegate?.setTabBarVisible(false, param.optBoolean("animation"))
+                callback.onSuccess(null)
+            }
             "setTabBarBadge" -> setTabBarBadge(param, callback)
             "removeTabBarBadge" -> removeTabBarBadge(param, callback)
-            "setTabBarStyle" -> delegate?.setTabBarColors(param.optString("color"),
-                    param.optString("selectedColor"),
-                    param.optString("backgroundColor"),
-                    param.optString("borderStyle"))
+            "setTabBarStyle" -> {
+                delegate?.setTabBarColors(param.optString("color"),
+                        param.optString("selectedColor"),
+                        param.optString("backgroundColor"),
+                        param.optString("borderStyle"))
+                callback.onSuccess(null)
+            }
             "setTabBarItem" -> {
                 tabBarIndex.invoke()?.also { index ->
                     delegate?.setTabBarItemStyle(index,
@@ -48,6 +59,7 @@ internal class TabBarApi(private val activity: FinAppHomeActivity) : BaseApi(act
                             param.optString("iconPath"),
                             param.optString("selectedIconPath")
                     )
+                    callback.onSuccess(null)
                 }
             }
         }
