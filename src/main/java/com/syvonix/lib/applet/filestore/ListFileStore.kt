@@ -20,7 +20,7 @@ abstract class ListFileStore<T>(context: Context) : BaseStore<List<T>>(context) 
             val list = ArrayList<T>()
             // Every line is decrypted separately, so items written by save and append can share
             // one file.
-            file.readLines().forEach {
+            file.readLines().filter { it.isNotEmpty() }.forEach {
                 val decrypted = decrypt(it)
                 val item = deserializeItem(decrypted)
                 list.add(item)
