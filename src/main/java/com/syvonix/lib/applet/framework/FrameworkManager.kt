@@ -120,7 +120,7 @@ internal class FrameworkManager(
                 recordEvent(url, errMsg ?: "")
             }
 
-            override fun onResponse(call: Call, response: com.syvonix.lib.applet.rest.model.Response) {
+            override fun onResponse(call: Call, response: com.syvonix.lib.applet.externallib.okhttp3.Response) {
                 val storeArchivesPath = StorageUtil.getFrameworkArchivesPath(application, finStoreConfig.storeName)
                 val archivesFile = File(storeArchivesPath)
                 if (!archivesFile.exists()) {
