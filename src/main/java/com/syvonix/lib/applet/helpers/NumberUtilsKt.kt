@@ -11,8 +11,16 @@ fun Int?.isLessThan(value: Int): Boolean {
     return this == null || this < value
 }
 
-fun <T: Number> T?.orZero(): T {
-    return this.orDefault(0 as T)
+inline fun <reified T: Number> T?.orZero(): T {
+    val zero: Number = when (T::class) {
+        Long::class -> 0L
+        Double::class -> 0.0
+        Float::class -> 0f
+        Short::class -> 0.toShort()
+        Byte::class -> 0.toByte()
+        else -> 0
+    }
+    return this.orDefault(zero as T)
 }
 
 /**
