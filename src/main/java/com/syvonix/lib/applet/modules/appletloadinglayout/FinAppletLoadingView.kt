@@ -39,6 +39,8 @@ class FinAppletLoadingView @JvmOverloads constructor(
 
     private val dot: Bitmap
 
+    private val animator: ValueAnimator
+
     private var progress: Float = 0f
 
     init {
@@ -89,6 +91,7 @@ class FinAppletLoadingView @JvmOverloads constructor(
         animator.duration = 1200
         animator.repeatCount = ValueAnimator.INFINITE
         animator.start()
+        this.animator = animator
 
         this.position = FloatArray(2)
         this.tangent = FloatArray(2)
@@ -120,6 +123,16 @@ class FinAppletLoadingView @JvmOverloads constructor(
         )
 
         canvas.restore()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!animator.isStarted) animator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
