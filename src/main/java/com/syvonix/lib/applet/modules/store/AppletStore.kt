@@ -641,7 +641,7 @@ class AppletStore(
                 } else if (throwable is SocketTimeoutException) {
                     // A timeout reports code 0 and any other non-HTTP failure reports -1. Callers
                     // use both values in the "<= 4" check.
-                    errorMsg = throwable.localizedMessage.ifBlank { "Socket timeout" }
+                    errorMsg = (throwable.localizedMessage ?: "").ifBlank { "Socket timeout" }
                     callback.onError(0, errorMsg)
                 } else {
                     errorMsg = throwable.localizedMessage ?: ""
