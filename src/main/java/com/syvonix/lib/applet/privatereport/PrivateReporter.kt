@@ -158,6 +158,8 @@ class PrivateReporter(
                 }
             }
             reportEvents(events, events.map { it.toEvent() })
+        } else {
+            isReporting = false
         }
     }
 
