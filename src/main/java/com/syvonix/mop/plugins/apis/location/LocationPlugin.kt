@@ -30,6 +30,7 @@ class LocationPlugin(context: Context) : BaseApi(context) {
      * newer call replaces it.
      */
     private var callback: ICallback? = null
+    private var chosenSubscription: (() -> Unit)? = null
     private val coordinateConverter by lazy {
         CoordinateConverter()
     }
@@ -47,9 +48,10 @@ class LocationPlugin(context: Context) : BaseApi(context) {
         val observable = PluginEventBus.observe()
             .filter { it is LocationChosenEvent }
             .cast(LocationChosenEvent::class.java)
-        // The subscription is made inside apis(), so every call to apis() adds another subscriber
-        // to the same result.
-        observable.subscribe {
+        // The subscription is made inside apis(); an earlier subscriber is disposed first so only
+        // one receives the result.
+        chosenSubscription?.invoke()
+        val subscription = observable.subscribe {
             val location = it?.location
             // A chosen-location event without a location answers the pending request with a
             // failure.
@@ -69,6 +71,7 @@ class LocationPlugin(context: Context) : BaseApi(context) {
                 callback?.onFail()
             }
         }
+        chosenSubscription = { subscription.dispose() }
         return arrayOf("getLocation", "chooseLocation")
     }
 
@@ -128,6 +131,8 @@ class LocationPlugin(context: Context) : BaseApi(context) {
     override fun onDestroy() {
         super.onDestroy()
         locationProvider?.stopLocating()
+        chosenSubscription?.invoke()
+        chosenSubscription = null
     }
 
     companion object
