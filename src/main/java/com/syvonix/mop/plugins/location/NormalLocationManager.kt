@@ -131,8 +131,15 @@ class NormalLocationManager {
         private val manager: LocationManager
     ) {
         private var location: Location? = null
+        private val listeners = mutableListOf<LocationListener>()
+
+        private fun removeListeners() {
+            listeners.forEach { manager.removeUpdates(it) }
+            listeners.clear()
+        }
 
         fun request() {
+            removeListeners()
             // Reached once every provider has been tried; a location already delivered is not
             // replaced by a cached one.
             if (providers.isEmpty()) {
@@ -191,9 +198,11 @@ class NormalLocationManager {
 
             override fun accept(l: Long) {
                 FinAppTrace.d(TAG, "getLocation interval $l")
+                val listener = SingleUpdateListener(this)
+                request.listeners.add(listener)
                 request.manager.requestSingleUpdate(
                     provider,
-                    SingleUpdateListener(this),
+                    listener,
                     null
                 )
             }
@@ -258,6 +267,7 @@ class NormalLocationManager {
              * tried.
              */
             override fun run() {
+                request.removeListeners()
                 if (request.location == null) {
                     request.request()
                 }
