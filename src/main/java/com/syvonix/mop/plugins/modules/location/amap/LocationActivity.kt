@@ -320,7 +320,7 @@ class LocationActivity : StatusBarActivity(), PoiSearch.OnPoiSearchListener {
         if (item.itemId == R.id.complete) {
             // Only posts when the selected index is inside the list; before any result arrives the
             // list is empty, so Complete does nothing and the activity stays open.
-            if (searchAdapter.itemCount > searchAdapter.selectedIndex) {
+            if (::searchAdapter.isInitialized && searchAdapter.itemCount > searchAdapter.selectedIndex) {
                 val place = searchAdapter.getItem(searchAdapter.selectedIndex)
                 LocationChosenEvent(place).post()
                 finish()
