@@ -280,7 +280,7 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
         // A form counts as empty when no text is entered, the garage still shows its hint, there
         // is no ID card URL, and each picture list holds only its placeholder (size at most 1). An
         // empty form discards the stored draft for this community instead of asking to keep it.
-        if (TextUtils.isEmpty(carName) && (TextUtils.isEmpty(garageName) || garageName.equals("请选择车库")) && TextUtils.isEmpty(IDCardPic.getUrl()) && TextUtils.isEmpty(houseNum) && (data2 == null || (data2 != null && data2.size() <= 1)) && (data1 == null || (data1 != null && data1.size() <= 1))) {
+        if (TextUtils.isEmpty(carName) && (TextUtils.isEmpty(garageName) || garageName.equals("请选择车库")) && (IDCardPic == null || TextUtils.isEmpty(IDCardPic.getUrl())) && TextUtils.isEmpty(houseNum) && (data2 == null || (data2 != null && data2.size() <= 1)) && (data1 == null || (data1 != null && data1.size() <= 1))) {
             deletApplyData(communityId);
         } else {
             dialogSure(1);
