@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
  * Mine → 车位管理 → 新增车位: an application without a name is refused; with the user's own room, a name, a garage, the
  * purchase contract's photo and the buyer it is stored, its audit page opens, and the list shows
  * it beside the two spaces as waiting for the audit (not as an unsent one, which offers delete);
- * withdrawn there, it is listed as not submitted, and its 删除 removes it.
+ * withdrawn there, it is listed as not submitted; reopened and sent again unchanged it keeps its room; withdrawn
+ * again, its 删除 removes it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +109,17 @@ public class CarportNewSpaceTest {
         assertTrue(AppDriver.waitUntil(() -> row(list, "B2-101").findViewById(R.id.ivDelet).isShown()));
         assertTrue(stored("B2-101").contains("\"auditStatus\":\"1\""));
         AppDriver.screenshot(list, "carport_list_recalled.png");
+        // reopened and sent again as it is, it keeps its room; withdrawn once more, it offers delete again
+        HouseFlow.tap(list, "B2-101");
+        Activity reopened = AppDriver.next();
+        assertTrue(reopened instanceof NewParkingSpaceActivity);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(reopened, "1-1-101") && HouseFlow.shows(reopened, "李四")));
+        reopened.findViewById(R.id.tvRelationSure).performClick();
+        Activity again = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> stored("B2-101").contains("\"auditStatus\":\"2\"") && HouseFlow.shows(again, "撤回申请")));
+        assertTrue(stored("B2-101"), stored("B2-101").contains("\"houseNum\":\"1-1-101\""));
+        HouseFlow.tap(again, "撤回申请");
+        assertTrue(AppDriver.waitUntil(() -> again.isFinishing() && row(list, "B2-101").findViewById(R.id.ivDelet).isShown()));
         row(list, "B2-101").findViewById(R.id.ivDelet).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> !HouseFlow.shows(list, "B2-101") && stored("B2-101").isEmpty()));
