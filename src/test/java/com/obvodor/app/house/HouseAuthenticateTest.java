@@ -20,6 +20,9 @@ import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
 import com.obvodor.app.house.mvp.ui.activity.HouseDetailActivity;
+import com.obvodor.app.index.IndexFlow;
+import com.obvodor.app.index.mvp.ui.activity.MainActivity;
+import com.obvodor.app.mine.MineFlow;
 import com.obvodor.server.BackendServer;
 
 import org.junit.Test;
@@ -38,6 +41,7 @@ import java.util.Collections;
  * A user authenticates a house in the community that asks for one: picks the room from the
  * building tree, adds the ownership certificate's photo and, after the owner's name was missing
  * once, submits; the request stores the photo as the certificate and the audit shows the room.
+ * Where the community asks for the ID card instead, a submit before any photo asks for it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,5 +90,22 @@ public class HouseAuthenticateTest {
         assertTrue(stored.matches(".*\"ownershipCertificateUrlList\":\\[\"[^\"]*deed[^\"]*\"].*"));
         assertTrue(stored.contains("\"idCardUrl\":\"\""));
         assertTrue(stored.contains("\"ownerName\":\"张三\""));
+    }
+
+    @Test
+    public void asksForTheIdCardBeforeAnyPhoto() throws Exception {
+        MainActivity main = MineFlow.mineTab("13800000001");
+        // 松涛苑 asks for the owner's ID card and no certificate
+        IndexFlow.post("es/app/authenticate_config/update?id=5301&isOwnershipCertificate=0&isIdCard=1");
+        main.findViewById(R.id.llMyHouse).performClick();
+        Activity list = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "请选择房间号")));
+        HouseFlow.tap(list, "请选择房间号");
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "3号楼2单元5层01室") && HouseFlow.shows(list, "房产所有人身份证：")
+                && !HouseFlow.shows(list, "房产证/购买合同：")));
+        HouseFlow.tap(list, "提交");
+        assertEquals("请上传房产所有人身份证", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }
