@@ -105,7 +105,7 @@ public class AuctionOrderListAdapter extends BaseQuickAdapter<AuctionOrderList, 
         //状态  1：未开拍（即将开拍） 2：拍卖中 3：流拍  4：成交
         TextView tvStatus = holder.getView(R.id.tvStatus);
         // The badge background must be a GradientDrawable for this cast to work.
-        GradientDrawable drawable = (GradientDrawable) tvStatus.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tvStatus.getBackground().mutate();
         // Only status 2 sets the price area, the pay button and the bottom line here; statuses 3
         // and 4 leave them to the block below, and other statuses fall back to the market price
         // with the badge hidden.
