@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
 import com.obvodor.app.R;
+import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.app.utils.USSPUtil;
 import com.obvodor.app.index.IndexFlow;
 import com.obvodor.app.index.mvp.ui.activity.MainActivity;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The laboratory's pay test screen: a WeChat order (it stays unpaid), then its refund, which the
- * backend refuses with the reason shown to the user.
+ * backend refuses with the reason shown to the user; its 用户调试 screen unbinds an account.
  */
 @RunWith(AppTestRunner.class)
 public class PayRefundTest {
@@ -43,5 +44,18 @@ public class PayRefundTest {
         pay.findViewById(R.id.tvRefund).performClick();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
                 AppDriver.waitUntil(() -> "订单未支付，无法退款".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+    }
+
+    /** 赵六's WeChat account, tapped on 用户调试, is unbound at the backend too (the request names its bind id). */
+    @Test
+    public void userTestUnbindsTheAccount() throws Exception {
+        BackendServer server = BackendServer.shared();
+        AppDriver.signIn("13800000003");
+        ARouter.getInstance().build("/laboratory/usertest").navigation(IndexFlow.main());
+        Activity screen = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(screen); return ServiceFlow.find(screen.getWindow().getDecorView(), "赵六的微信", true) != null; }));
+        ServiceFlow.tapRow(screen, "赵六的微信");
+        assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(screen); return ServiceFlow.find(screen.getWindow().getDecorView(), "未绑定", true) != null; }));
+        assertTrue(String.valueOf(server.items("uc/userinfo")), AppDriver.waitUntil(() -> !String.valueOf(server.items("uc/userinfo")).contains("wx-open-1003")));
     }
 }
