@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The pending bills: the water bill's detail is paid with WeChat (no WeChat app: the order stays
- * unpaid); back on the screen the app asks for that bill, still unpaid, and offers a retry. A prepaid
+ * unpaid); back on the screen the app asks for that bill, still unpaid, and offers a retry, which asks again (no second
+ * order). A prepaid
  * bill's 周期数 picked anew shows the amount and end the stand-in computes for it. The paid
  * bill's record shows its values (no "null"), its transaction number too. A second user's bill for a house
  * not in use is refused as a house or car space.
@@ -72,6 +73,13 @@ public class PayBillTest {
             return shown != null && shown.isShowing() && ServiceFlow.find(shown.getWindow().getDecorView(), "查询支付结果失败", false) != null;
         }));
         assertFalse(detail.isFinishing());
+        // 重试 with that query failing: the bill is asked for again, not paid a second time
+        server.failNext("pay/app/v2/bill/detail", 500);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        IndexFlow.find(asked.getWindow().getDecorView(), "重试").performClick();
+        AppDriver.settle();
+        assertEquals(1, server.items("payOrders").size());
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != asked && ShadowDialog.getLatestDialog().isShowing()));
         detail.finish();
 
         // 物业费预存 by the month: 3 picked as 周期数 asks the stand-in for three months' amount and end
