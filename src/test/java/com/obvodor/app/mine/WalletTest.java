@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
  * From the Mine tab's 零钱 a user whose WeChat is bound (seed user 赵六, 120 yuan) sets a pay
  * password, recharges (the order stays unpaid), withdraws within the limits the screen checks (each
  * amount beside its label), sees both lines of 零钱明细 and the home's 小钱包 after the withdrawal.
- * With 42 lines, 零钱明细 pulled up at its end loads its second and third page, no line twice, and a pull-down shows a line added since.
+ * With 42 lines, 零钱明细 pulled up at its end loads its second page (failing at first, then pulled again) and third, no line twice,
+ * and a pull-down shows a line added since.
  */
 @RunWith(AppTestRunner.class)
 public class WalletTest {
@@ -105,6 +106,9 @@ public class WalletTest {
         SmallChangeAdapter rows = (SmallChangeAdapter) list.getAdapter();
         SmartRefreshLayout pull = details.findViewById(R.id.refreshLayout);
         assertTrue(AppDriver.waitUntil(() -> rows.getData().size() == 20 && pull.getState() == RefreshState.None));
+        BackendServer.shared().failNext("nb/balanceRecord/list", 500); // the second page fails at first: pulled up again, it comes
+        assertTrue(ServiceFlow.pullUp(details, list, pull, 20));
+        AppDriver.settle();
         assertTrue("lines: 40", ServiceFlow.pullUp(details, list, pull, 40)); // pulled up at its end: the second page, then the third
         assertTrue("lines: 42", ServiceFlow.pullUp(details, list, pull, 42));
         assertEquals(42, rows.getData().stream().map(BalanceListEntity.RecordsBean::getId).distinct().count());
