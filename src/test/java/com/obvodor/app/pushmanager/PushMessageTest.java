@@ -22,10 +22,12 @@ import org.junit.runner.RunWith;
 import java.util.List;
 
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.NotificationMessage;
 
 /**
  * A custom push message handed to the app's receiver becomes a notification with its title; tapped,
- * its link sh://main/information brings the running main screen to its information tab.
+ * its link sh://main/information brings the running main screen to its information tab. A notification with no link,
+ * tapped, brings the main screen.
  */
 @RunWith(AppTestRunner.class)
 public class PushMessageTest {
@@ -48,5 +50,10 @@ public class PushMessageTest {
         posted.get(0).contentIntent.send();
         assertSame(main, AppDriver.next());
         assertTrue(AppDriver.waitUntil(() -> IndexFlow.shows(main, "冬季供暖小贴士")));
+
+        NotificationMessage tapped = new NotificationMessage(); // a notification with no link, tapped: the main screen
+        tapped.notificationExtras = "{}";
+        new JPushMessage().onNotifyMessageOpened(app, tapped);
+        assertSame(main, AppDriver.next());
     }
 }
