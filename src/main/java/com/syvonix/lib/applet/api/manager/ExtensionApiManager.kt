@@ -12,16 +12,20 @@ class ExtensionApiManager : IExtensionApiManager {
     }
 
     /**
-     * Any event name that is already registered is taken over by this api. onCreate runs once for
-     * each non-blank name, so an api with two names gets two onCreate calls.
+     * Any event name that is already registered is taken over by this api. onCreate runs once, on
+     * its first non-blank name.
      */
     override fun registerApi(api: IApi) {
         val events = api.apis()
         if (events.isNullOrEmpty()) return
+        var created = false
         events.forEach {
             if (!it.isNullOrBlank()) {
                 apiMap[it] = api
-                api.onCreate()
+                if (!created) {
+                    created = true
+                    api.onCreate()
+                }
             }
         }
     }
