@@ -73,7 +73,7 @@ class MiniProgramApi(private val activity: FinAppHomeActivity, apiListener: ApiL
             return
         }
 
-        // Names not listed here get no callback, just like unknown events.
+        // Names not listed here fail at once.
         when (name) {
             "switchTab" -> switchTab(obj, callback)
             "navigateTo" -> navigateTo(obj, callback)
@@ -98,6 +98,7 @@ class MiniProgramApi(private val activity: FinAppHomeActivity, apiListener: ApiL
             "getEnv" -> getEnv(callback)
             "getLocalImgData" -> getLocalImgData(obj, callback)
             "openDocument" -> openDocument(obj, callback)
+            else -> callback.onFail()
         }
     }
 
