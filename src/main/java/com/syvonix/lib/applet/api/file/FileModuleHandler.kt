@@ -202,7 +202,7 @@ internal class FileModuleHandler(
 
     fun chooseMessageFile(event: String, param: JSONObject, callback: ICallback) {
         if (context !is Activity) {
-            return
+            return callback.onFail()
         }
         checkPermissions(
             context,
@@ -212,7 +212,7 @@ internal class FileModuleHandler(
             ),
             onGranted = {
                 if (isEmpty(param)) {
-                    return@checkPermissions
+                    return@checkPermissions callback.onFail()
                 }
                 val count = param.optInt("count")
                 val type = param.optString("type") ?: "all"
