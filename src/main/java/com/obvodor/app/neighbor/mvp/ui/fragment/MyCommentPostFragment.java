@@ -229,11 +229,9 @@ public class MyCommentPostFragment extends USBaseFragment<MyCommentPostPresenter
     public void showEmptyLayout() {
         if (multipleStatusView != null) {
             multipleStatusView.showEmptyLayout();
+            TextView text = multipleStatusView.getEmptyView().findViewById(R.id.empty_text);
+            text.setText("这里还没有内容");
         }
-        // This runs outside the null check above, so it throws if the status view has already been
-        // unbound.
-        TextView text = multipleStatusView.getEmptyView().findViewById(R.id.empty_text);
-        text.setText("这里还没有内容");
     }
 
     @Override
