@@ -443,10 +443,9 @@ public class PostListFragment extends USBaseFragment<PostListPresenter> implemen
     public void showEmptyLayout() {
         if (multipleStatusView != null) {
             multipleStatusView.showEmptyLayout();
+            TextView empty_text = multipleStatusView.getEmptyView().findViewById(R.id.empty_text);
+            empty_text.setText("暂无发布");
         }
-        // multipleStatusView is dereferenced here even though the line above checks it for null.
-        TextView empty_text = multipleStatusView.getEmptyView().findViewById(R.id.empty_text);
-        empty_text.setText("暂无发布");
     }
 
     @Override
