@@ -206,16 +206,17 @@ public class MyCollectionAdapter extends BaseMultiItemQuickAdapter<PostListEntit
                     //跳蚤市场
                     tvContent.setVisibility(View.VISIBLE);
                     vLine.setVisibility(View.GONE);
-                    helper.setGone(R.id.llUsed, false);
+                    helper.setGone(R.id.llUsed, item.getDetailVo() == null);
                     helper.setGone(R.id.rvHouse, true);
                     tvContent.setMaxLines(1);
 
-                    // Only the tag "5" branch reads detailVo without a null check, so a "5" post
-                    // must carry detail data. BigDecimal with stripTrailingZeros and toPlainString
-                    // turns a price such as "12.50" into "12.5" and "100.00" into "100" rather
-                    // than "1E+2".
-                    helper.setText(R.id.tvPrice, "¥" + new BigDecimal(item.getDetailVo().getBuyPrice()).stripTrailingZeros().toPlainString());
-                    helper.setText(R.id.tvNowPrice, "¥" + new BigDecimal(item.getDetailVo().getSellPrice()).stripTrailingZeros().toPlainString());
+                    // Without detail data the price row stays hidden. BigDecimal with
+                    // stripTrailingZeros and toPlainString turns a price such as "12.50" into
+                    // "12.5" and "100.00" into "100" rather than "1E+2".
+                    if (item.getDetailVo() != null) {
+                        helper.setText(R.id.tvPrice, "¥" + new BigDecimal(item.getDetailVo().getBuyPrice()).stripTrailingZeros().toPlainString());
+                        helper.setText(R.id.tvNowPrice, "¥" + new BigDecimal(item.getDetailVo().getSellPrice()).stripTrailingZeros().toPlainString());
+                    }
                     TextView tvPrice = helper.getView(R.id.tvPrice);
                     // This replaces every paint flag rather than adding one, so any earlier flags
                     // on this view's paint are dropped; since recycled views reach only this
@@ -268,9 +269,8 @@ public class MyCollectionAdapter extends BaseMultiItemQuickAdapter<PostListEntit
                 break;
             case 1:
                 helper.setGone(R.id.llTop, true);
-                // The vote layout reads detailVo without a null check, so vote posts must carry
-                // detail data.
-                helper.setText(R.id.tvVoteTtitle, item.getDetailVo().getTitle());
+                // A vote post without detail data shows no title.
+                helper.setText(R.id.tvVoteTtitle, item.getDetailVo() == null ? "" : item.getDetailVo().getTitle());
                 helper.setText(R.id.tvVoteContent, "" + item.getContent());
                 break;
             case 2:
