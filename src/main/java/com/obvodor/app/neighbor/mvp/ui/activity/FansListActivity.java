@@ -159,8 +159,8 @@ public class FansListActivity extends USBaseActivity<FansListPresenter> implemen
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request is sent; a failed later page does not
-                // roll it back.
+                // The page number goes up before the request is sent; a failed later page rolls it
+                // back.
                 page = page+1;
                 getData();
             }
@@ -260,6 +260,11 @@ public class FansListActivity extends USBaseActivity<FansListPresenter> implemen
         // shows the error layout.
         if (page == 1){
             showErrorLayout();
+        }else {
+            if(refreshLayout!=null){
+                refreshLayout.finishLoadMore();
+            }
+            page--;
         }
     }
 
@@ -272,6 +277,11 @@ public class FansListActivity extends USBaseActivity<FansListPresenter> implemen
     public void getFollowsListFail() {
         if (page == 1){
             showErrorLayout();
+        }else {
+            if(refreshLayout!=null){
+                refreshLayout.finishLoadMore();
+            }
+            page--;
         }
     }
 
