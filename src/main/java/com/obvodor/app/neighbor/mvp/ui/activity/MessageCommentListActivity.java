@@ -122,7 +122,7 @@ public class MessageCommentListActivity extends USBaseActivity<MessageCommentLis
                         @Override
                         public void onLoadMore(RefreshLayout refreshLayout) {
                                 // The page number goes up before the request; a failed load-more
-                                // does not roll it back.
+                                // rolls it back.
                                 page = page+1;
                                 getData();
                         }
@@ -235,6 +235,11 @@ public class MessageCommentListActivity extends USBaseActivity<MessageCommentLis
                 // A failed later page keeps the rows already shown.
                 if (page == 1){
                         showErrorLayout();
+                }else {
+                        if(refreshLayout!=null){
+                                refreshLayout.finishLoadMore();
+                        }
+                        page--;
                 }
         }
 
