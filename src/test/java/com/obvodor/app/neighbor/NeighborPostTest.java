@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.AppDriver;
 import com.obvodor.app.AppTestRunner;
+import com.obvodor.app.ServiceFlow;
 import com.obvodor.app.R;
 import com.obvodor.app.app.widget.sharemanager.ShareDialog;
 import com.obvodor.app.app.utils.USSPUtil;
@@ -36,6 +37,7 @@ import com.obvodor.app.neighbor.mvp.ui.adapter.NeighborPostAdapter;
 import com.obvodor.server.BackendServer;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -438,6 +440,43 @@ public class NeighborPostTest {
         assertEquals(2, post.getCommentNum());
         detail.findViewById(R.id.ivLeft).performClick(); // ◀ leaves the post
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aLoadOfTheNextPageThatFailsIsAskedAgain() throws Exception {
+        NeighborPostActivity posts = openNeighbour();
+        for (String content : new String[]{"三号楼电梯周五检修", "谁家的钥匙落在信箱上？"}) { // 11 posts: a page of 10 and one more
+            Activity common = sheet(posts, R.id.tvCommon);
+            type(common, R.id.etContent, content);
+            publish(common, content, 1);
+        }
+        assertTrue(AppDriver.waitUntil(() -> shows(posts, "谁家的钥匙落在信箱上？")));
+        AppDriver.settle();
+        View shown = find(posts.getWindow().getDecorView(), "谁家的钥匙落在信箱上？");
+        while (!(shown.getParent() instanceof RecyclerView)) {
+            shown = (View) shown.getParent();
+        }
+        nextPageAfterAFailure(posts, (RecyclerView) shown.getParent(), "nb/basePost/post/list");
+        // the same in 我的邻圈's 我的帖子
+        posts.findViewById(R.id.ivMyCircle).performClick();
+        Activity mine = AppDriver.next();
+        RecyclerView own = mine.findViewById(R.id.rvMyPost);
+        assertTrue(AppDriver.waitUntil(() -> own.getAdapter().getItemCount() == 10));
+        AppDriver.settle();
+        nextPageAfterAFailure(mine, own, "nb/basePost/owner/post");
+    }
+
+    /** The list of 10 posts pulled up: its second page fails; pulled up again, the 11th post comes. */
+    private static void nextPageAfterAFailure(Activity screen, RecyclerView list, String path) {
+        View pull = list;
+        while (!(pull instanceof SmartRefreshLayout)) {
+            pull = (View) pull.getParent();
+        }
+        assertEquals(10, list.getAdapter().getItemCount());
+        BackendServer.shared().failNext(path, 500);
+        assertTrue(ServiceFlow.pullUp(screen, list, (SmartRefreshLayout) pull, 10));
+        AppDriver.settle();
+        assertTrue(ServiceFlow.pullUp(screen, list, (SmartRefreshLayout) pull, 11));
     }
 
     @Test
