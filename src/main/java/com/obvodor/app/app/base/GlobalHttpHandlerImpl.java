@@ -2,6 +2,7 @@ package com.obvodor.app.app.base;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.obvodor.app.app.utils.Logcat;
@@ -40,7 +41,9 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                 // The request body is only logged when it exists and its content type can be
                 // parsed; a GET without a body is never logged.
                 if (chain.request().body() != null && RequestInterceptor.isParseable(chain.request().body().contentType())) {
-                    Loggers.i("httpSelf---URL:%s\n%s\n结果:%s", chain.request().url() + "\n" + RequestInterceptor.parseParams(chain.request()) + "\n" + httpResult);
+                    if (Log.isLoggable("HttpLogInfo", Log.DEBUG)) {
+                        Loggers.i("httpSelf---URL:%s\n%s\n结果:%s", chain.request().url() + "\n" + RequestInterceptor.parseParams(chain.request()) + "\n" + httpResult);
+                    }
                     Logcat.addLog(httpResult);
                 }
 
