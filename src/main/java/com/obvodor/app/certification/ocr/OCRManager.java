@@ -111,7 +111,7 @@ public enum  OCRManager {
                 }
                 // setOnResult must be called before the response arrives, or this throws.
                 onResult.setOnSuccessResult(ocrEntity);
-                LogUtils.i("结果成功",new Gson().toJson(ocrEntity));
+                LogUtils.i("结果成功",side);
             }
 
             @Override
