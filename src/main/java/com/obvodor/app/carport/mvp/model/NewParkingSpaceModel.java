@@ -109,7 +109,7 @@ public class NewParkingSpaceModel extends BaseModel implements NewParkingSpaceCo
         map.put("otherMaterial",otherMaterial);
         map.put("houseId",houseId);
         map.put("houseNum",houseNum);
-        LogUtils.i("申请车位入参",new Gson().toJson(map));
+        LogUtils.i("申请车位入参","id=" + id + ", communityId=" + communityId + ", garageId=" + garageId);
         return mRepositoryManager.obtainRetrofitService(CarportService.class).submitApply(HttpBodyUtils.getMapRequest(new Gson().toJson(map)));
     }
 
