@@ -907,7 +907,6 @@ public class CarportManagerListActivity extends PASelectImageActivity<CarportMan
                     if (mPresenter != null && listBean.isStatus())
                         mPresenter.applyMaterial(listBean.getCommunityId(), pos);
                     String applyCarportData = USSPUtil.getString("applycarportdata");
-                    LogUtils.i("获取保留的申请车位的信息", new Gson().toJson(applyCarportData));
                     if (!TextUtils.isEmpty(applyCarportData)) {
                         List<CarportApplyEntity> originalCarportApplyEntity = new Gson().fromJson(applyCarportData, new TypeToken<List<CarportApplyEntity>>() {
                         }.getType());
