@@ -18,7 +18,6 @@ import com.obvodor.app.certification.mvp.model.entity.RealNameAutnentication;
 import com.obvodor.app.certification.mvp.presenter.CertificationFaceSucPresenter;
 import com.obvodor.app.house.mvp.ui.fragment.HouseDetailOwnerFragment;
 import com.obvodor.app.usermanager.LoginInfoManager;
-import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
@@ -78,7 +77,7 @@ public class CertificationFaceSucActivity extends USBaseActivity<CertificationFa
                 killMyself();
                 break;
             case R.id.tvSubmit:
-                LogUtils.i("提交数据", new Gson().toJson(realName));
+                LogUtils.i("提交数据", "status=" + realName.getStatus());
                 //status为1时更新实名认证，其余情况直接提交接口申请实名认证
                 if(realName.getStatus() == 1){
                     mPresenter.submitRefresh(realName,realName.getImgUrlPath(), phone,isSef);
