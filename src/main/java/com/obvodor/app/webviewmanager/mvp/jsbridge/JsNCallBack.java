@@ -242,7 +242,6 @@ public enum JsNCallBack {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LogUtils.i("OCR返回数据", "" + successObject("返回成功", parameter));
             if (responseCallbacks != null) {
                 try {
                     // Unlike token and photo, this path does not check that a jsNGetIDCard
@@ -354,7 +353,6 @@ public enum JsNCallBack {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtils.i("返回数据", parameter);
         if (responseCallbacks != null) {
             try {
                 responseCallbacks.get(getNGetCNContact).onCallBack(successObject("返回成功", parameter));
