@@ -1181,7 +1181,6 @@ public class HouseNewAddActivity extends PASelectImageActivity<HouseNewAddPresen
                             return;
                         }
                         String[] picPath = bundle.getStringArray("picpath");
-                        LogUtils.i( "上传照片11", new Gson().toJson(rms));
                         picType=2;
                         if (mPresenter != null) {
                             // The first entry of "picpath" is uploaded as the ID photo.
@@ -1665,7 +1664,6 @@ public class HouseNewAddActivity extends PASelectImageActivity<HouseNewAddPresen
         if (picPath!=null && picPath.length>0) {
             pic = picPath[0];
         }
-        LogUtils.i( "上传照片11", new Gson().toJson(resultMessage));
         picType=2;
         if (mPresenter != null) {
             mPresenter.uploadPic(pic, picType,sb.toString());
