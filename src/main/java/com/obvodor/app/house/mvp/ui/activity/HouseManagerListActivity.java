@@ -833,7 +833,6 @@ public class HouseManagerListActivity extends PASelectImageActivity<HouseManager
      */
     private void getSaveHouseData(EstateListEntity.ResultBean bean) {
         String data = USSPUtil.getString("applyhousedata");
-        LogUtils.i("获取保留的申请房产的信息", new Gson().toJson(data));
         if (!TextUtils.isEmpty(data)) {
             // The stored value holds a JSON array of HouseApplyEntity drafts, shared by
             // saveApplyData, deletApplyData and this method under the key "applyhousedata".
