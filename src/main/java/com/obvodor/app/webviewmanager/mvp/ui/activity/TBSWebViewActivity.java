@@ -275,8 +275,6 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
                     String displayName = cursor.getString(displayNameIndex);
                     String phoneNumber = cursor.getString(phoneNumberIndex);
                     String[] phones = new String[]{phoneNumber.replaceAll(" ", "")};
-                    LogUtils.i("通讯录返回", "onActivityResult: " + displayName);
-                    LogUtils.i("通讯录返回", "onActivityResult: " + phoneNumber);
                     JsNCallBack.INSTANCE.jsNGetCNContact(displayName, phones);
                     cursor.close();
                 }
