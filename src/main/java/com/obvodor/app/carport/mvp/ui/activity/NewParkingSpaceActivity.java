@@ -1284,6 +1284,7 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
             carportPicAdapter.notifyDataSetChanged();
         } else if (type == 2) {
             if (!TextUtils.isEmpty(name)) evGaragePeopleName.setText(name);
+            if (IDCardPic == null) IDCardPic = new RelationPicEntity();
             IDCardPic.setFile(picPath);
             IDCardPic.setId(uploadPicEntity.getId());
             IDCardPic.setUrl(uploadPicEntity.getUrl());
@@ -1474,6 +1475,7 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
         if (cardRecognitionEntity != null) {
             String name = cardRecognitionEntity.getResult().getName();
             if (!TextUtils.isEmpty(name)) evGaragePeopleName.setText(name);
+            if (IDCardPic == null) IDCardPic = new RelationPicEntity();
             IDCardPic.setFile(cardRecognitionEntity.getUrl());
             IDCardPic.setUrl(cardRecognitionEntity.getUrl());
             initIDCardPic();
