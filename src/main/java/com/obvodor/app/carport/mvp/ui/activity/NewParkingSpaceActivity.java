@@ -327,8 +327,8 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh resets to the first page. Load-more advances page before fetching, so
-                // a failed fetch leaves page moved on.
+                // A refresh resets to the first page. Load-more advances page before fetching; a
+                // failed fetch steps it back.
                 page = 1;
                 getRentData();
             }
@@ -1144,10 +1144,12 @@ public class NewParkingSpaceActivity extends PASelectImageActivity<NewParkingSpa
 
     @Override
     public void getParkingRentRecordListFail() {
-        // The error layout is shown only on a first-page failure. Later pages just stop the
-        // spinner, so loaded items stay visible.
+        // The error layout is shown only on a first-page failure. Later pages stop the spinner,
+        // so loaded items stay visible, and step the page back for the next load-more.
         if (page == 1) {
             showErrorLayout();
+        } else {
+            page--;
         }
         endRefresh();
         endLoad();
