@@ -253,7 +253,7 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
-            case 1:
+            case JsNBridge.REQUEST_CODE_OCR:
                 if (data != null) {
                     Bundle resultBundle = data.getBundleExtra("resultbundle");
                     if (resultBundle != null) {
@@ -265,7 +265,7 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
                     }
                 }
                 break;
-            case 2://h5读取通讯录返回
+            case JsNBridge.REQUEST_SELECT_PHONE_NUMBER://h5读取通讯录返回
                 Uri contactData = data.getData();
                 String[] contacts = new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
                 Cursor cursor = getContentResolver().query(contactData, contacts, null, null, null);
@@ -933,7 +933,7 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("vnd.android.cursor.dir/phone_v2");
         if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, JsNBridge.REQUEST_SELECT_PHONE_NUMBER);
         }
     }
 
