@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.AppTypeTags;
 import com.obvodor.app.app.qmui.QMUIDialogBuilderShow;
 import com.obvodor.app.app.reciever.NetStateChangeObserver;
 import com.obvodor.app.app.reciever.UserStatusChangeObserver;
@@ -207,7 +208,7 @@ public abstract class USBaseActivity<P extends IPresenter> extends com.jess.arms
                     if (actionResult == 1){
                         // Sign-in path; the dialog stays open so refreshSignDialog can update it
                         // with the result.
-                        UserManager.INSTANCE.dailyAction(USBaseActivity.this, 100);
+                        UserManager.INSTANCE.dailyAction(USBaseActivity.this, AppTypeTags.BALANCE_DAILY_SIGN);
                     }else {
                         //到小程序-积分=balance
                         if (isLoginAndToOneLogin()){

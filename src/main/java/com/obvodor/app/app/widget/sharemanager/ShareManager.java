@@ -15,6 +15,7 @@ import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.AppTypeTags;
 import com.obvodor.app.mine.mvp.presenter.BalanceSharePresenter;
 import com.jess.arms.mvp.IView;
 import com.mob.tools.utils.UIHandler;
@@ -165,9 +166,9 @@ public class ShareManager implements PlatformActionListener, Handler.Callback {
 
     // Reports the daily share action for the two ad types that reward it
     private void share() {
-        // Only ad types 500 and 202 trigger the report. Any other value, including the default -1,
-        // does nothing.
-        if (adType==500 || adType==202){
+        // Only the app share (500) and neighbour share (202) ad types trigger the report. Any other
+        // value, including the default -1, does nothing.
+        if (adType==AppTypeTags.BALANCE_DAILY_SHARE_TASK_APP || adType==AppTypeTags.BALANCE_DAILY_SHARE_TASK_NEIGHBOR){
             BalanceSharePresenter.INSTANCE.dailyAction(mRootView,context,adType);
         }
     }

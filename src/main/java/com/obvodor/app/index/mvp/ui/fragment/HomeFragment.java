@@ -44,6 +44,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvodor.app.R;
 import com.obvodor.app.app.api.Api;
+import com.obvodor.app.app.api.AppTypeTags;
 import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.app.base.USBaseFragment;
 import com.obvodor.app.app.entity.RecordsWrap;
@@ -991,7 +992,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
                 } else if (view.getId() == R.id.tvVoteEdnMore) {
                     toGoDetail(position);
                 } else if (view.getId() == R.id.tvShare) {
-                    NeighborPostDict.INSTANCE.share((USBaseActivity) getActivity(), (USBaseActivity) getActivity(), 202, indexNeighborAdapter.getData().get(position));
+                    NeighborPostDict.INSTANCE.share((USBaseActivity) getActivity(), (USBaseActivity) getActivity(), AppTypeTags.BALANCE_DAILY_SHARE_TASK_NEIGHBOR, indexNeighborAdapter.getData().get(position));
                 } else if (view.getId() == R.id.tvFollow) {
                     //关注,0:自己 1:已关注 2:未关注 3:互相关注
                     if (((USBaseActivity) getActivity()).isLoginAndToOneLogin()) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.AppTypeTags;
 import com.obvodor.app.app.api.ENVApi;
 import com.obvodor.app.app.base.USBaseIView;
 import com.obvodor.app.app.qmui.skin.SkinUtils;
@@ -131,7 +132,7 @@ public class NeighborWebViewActivity extends TBSWebViewActivity<NeighborPresente
         initWebView();
 
         getData();
-        BalanceSharePresenter.INSTANCE.dailyAction(this, this, 204);
+        BalanceSharePresenter.INSTANCE.dailyAction(this, this, AppTypeTags.BALANCE_DAILY_SHARE_TASK_BROOWSE_USED_POST);
 
         toolbar_title.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -321,7 +322,7 @@ public class NeighborWebViewActivity extends TBSWebViewActivity<NeighborPresente
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llShare:
-                NeighborPostDict.INSTANCE.share(this, this, 202, entity);
+                NeighborPostDict.INSTANCE.share(this, this, AppTypeTags.BALANCE_DAILY_SHARE_TASK_NEIGHBOR, entity);
                 break;
             case R.id.llComment:
                 if (isLoginAndToOneLogin()) {

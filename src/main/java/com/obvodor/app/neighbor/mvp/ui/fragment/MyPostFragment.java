@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.AppTypeTags;
 import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.app.base.USBaseFragment;
 import com.obvodor.app.app.qmui.skin.SkinUtils;
@@ -387,7 +388,7 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
 
     private void share(int position) {
         // 202 is passed through unchanged as an argument to NeighborPostDict.share.
-        NeighborPostDict.INSTANCE.share(this, (USBaseActivity) getActivity(), 202, ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)));
+        NeighborPostDict.INSTANCE.share(this, (USBaseActivity) getActivity(), AppTypeTags.BALANCE_DAILY_SHARE_TASK_NEIGHBOR, ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)));
     }
 
     private void getData() {

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.AppTypeTags;
 import com.obvodor.app.R2;
 import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.app.base.USBaseFragment;
@@ -338,7 +339,7 @@ public class PostListFragment extends USBaseFragment<PostListPresenter> implemen
     }
 
     private void share(int position) {
-        NeighborPostDict.INSTANCE.share(this, (USBaseActivity) getActivity(), 202, neighborPostAdapter.getData().get(position));
+        NeighborPostDict.INSTANCE.share(this, (USBaseActivity) getActivity(), AppTypeTags.BALANCE_DAILY_SHARE_TASK_NEIGHBOR, neighborPostAdapter.getData().get(position));
     }
 
     private void toGoDetail(int postion, BaseQuickAdapter baseQuickAdapter) {

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.AppTypeTags;
 import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.mine.mvp.presenter.BalanceSharePresenter;
 import com.obvodor.app.notice.di.component.DaggerNoticeComponent;
@@ -86,7 +87,7 @@ public class NoticeActivity extends USBaseActivity<NoticePresenter> implements N
         Drawable drawable = getResources().getDrawable(R.mipmap.notice_arrow_down);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         toolbarTitle.setCompoundDrawables(null, null, drawable, null);
-        BalanceSharePresenter.INSTANCE.dailyAction(this, this, 400);
+        BalanceSharePresenter.INSTANCE.dailyAction(this, this, AppTypeTags.BALANCE_DAILY_TASK_NOTICE);
     }
 
     private void initRecy() {
