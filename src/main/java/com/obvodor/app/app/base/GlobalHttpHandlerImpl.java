@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.obvodor.app.app.api.Api;
 import com.obvodor.app.app.utils.Logcat;
 import com.obvodor.app.app.utils.Loggers;
 import com.obvodor.app.usermanager.UserManager;
@@ -55,7 +56,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 
                 // A body that is not a JSON object, or whose code is not an integer, throws here;
                 // the exception is caught and the response is returned unchanged.
-                if (jsonObject.has("code") && jsonObject.getInt("code") == 99) {
+                if (jsonObject.has("code") && jsonObject.getInt("code") == Api.ERROR_TOKEN) {
                     //检测到用户token失效
                     UserManager.INSTANCE.getLoginGuest();
                     UserManager.INSTANCE.userTokenInvalidStatus(ActivityUtils.getTopActivity());

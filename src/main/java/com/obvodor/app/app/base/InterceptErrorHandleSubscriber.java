@@ -1,6 +1,7 @@
 package com.obvodor.app.app.base;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.obvodor.app.app.api.Api;
 import com.obvodor.app.app.entity.BaseResponse;
 import com.obvodor.app.usermanager.UserManager;
 
@@ -36,7 +37,7 @@ public abstract class InterceptErrorHandleSubscriber<T> extends ErrorHandleSubsc
             } else {
                 code = -1;
             }
-            if (code != 99) {
+            if (code != Api.ERROR_TOKEN) {
                 onNextIntercept(t);
             } else {
                 // When code is 99, onNextIntercept is not called for that item, so subclasses

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.Api;
 import com.obvodor.app.app.base.InterceptErrorHandleSubscriber;
 import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.app.base.USBaseFragment;
@@ -112,7 +113,7 @@ public enum AddPostManager {
                             case 0: // 正常
                                 publishPostDialog(baseActivity, baseFragment);
                                 break;
-                            case 1099: // 不能发帖
+                            case Api.CODE_SUCCESS_FORBIDDEN: // 不能发帖
                                 // Code 1099 shows the server message in a dialog instead of a
                                 // toast.
                                 forbiddenDialog(baseActivity, response.getMsg());

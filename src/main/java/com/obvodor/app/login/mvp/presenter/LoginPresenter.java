@@ -11,6 +11,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.alipay.sdk.app.AuthTask;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.Api;
 import com.obvodor.app.app.base.InterceptErrorHandleSubscriber;
 import com.obvodor.app.app.entity.BaseResponse;
 import com.obvodor.app.app.utils.toast.ToasCustUtils;
@@ -80,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             case 0:
                                 mRootView.sendVerifiCodeSuc(0);
                                 break;
-                            case 200089:
+                            case Api.CODE_SUCCESS_200089:
                                 if (value.getData() != null) {
                                     mRootView.sendVerifiCodeSuc(value.getData().getTime());
                                 } else {
@@ -118,7 +119,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     case 0:
                         mRootView.thirdLoginSuccess();
                         break;
-                    case 98:
+                    case Api.CODE_ACCOUNT_NOT_BIND:
                         mRootView.thirdLoginUnbind();
                         break;
                     default:

@@ -2,6 +2,7 @@ package com.obvodor.app.login.mvp.presenter;
 
 import android.app.Application;
 
+import com.obvodor.app.app.api.Api;
 import com.obvodor.app.app.base.InterceptErrorHandleSubscriber;
 import com.obvodor.app.app.entity.BaseResponse;
 import com.obvodor.app.app.utils.toast.ToasCustUtils;
@@ -62,7 +63,7 @@ public class ThirdBindPhonePresenter extends BasePresenter<ThirdBindPhoneContrac
                             case 0:
                                 mRootView.sendVerifiCodeSuc(0);
                                 break;
-                            case 200089:
+                            case Api.CODE_SUCCESS_200089:
                                 mRootView.sendVerifiCodeSuc(value.getData() != null ? value.getData().getTime() : 0);
                                 break;
                             default:

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.obvodor.app.app.api.Api;
 import com.obvodor.app.app.base.InterceptErrorHandleSubscriber;
 import com.obvodor.app.app.base.USBaseIView;
 import com.obvodor.app.app.entity.BaseResponse;
@@ -304,7 +305,7 @@ public class NeighborPresenter extends BasePresenter<NeighborContract.Model, USB
                                 break;
                             // 1099 is the only non-zero code handled outside the toast path. The
                             // caller decides how to present the message.
-                            case 1099:
+                            case Api.CODE_SUCCESS_FORBIDDEN:
                                 callback.commentDialogCallback(data.getMsg());
                                 break;
                             default:
