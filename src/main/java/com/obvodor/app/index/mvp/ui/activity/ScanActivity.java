@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.AppTypeTags;
 import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.app.qmui.skin.SkinUtils;
 import com.obvodor.app.app.widget.CustomDialog;
@@ -130,7 +131,7 @@ public class ScanActivity extends USBaseActivity<ScansPresenter> implements QRCo
                 Intent intent = new Intent();
                 intent.putExtra("result", result);
                 // The caller receives the text under "result" with result code 1001.
-                setResult(1001, intent);
+                setResult(AppTypeTags.SCAN_RESULT_CODE, intent);
                 finish();
             } else if (result.startsWith("sh://goodsgoupon")) {
                 if (mPresenter != null) {

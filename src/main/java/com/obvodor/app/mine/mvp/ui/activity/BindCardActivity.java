@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.obvodor.app.R;
+import com.obvodor.app.app.api.AppTypeTags;
 import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.app.utils.toast.ToasCustUtils;
 import com.obvodor.app.app.widget.CommonDialog;
@@ -119,7 +120,7 @@ public class BindCardActivity extends USBaseActivity<BindCardPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1001 from request 1 carries a card number; a null intent is caught here
         // and leaves cardNo unchanged.
-        if (resultCode == 1001 && requestCode == 1) {
+        if (resultCode == AppTypeTags.SCAN_RESULT_CODE && requestCode == 1) {
             try {
                 cardNo = data.getStringExtra("result");
                 tvScanResult.setText(cardNo);
