@@ -30,9 +30,9 @@ public class CarportTimingLockListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    // The raw id must match the tvRight view in the inflated layout, or binding fails when the
-    // screen opens.
-    target.tvRight = Utils.findRequiredViewAsType(source, 2131363547, "field 'tvRight'", TextView.class);
+    // The layout names this view tv_right, not tvRight; binding fails when the screen opens if the
+    // id does not match.
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
   }
 
   @Override
