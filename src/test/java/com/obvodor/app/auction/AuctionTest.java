@@ -75,7 +75,7 @@ public class AuctionTest {
         View community = auction.findViewById(R.id.tvCommunity), city = auction.findViewById(R.id.tvCity);
         assertTrue(city.isShown() && city.getLeft() > community.getRight()); // the header's community and city apart
         assertTrue(auction.findViewById(R.id.banner).getBackground() != null); // the banner, which the code never fills, shows the placeholder, not a blank strip
-        AppDriver.screenshot(auction, "i41-auction.png");
+        AppDriver.screenshot(auction, "auction-list.png");
 
         // two bids: the start price (1) raised by one step (5), then the dialog's offer one step above the new highest
         ServiceFlow.tapRow(auction, "儿童自行车");
@@ -108,7 +108,7 @@ public class AuctionTest {
         stale.dismiss();
         assertTrue(AppDriver.waitUntil(() -> "6".contentEquals(tvCurrentPrice.getText())));
         assertEquals("拍卖详情", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
-        AppDriver.screenshot(detail, "i22-auction.png");
+        AppDriver.screenshot(detail, "auction-detail.png");
         tvOffer.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitUntil(() -> "11".contentEquals(tvCurrentPrice.getText())));
@@ -130,7 +130,7 @@ public class AuctionTest {
         assertTrue(bond instanceof PayBondActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(bond, "王五")));
         assertFalse(((TextView) bond.findViewById(R.id.tvAddress)).getText().toString().contains("null"));
-        AppDriver.screenshot(bond, "i22-bond.png");
+        AppDriver.screenshot(bond, "auction-bond.png");
         // WeChat (no WeChat app here: the payment ends unpaid at once)
         bond.findViewById(R.id.rbWechat).performClick();
         bond.findViewById(R.id.tvPay).performClick();
@@ -154,7 +154,7 @@ public class AuctionTest {
         assertTrue(order instanceof AuctionOrderDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(order, "立即支付") && ServiceFlow.shows(order, "枫林花园3号楼2单元202")));
         assertTrue(ServiceFlow.shows(order, "6201"));
-        AppDriver.screenshot(order, "i16-order.png");
+        AppDriver.screenshot(order, "auction-order.png");
         // 更换地址: a second address, picked in 地址管理, stays when the screen reloads on return, and is paid to
         String second = address(server, 3);
         order.findViewById(R.id.tvChangeAddress).performClick();
@@ -191,7 +191,7 @@ public class AuctionTest {
         lamp.finish();
         AppDriver.backTo(orders);
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(orders); return !ServiceFlow.shows(orders, "确认签收"); }));
-        AppDriver.screenshot(orders, "i28-orders.png");
+        AppDriver.screenshot(orders, "auction-orders.png");
         orders.finish();
 
         // nothing in the app links the star list: opened by its route
@@ -199,7 +199,7 @@ public class AuctionTest {
         Activity stars = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(stars); return ServiceFlow.shows(stars, "儿童自行车"); }));
         assertFalse(ServiceFlow.shows(stars, "实木书桌"));
-        AppDriver.screenshot(stars, "i16-stars.png");
+        AppDriver.screenshot(stars, "auction-stars.png");
         stars.finish();
 
         // a second phone (赵六, a verified house there too) sees none of 李四's star, bond or win; his own bond stays unpaid
@@ -292,7 +292,7 @@ public class AuctionTest {
         AppDriver.signIn("13800000002");
         Activity auction = ServiceFlow.menu(main, "拍卖");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(auction); return ServiceFlow.shows(auction, "儿童自行车") && ServiceFlow.shows(auction, "需要【枫林花园】房产认证"); }));
-        AppDriver.screenshot(auction, "i51-auction.png");
+        AppDriver.screenshot(auction, "auction-needs-house.png");
         ServiceFlow.tapRow(auction, "儿童自行车");
         assertTrue(AppDriver.next() instanceof HouseManagerListActivity);
         // nothing in the app links the star list: opened by its route; his star, given when he bid
@@ -301,7 +301,7 @@ public class AuctionTest {
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(stars); return ServiceFlow.shows(stars, "需要房产认证"); }));
         ServiceFlow.tapRow(stars, "电饭煲");
         assertTrue(ServiceFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证", true) != null);
-        AppDriver.screenshot(stars, "i51-stars.png");
+        AppDriver.screenshot(stars, "auction-stars-needs-house.png");
     }
 
     /** The signed-in user's address, saved on its screen (the users' addresses now stored: count); its id. */

@@ -62,7 +62,7 @@ public class GuardStatusTest {
                 && ServiceFlow.shows(doors, "1号楼单元门") && ServiceFlow.shows(doors, "待下发"); }));
         assertFalse(ServiceFlow.shows(doors, "松涛苑") || ServiceFlow.shows(doors, "南门"));
         ServiceFlow.layout(doors);
-        AppDriver.screenshot(doors, "i16-doors.png");
+        AppDriver.screenshot(doors, "guard-doors.png");
         doors.finish();
 
         // a second phone: a certified user without a house, who opens the sh://access link, sees no door

@@ -52,7 +52,7 @@ public class GuestInvitationTest {
         TextView tvCommunity = generate.findViewById(R.id.tvCommunity);
         assertTrue(AppDriver.waitUntil(() -> "枫林花园".contentEquals(tvCommunity.getText())));
         assertTrue(generate.findViewById(R.id.llCarNum).isShown() && "2".contentEquals(((TextView) generate.findViewById(R.id.tvCarNum)).getText()));
-        AppDriver.screenshot(generate, "i27-invite-cars.png");
+        AppDriver.screenshot(generate, "guest-invite-cars.png");
         generate.findViewById(R.id.rbInUnitNo).performClick(); // 不可进单元门: no house to pick
         assertFalse(generate.findViewById(R.id.floatLayout).isShown());
 
@@ -67,7 +67,7 @@ public class GuestInvitationTest {
             assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(detail, "枫林花园") && ServiceFlow.shows(detail, "东门")));
             assertEquals(count == 1, ServiceFlow.shows(detail, "地下一层车库"));
             assertEquals(count == 1, ServiceFlow.shows(detail, "1号楼1单元101"));
-            AppDriver.screenshot(detail, "i38-invitation" + i + ".png");
+            AppDriver.screenshot(detail, "guest-invitation" + i + ".png");
             detail.finish();
         }
         String stored = String.valueOf(server.items("uc/guest"));
@@ -83,7 +83,7 @@ public class GuestInvitationTest {
         assertTrue(ServiceFlow.find(rows.getChildAt(0), "地下一层车库", false) == null && ServiceFlow.find(rows.getChildAt(1), "地下一层车库", false) != null);
         assertTrue(ServiceFlow.find(rows.getChildAt(0), "1号楼1单元101", false) == null);
         assertTrue(ServiceFlow.find(rows.getChildAt(0), "到访日期", true) != null && ServiceFlow.find(rows.getChildAt(0), "创建时间", true) != null);
-        AppDriver.screenshot(list, "i16-invitations.png");
+        AppDriver.screenshot(list, "guest-invitations.png");
         ServiceFlow.tapRow(list, "到访  枫林花园1号楼1单元101");
         Activity opened;
         synchronized (server) { // its detail not answered yet: no 取消邀请 before its status is known
@@ -92,7 +92,7 @@ public class GuestInvitationTest {
         }
         assertTrue(opened instanceof GuestInvitationDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(opened, "1号楼1单元101") && ServiceFlow.shows(opened, "门牌号") && ServiceFlow.shows(opened, "取消邀请")));
-        AppDriver.screenshot(opened, "i16-invitation.png");
+        AppDriver.screenshot(opened, "guest-invitation-opened.png");
         assertEquals(3, server.items("uc/guest").size());
 
         AppDriver.signIn("13800000002");
@@ -104,6 +104,6 @@ public class GuestInvitationTest {
         AppDriver.settle(); // the home's data for him (his verified house opens 访客通行)
         Activity his = ServiceFlow.menu(main, "访客通行");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(his); return ServiceFlow.shows(his, "1号楼1单元301") && !ServiceFlow.shows(his, "1号楼1单元101"); }));
-        AppDriver.screenshot(his, "i51-invite-own.png");
+        AppDriver.screenshot(his, "guest-invite-own.png");
     }
 }

@@ -110,7 +110,7 @@ public class PersonalInformationTest {
         Activity bound = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(bound); return IndexFlow.shows(bound, "赵六的微信"); }));
         assertTrue(!IndexFlow.shows(bound, "未绑定"));
-        AppDriver.screenshot(bound, "i34-social.png");
+        AppDriver.screenshot(bound, "mine-bound-accounts.png");
         // unbound there, it is no longer 已绑定 in 个人资料 on coming back
         MineFlow.tap(bound, "赵六的微信");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(bound); return IndexFlow.shows(bound, "未绑定"); }));

@@ -67,7 +67,7 @@ public class NoticeListTest {
         assertTrue(AppDriver.waitUntil(() -> server.items("notice/statistic").size() == 1));
         first.findViewById(R.id.tvShare).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
-        AppDriver.screenshot(first, "i22-notices.png");
+        AppDriver.screenshot(first, "notices-share.png");
         ShadowDialog.getLatestDialog().dismiss();
         first.finish();
 

@@ -102,7 +102,7 @@ public class PayBillTest {
         assertTrue(AppDriver.waitUntil(() -> ServiceFlow.shows(record, "按月计费") && ServiceFlow.shows(record, "计费规则")
                 && ServiceFlow.shows(record, "4200001234202611051234")));
         assertFalse(ServiceFlow.shows(record, "null"));
-        AppDriver.screenshot(record, "i22-record.png");
+        AppDriver.screenshot(record, "pay_record.png");
 
         // 王五's 电费, for a house not in use: refused in words true of a house
         AppDriver.signIn("13800000002");
