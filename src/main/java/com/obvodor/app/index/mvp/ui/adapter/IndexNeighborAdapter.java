@@ -31,7 +31,6 @@ import com.obvodor.app.app.qmui.skin.SkinUtils;
 import com.obvodor.app.app.utils.SampleCoverVideo;
 import com.obvodor.app.app.utils.USCommUtil;
 import com.obvodor.app.index.mvp.model.entity.PostListEntity;
-import com.obvodor.app.neighbor.mvp.model.entity.DetailVoBean;
 import com.obvodor.app.neighbor.mvp.model.entity.NeighborPostDict;
 import com.obvodor.app.neighbor.mvp.ui.adapter.NeighborPicAdapter;
 import com.obvodor.app.neighbor.mvp.ui.adapter.NeighborPostAdapter;
@@ -209,7 +208,7 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                             // The tag name, its code reverse-looked-up from the name, and the row
                             // position are passed on. The position is read at click time, so it
                             // reflects the row's current place in the list.
-                            neighborPostClick.onNeighborTagClickListener((String) tagsAdapter.getData().get(i), NeighborPostDict.INSTANCE.getDictCode((String) tagsAdapter.getData().get(i)), helper.getAdapterPosition());
+                            neighborPostClick.onNeighborTagClickListener(tagsAdapter.getData().get(i), NeighborPostDict.INSTANCE.getDictCode(tagsAdapter.getData().get(i)), helper.getAdapterPosition());
                         }
                     });
                 } else {
@@ -602,7 +601,7 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                         if (status == 3) {//详情
                             ARouter.getInstance().build("/neighbor/webview").withString("id", item.getId()).navigation();
                         } else if (TextUtils.isEmpty(userOptionId)) {//投票
-                            neighborPostClick.oNeighborPostClickListener(((DetailVoBean.OptionListBean) neighborPostVoteAdapter.getData().get(i)).getId(), helper.getAdapterPosition(), i);
+                            neighborPostClick.oNeighborPostClickListener(neighborPostVoteAdapter.getData().get(i).getId(), helper.getAdapterPosition(), i);
                         } else {//查看
                             ARouter.getInstance().build("/neighbor/webview").withString("id", item.getId()).withInt("position", helper.getAdapterPosition()).navigation();
                         }

@@ -148,7 +148,7 @@ public class NeighborOrderDetailActivity extends USBaseActivity<NeighborPresente
                 tvOrderNo.setText(entity.getUserOrderVo().getOrderNo());
                 String status = "";
                 // Any delivery method other than 1 or 2 leaves the label empty.
-                switch ((int) entity.getUserOrderVo().getDeliveryMethod()) {
+                switch (entity.getUserOrderVo().getDeliveryMethod()) {
                     case 1:
                         status = "自提";
                         break;

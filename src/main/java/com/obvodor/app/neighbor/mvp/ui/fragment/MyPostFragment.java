@@ -146,13 +146,13 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
 
                 // `position` is the adapter index and is used directly as a data index, so it
                 // assumes the adapter has no header before the list.
-                String id = ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getId();
+                String id = neighborPostAdapter.getData().get(position).getId();
                 if(view.getId()==R.id.tvZanNum){
                     // The like, comment, call and buy actions require a login.
                     // isLoginAndToOneLogin is called on the host cast to USBaseActivity, so this
                     // fragment must be hosted by that activity type.
                     if(((USBaseActivity)getActivity()).isLoginAndToOneLogin()){
-                        boolean isLiked=((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).isLikeStatus();
+                        boolean isLiked=neighborPostAdapter.getData().get(position).isLikeStatus();
                         if(mPresenter!=null){
                             // The new like state is sent as the opposite of the current one. The
                             // local count is updated only in postLikeSuc.
@@ -165,7 +165,7 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
                     }
                 }else if (view.getId()==R.id.tvCommentNum){
                     if(((USBaseActivity)getActivity()).isLoginAndToOneLogin()){
-                        ARouter.getInstance().build("/neighbor/webview").withString("id",((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getId()).withInt("position",position).navigation();
+                        ARouter.getInstance().build("/neighbor/webview").withString("id",neighborPostAdapter.getData().get(position).getId()).withInt("position",position).navigation();
                     }
                 }else if(view.getId()==R.id.btTell){
                     if(((USBaseActivity)getActivity()).isLoginAndToOneLogin()){
@@ -175,22 +175,22 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
                     }
                 }else if (view.getId()==R.id.tvCommunityName){
                     ARouter.getInstance().build("/neighbor/tagcode").withBoolean("allCity",false)
-                            .withString("communityId", "" + ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getCommunityId())
+                            .withString("communityId", "" + neighborPostAdapter.getData().get(position).getCommunityId())
                             .withString("tagCode", "")
-                            .withInt("postType", ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getPostType())  //帖子类型
-                            .withString("title", ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getCommunityName()).navigation();
+                            .withInt("postType", neighborPostAdapter.getData().get(position).getPostType())  //帖子类型
+                            .withString("title", neighborPostAdapter.getData().get(position).getCommunityName()).navigation();
                 }else if(view.getId()==R.id.tvVoteEdnMore){
-                    ARouter.getInstance().build("/neighbor/webview").withString("id",((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getId()).withInt("position",position).navigation();
+                    ARouter.getInstance().build("/neighbor/webview").withString("id",neighborPostAdapter.getData().get(position).getId()).withInt("position",position).navigation();
                 }else if (view.getId()==R.id.tvShare){
-                    int postType = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getPostType();
-                    String tagCode = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getTagCode();
+                    int postType = neighborPostAdapter.getData().get(position).getPostType();
+                    String tagCode = neighborPostAdapter.getData().get(position).getTagCode();
                     // Integer.parseInt throws on a null or non-numeric tagCode, and getDict must
                     // return non-null for equals to work. For rental, sale and second-hand posts,
                     // status 2 (taken down) blocks sharing; all other post types are always
                     // shared.
                     if (postType == 3 && (NeighborPostDict.INSTANCE.getDict(Integer.parseInt(tagCode)).equals("车位出租") || NeighborPostDict.INSTANCE.getDict(Integer.parseInt(tagCode)).equals("车位出售")) || (postType == 2 && NeighborPostDict.INSTANCE.getDict(Integer.parseInt(tagCode)).equals("房屋出租")) || (postType == 4 && NeighborPostDict.INSTANCE.getDict(Integer.parseInt(tagCode)).equals("二手出售"))) {
                         //已下架的不允许分享
-                        if (((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getStatus() != 2) {
+                        if (neighborPostAdapter.getData().get(position).getStatus() != 2) {
                             share(position);
                         }
                     } else {
@@ -199,14 +199,14 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
 
                 }else if(view.getId()== R.id.tvDict || view.getId()== R.id.tvMoneyAboutTag){
                     ARouter.getInstance().build("/neighbor/tagcode").withBoolean("allCity",false)
-                            .withString("communityId", "" + ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getCommunityId())
-                            .withString("tagCode", ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getTagCode() + "")
-                            .withInt("postType", ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getPostType())  //帖子类型
-                            .withString("title", NeighborTalentDict.INSTANCE.getTalentValue(Integer.parseInt(((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getTagCode()))).navigation();
+                            .withString("communityId", "" + neighborPostAdapter.getData().get(position).getCommunityId())
+                            .withString("tagCode", neighborPostAdapter.getData().get(position).getTagCode() + "")
+                            .withInt("postType", neighborPostAdapter.getData().get(position).getPostType())  //帖子类型
+                            .withString("title", NeighborTalentDict.INSTANCE.getTalentValue(Integer.parseInt(neighborPostAdapter.getData().get(position).getTagCode()))).navigation();
                 }else if (view.getId()==R.id.rlVideo){
-                    if(!TextUtils.isEmpty(((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getVideoUrl())){
+                    if(!TextUtils.isEmpty(neighborPostAdapter.getData().get(position).getVideoUrl())){
                         Intent intent=new Intent(getActivity(), SimplePlayer.class);
-                        intent.putExtra("url",((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getVideoUrl());
+                        intent.putExtra("url",neighborPostAdapter.getData().get(position).getVideoUrl());
                         startActivity(intent);
                     }
                 }else if (view.getId() == R.id.btnBuy) { //跳转到详情页面
@@ -214,8 +214,8 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
                         toGoDetail(position);
                     }
                 }else if (view.getId() == R.id.llManage) {
-                    final int postType = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getPostType(); // 2 房屋 // 3 车位 // 4 二手 // 5 技能
-                    final String tagCode = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getTagCode(); //1 房屋出租 2 房屋求租 3 车位出租 4 车位求租 5二手出售 6:二手求购
+                    final int postType = neighborPostAdapter.getData().get(position).getPostType(); // 2 房屋 // 3 车位 // 4 二手 // 5 技能
+                    final String tagCode = neighborPostAdapter.getData().get(position).getTagCode(); //1 房屋出租 2 房屋求租 3 车位出租 4 车位求租 5二手出售 6:二手求购
                     QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(mContext);
                     builder.setGravityCenter(true);
                     // For second-hand posts with tagCode "5", the edit and on/off-shelf items
@@ -224,9 +224,9 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
                     // offers taking the post down, and any other status offers putting it back up.
                     if (postType == 4 && "5".equals(tagCode)) {
                             //未售出
-                            if (((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getDetailVo() != null && !((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getDetailVo().isSellStatus()) {
+                            if (neighborPostAdapter.getData().get(position).getDetailVo() != null && !neighborPostAdapter.getData().get(position).getDetailVo().isSellStatus()) {
                                 builder.addItem(0, SkinUtils.setItemColor("修改"), "修改", false, false);
-                                if (((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getStatus() == 1) {
+                                if (neighborPostAdapter.getData().get(position).getStatus() == 1) {
                                     builder.addItem(0, SkinUtils.setItemColor("下架"), "下架", false, false);
                                 } else {
                                     builder.addItem(0, SkinUtils.setItemColor("上架"), "上架", false, false);
@@ -238,7 +238,7 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
                         if (postType == 3 && ("3".equals(tagCode) || "7".equals(tagCode))
                                 || postType == 2 && "1".equals(tagCode)) {
                             builder.addItem(0, SkinUtils.setItemColor("修改"), "修改", false, false);
-                            if (((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getStatus() == 1) {
+                            if (neighborPostAdapter.getData().get(position).getStatus() == 1) {
                                 builder.addItem(0, SkinUtils.setItemColor("下架"), "下架", false, false);
                             } else {
                                 builder.addItem(0, SkinUtils.setItemColor("上架"), "上架", false, false);
@@ -251,14 +251,14 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
                     // The record is captured now, so the sheet's actions act on this object even
                     // if the list changes later. The edit branch re-reads by `position`, however,
                     // and that can point to a different row after a deletion.
-                    final PostListEntity.RecordsBean entity = (PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position);
+                    final PostListEntity.RecordsBean entity = neighborPostAdapter.getData().get(position);
                     builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                         @Override
                         public void onClick(QMUIBottomSheet dialog, View itemView, int position1, String tag) {
                             // The sheet item `tag` is matched against these literal labels, so
                             // each label here must match the text given to addItem above.
                             if ("修改".equals(tag)) {
-                                String id = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getId();
+                                String id = neighborPostAdapter.getData().get(position).getId();
                                 // The branches are checked in order and only the first match
                                 // navigates. Edits for some types pass the id with edit=true, and
                                 // the rest pass the whole serialized entity.
@@ -327,9 +327,9 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
             @Override
             public void onNeighborTagClickListener(String s, int tagCode, int position) {
                 ARouter.getInstance().build("/neighbor/tagcode").withBoolean("allCity",false)
-                        .withString("communityId", "" + ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getCommunityId())
+                        .withString("communityId", "" + neighborPostAdapter.getData().get(position).getCommunityId())
                         .withString("tagCode", tagCode+"")
-                        .withInt("postType", ((PostListEntity.RecordsBean)neighborPostAdapter.getData().get(position)).getPostType())  //帖子类型
+                        .withInt("postType", neighborPostAdapter.getData().get(position).getPostType())  //帖子类型
                         .withString("title", s).navigation();
             }
 
@@ -383,12 +383,12 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
             // Milliseconds are converted to whole seconds, for example 12500 ms becomes 12.
             progress = sampleCoverVideo.getCurrentPositionWhenPlaying() / 1000;
         }
-        ARouter.getInstance().build("/neighbor/webview").withString("id", ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)).getId()).withInt("position", position).withInt("progress", progress).navigation();
+        ARouter.getInstance().build("/neighbor/webview").withString("id", neighborPostAdapter.getData().get(position).getId()).withInt("position", position).withInt("progress", progress).navigation();
     }
 
     private void share(int position) {
         // 202 is passed through unchanged as an argument to NeighborPostDict.share.
-        NeighborPostDict.INSTANCE.share(this, (USBaseActivity) getActivity(), AppTypeTags.BALANCE_DAILY_SHARE_TASK_NEIGHBOR, ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position)));
+        NeighborPostDict.INSTANCE.share(this, (USBaseActivity) getActivity(), AppTypeTags.BALANCE_DAILY_SHARE_TASK_NEIGHBOR, neighborPostAdapter.getData().get(position));
     }
 
     private void getData() {
@@ -547,7 +547,7 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
     public void postLikeSuc(boolean isLike, int position) {
         // The like is toggled from the local state rather than from `isLike`. If two replies
         // arrive for the same row, it flips twice.
-        PostListEntity.RecordsBean bean = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position));
+        PostListEntity.RecordsBean bean = neighborPostAdapter.getData().get(position);
         int likeNum = bean.getLikeNum();
         if (bean.isLikeStatus()) {
             likeNum -= 1;
@@ -563,7 +563,7 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
 
     @Override
     public void updateStatusSuc(boolean isOnline, int position) {
-        PostListEntity.RecordsBean bean = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position));
+        PostListEntity.RecordsBean bean = neighborPostAdapter.getData().get(position);
         if (isOnline) {
             // Status 1 means on shelf and 2 means taken down, the same codes the manage sheet and
             // sharing check use.
@@ -592,7 +592,7 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
         // Events from a detail screen name the post by its id.
         int position = CommentEvent.indexOf(neighborPostAdapter.getData(), id);
         if (position < 0) return;
-        PostListEntity.RecordsBean bean = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position));
+        PostListEntity.RecordsBean bean = neighborPostAdapter.getData().get(position);
         int likeNum = bean.getLikeNum();
         if (bean.isLikeStatus()) {
             likeNum -= 1;
@@ -626,7 +626,7 @@ public class MyPostFragment extends USBaseFragment<MyPostPresenter> implements M
     private void refreshComment(CommentEvent commentEvent) {
         int position = CommentEvent.indexOf(neighborPostAdapter.getData(), commentEvent.getId());
         if (position < 0) return;
-        PostListEntity.RecordsBean bean = ((PostListEntity.RecordsBean) neighborPostAdapter.getData().get(position));
+        PostListEntity.RecordsBean bean = neighborPostAdapter.getData().get(position);
         bean.setCommentNum(commentEvent.getCommentNum());
         neighborPostAdapter.setData(position, bean);
         neighborPostAdapter.notifyItemChanged(position);
