@@ -132,7 +132,7 @@ public class HouseDetailActivity extends USBaseActivity<HouseDetailPresenter> im
             TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
             TextView tvConfirm = (TextView) dialog.findViewById(R.id.tvConfirm);
             // R.id.line is not in the id array passed above, but it is still looked up and hidden.
-            View line = (View) dialog.findViewById(R.id.line);
+            View line = dialog.findViewById(R.id.line);
             tvTitle.setVisibility(View.GONE);
             llInput.setVisibility(View.GONE);
             tvTips.setVisibility(View.GONE);

@@ -266,7 +266,7 @@ public class HouseManagerListActivity extends PASelectImageActivity<HouseManager
                                 break;
                             case R.id.tvHouseName:
                                 if (mPresenter != null) {
-                                    ((HouseManagerListPresenter) mPresenter).getEstateBuildTree(houseManagerAdapter.getData().get(position).getCommunityId(), position);
+                                    mPresenter.getEstateBuildTree(houseManagerAdapter.getData().get(position).getCommunityId(), position);
                                 }
                                 break;
                             case R.id.llPic:
@@ -751,7 +751,7 @@ public class HouseManagerListActivity extends PASelectImageActivity<HouseManager
                 houseEntityList.addAll(estateListEntity.getResult());
                 houseManagerAdapter.setNewInstance(estateListEntity.getResult());
                 if (params.size() > 0 && mPresenter != null) {
-                    ((HouseManagerListPresenter) mPresenter).houseEstateSetRead(params);
+                    mPresenter.houseEstateSetRead(params);
                 }
             }
         } else {

@@ -294,7 +294,7 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                         }
                         // The cast assumes the nested adapter's data holds EstateListBean objects,
                         // the same list that was set above.
-                        onHouseManagerAdapterClickListener.onHouseDetailclick((EstateListEntity.ResultBean.EstateListBean)houseManagerItemAdapter.getData().get(position),item.getCommunityId(),item.getImgUrl(),item.getCommunityName());
+                        onHouseManagerAdapterClickListener.onHouseDetailclick(houseManagerItemAdapter.getData().get(position),item.getCommunityId(),item.getImgUrl(),item.getCommunityName());
                     }
                 });
                 //房间号删除、已撤回
@@ -306,19 +306,19 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                                 ToasCustUtils.showText(getContext().getResources().getString(R.string.stop_using_tips),3);
                                 return;
                             }
-                            int type = ((EstateListEntity.ResultBean.EstateListBean)houseManagerItemAdapter.getData().get(position)).getType();
-                            int tenantStatus = ((EstateListEntity.ResultBean.EstateListBean)houseManagerItemAdapter.getData().get(position)).getTenantStatus();
-                            int auditStatus = ((EstateListEntity.ResultBean.EstateListBean)houseManagerItemAdapter.getData().get(position)).getAuditStatus();
+                            int type = houseManagerItemAdapter.getData().get(position).getType();
+                            int tenantStatus = houseManagerItemAdapter.getData().get(position).getTenantStatus();
+                            int auditStatus = houseManagerItemAdapter.getData().get(position).getAuditStatus();
                             // A delete tap acts only for type 2 with tenantStatus 3 (delete) or
                             // type 4 with auditStatus 4 (recall). Every other combination does
                             // nothing.
                             if (type == 2){
                                 if (tenantStatus == 3){
-                                    onHouseManagerAdapterClickListener.onDeletHouseClick(((EstateListEntity.ResultBean.EstateListBean)houseManagerItemAdapter.getData().get(position)).getRelatedId(),item.getCommunityId());
+                                    onHouseManagerAdapterClickListener.onDeletHouseClick(houseManagerItemAdapter.getData().get(position).getRelatedId(),item.getCommunityId());
                                 }
                             }else if (type == 4){
                                 if (auditStatus == 4){
-                                    onHouseManagerAdapterClickListener.onRecallApplyClick(item.getCommunityId(),item.getCommunityName(),item.getImgUrl(),((EstateListEntity.ResultBean.EstateListBean)houseManagerItemAdapter.getData().get(position)).getRelatedId());
+                                    onHouseManagerAdapterClickListener.onRecallApplyClick(item.getCommunityId(),item.getCommunityName(),item.getImgUrl(),houseManagerItemAdapter.getData().get(position).getRelatedId());
                                 }
                             }
 
