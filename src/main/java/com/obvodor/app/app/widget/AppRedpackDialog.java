@@ -70,7 +70,7 @@ public class AppRedpackDialog extends BasicPopup {
             if (!StringUtils.isEmpty(entity.getShowPic())) {
                 ivRedpack.setVisibility(View.VISIBLE);
                 rlOpen.setVisibility(View.GONE);
-                Glide.with(((Activity) activity))
+                Glide.with(activity)
                         .load(entity.getShowPic())
                         .into(ivRedpack);
             }

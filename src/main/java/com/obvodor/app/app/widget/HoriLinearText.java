@@ -69,13 +69,13 @@ public class HoriLinearText extends LinearLayout {
         //获取自定义属性值
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemTextNext);
         //线性容器设置
-        paddingLR = (int) a.getDimensionPixelSize(R.styleable.ItemTextNext_padding_lr, paddingLR);
-        paddingTop = (int) a.getDimensionPixelSize(R.styleable.ItemTextNext_padding_top, paddingTop);
-        paddingBottom = (int) a.getDimensionPixelSize(R.styleable.ItemTextNext_padding_bottom, paddingBottom);
-        midMargin = (int) a.getDimensionPixelSize(R.styleable.ItemTextNext_padding_mid, midMargin);
+        paddingLR = a.getDimensionPixelSize(R.styleable.ItemTextNext_padding_lr, paddingLR);
+        paddingTop = a.getDimensionPixelSize(R.styleable.ItemTextNext_padding_top, paddingTop);
+        paddingBottom = a.getDimensionPixelSize(R.styleable.ItemTextNext_padding_bottom, paddingBottom);
+        midMargin = a.getDimensionPixelSize(R.styleable.ItemTextNext_padding_mid, midMargin);
         //获取文本属性
-        leftSize = (int) a.getDimensionPixelSize(R.styleable.ItemTextNext_left_textsize, textSize);
-        rightSize = (int) a.getDimensionPixelSize(R.styleable.ItemTextNext_right_textsize, textSize);
+        leftSize = a.getDimensionPixelSize(R.styleable.ItemTextNext_left_textsize, textSize);
+        rightSize = a.getDimensionPixelSize(R.styleable.ItemTextNext_right_textsize, textSize);
         //获取文本属性
         leftColor = a.getColor(R.styleable.ItemTextNext_left_textcolor, leftColor);
         rightColor = a.getColor(R.styleable.ItemTextNext_right_textcolor, rightColor);

@@ -43,7 +43,7 @@ public enum UploadImgManager {
                         BaseResponse<UploadPicEntity> response = (BaseResponse)o;
 
                         if (response.getData() instanceof  UploadPicEntity) {
-                            UploadPicEntity data = (UploadPicEntity) response.getData();
+                            UploadPicEntity data = response.getData();
                             sb.append(data.getUrl()).append(",");
                         }
                     }

@@ -523,7 +523,7 @@ public class AuctionDetailActivity extends USBaseActivity<AuctionDetailPresenter
                     @Override
                     public void confirm(int price) {
                         // Here id is the auction id field, not a view id.
-                        if (mPresenter != null) ((AuctionDetailPresenter) mPresenter).auctionOffer(id, price);
+                        if (mPresenter != null) mPresenter.auctionOffer(id, price);
                     }
                 });
                 auctionOfferDialog.show();

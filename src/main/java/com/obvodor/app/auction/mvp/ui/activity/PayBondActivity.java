@@ -166,7 +166,7 @@ public class PayBondActivity extends USBaseActivity<PayBondPresenter> implements
             tvAddress.setText("添加地址");
         } else {
             // The first address in the list is taken as the default.
-            AddressList.listBean addressBean = (AddressList.listBean) addressList.getList().get(0);
+            AddressList.listBean addressBean = addressList.getList().get(0);
             addressId = addressBean.getId();
             tvAddress.setText(new SpanUtils()
                     .appendLine(String.format("%s%s%s%s", addressBean.getProvinceName(), addressBean.getCityName(), addressBean.getCountyName(), addressBean.getLocAddress()))

@@ -285,7 +285,7 @@ public class ComplaintAddActivity extends PASelectImageActivity<ComplaintAddPres
                 int id = rgType.getCheckedRadioButtonId();
                 RadioButton rb = findViewById(id);
                 int typeId = Integer.valueOf(rb.getTag().toString());
-                ((ComplaintAddPresenter) mPresenter).uploadPic(picList, etContent.getText().toString(), typeId);
+                mPresenter.uploadPic(picList, etContent.getText().toString(), typeId);
             }
         }
     }

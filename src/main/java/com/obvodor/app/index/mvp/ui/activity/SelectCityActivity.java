@@ -218,10 +218,10 @@ public class SelectCityActivity extends USBaseActivity<SelectCityPresenter> impl
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header rows hold no city, so taps on them are ignored.
-                CitySectionEntity entity = (CitySectionEntity) cityIndexAdapter.getItem(position);
+                CitySectionEntity entity = cityIndexAdapter.getItem(position);
                 if (!entity.isHeader()) {
                     Intent intent = getIntent();
-                    intent.putExtra("city", (CityEntity) entity.getEntity());
+                    intent.putExtra("city", entity.getEntity());
                     setResult(RESULT_OK, intent);
                     killMyself();
                 }

@@ -207,7 +207,7 @@ public class SelectCommunityActivity extends USBaseActivity<SelectCommunityPrese
     communityIndexAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CommunitySectionEntity communitySectionEntity = (CommunitySectionEntity) communityIndexAdapter.getItem(position);
+        CommunitySectionEntity communitySectionEntity = communityIndexAdapter.getItem(position);
         if (!communitySectionEntity.isHeader()) {//如果是item 切换社区
           if (mPresenter != null) {
             mPresenter.switchCommunity(communitySectionEntity.getEntity().getCommunityId(),
@@ -263,13 +263,13 @@ public class SelectCommunityActivity extends USBaseActivity<SelectCommunityPrese
    */
   private void initCertifyRecy() {
     ArmsUtils.configRecyclerView(rvCertifyCommunity, new FlowLayoutManager());
-    rvCertifyCommunity.addItemDecoration(new SpaceItemDecoration((int) ConvertUtils.dp2px(6)));
+    rvCertifyCommunity.addItemDecoration(new SpaceItemDecoration(ConvertUtils.dp2px(6)));
     certifyCommunityAdapter = new CommunityFlowAdapter();
     rvCertifyCommunity.setAdapter(certifyCommunityAdapter);
     certifyCommunityAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Community community = (Community) certifyCommunityAdapter.getItem(position);
+        Community community = certifyCommunityAdapter.getItem(position);
         if (mPresenter != null) {
           mPresenter.switchCommunity(community.getCommunityId(), community.getCommunityName(), community.getCityId());
         }
@@ -283,13 +283,13 @@ public class SelectCommunityActivity extends USBaseActivity<SelectCommunityPrese
    */
   private void initNearRecy() {
     ArmsUtils.configRecyclerView(rvNearCommunity, new FlowLayoutManager());
-    rvNearCommunity.addItemDecoration(new SpaceItemDecoration((int) ConvertUtils.dp2px(6)));
+    rvNearCommunity.addItemDecoration(new SpaceItemDecoration(ConvertUtils.dp2px(6)));
     nearCommunityAdapter = new CommunityFlowAdapter();
     rvNearCommunity.setAdapter(nearCommunityAdapter);
     nearCommunityAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Community community = (Community) nearCommunityAdapter.getItem(position);
+        Community community = nearCommunityAdapter.getItem(position);
         if (mPresenter != null) {
           mPresenter.switchCommunity(community.getCommunityId(), community.getCommunityName(), community.getCityId());
         }
@@ -304,7 +304,7 @@ public class SelectCommunityActivity extends USBaseActivity<SelectCommunityPrese
     searchCommunityAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Community community = (Community) searchCommunityAdapter.getItem(position);
+        Community community = searchCommunityAdapter.getItem(position);
         if (mPresenter != null) {
           mPresenter.switchCommunity(community.getCommunityId(), community.getCommunityName(), community.getCityId());
         }

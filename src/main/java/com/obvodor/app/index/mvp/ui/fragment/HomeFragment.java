@@ -334,7 +334,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
                     //查看全部应用
                     ARouter.getInstance().build("/index/allservice").navigation();
                 } else {
-                    HomeEntity.ServiceEntity.MenuEntity menuEntity = (HomeEntity.ServiceEntity.MenuEntity) homeServiceAdapter.getItem(position);
+                    HomeEntity.ServiceEntity.MenuEntity menuEntity = homeServiceAdapter.getItem(position);
                     // Items that need a login are sent over the event bus to the host, which
                     // handles the login check and the jump. Other items are routed straight away.
                     if (menuEntity.isLogin()) {
@@ -363,7 +363,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转详情
-                Information information = (Information) informationListAdapter.getItem(position);
+                Information information = informationListAdapter.getItem(position);
                 //跳转前修改浏览量
                 information.setUserViews(information.getUserViews() + 1);
                 informationListAdapter.setData(position, information);
@@ -376,7 +376,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
         informationListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                Information information = (Information) informationListAdapter.getItem(position);
+                Information information = informationListAdapter.getItem(position);
                 if (view.getId() == R.id.tvLike) {
                     //点赞
                     if (((USBaseActivity) getActivity()).isLoginAndToOneLogin()) {

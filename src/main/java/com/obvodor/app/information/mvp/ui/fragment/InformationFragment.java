@@ -84,7 +84,7 @@ public class InformationFragment extends USUSRefreshLoadMoreFragment<Information
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Information information = (Information) mAdapter.getItem(position);
+                Information information = mAdapter.getItem(position);
                 information.setUserViews(information.getUserViews() + 1);
                 mAdapter.setData(position, information);
                 ARouter.getInstance()
