@@ -17,8 +17,7 @@ abstract class BaseNetworkApi {
             .client(getOkHttpClient())
         // Gson with default settings; field names must match the JSON keys exactly.
         retrofit.addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-        val build:Retrofit = retrofit.build()
-        return build.create(serviceClass)
+        return retrofit.build().create(serviceClass)
     }
 
     private fun getOkHttpClient():OkHttpClient{

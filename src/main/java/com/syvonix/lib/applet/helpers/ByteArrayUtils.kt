@@ -13,8 +13,7 @@ fun ByteArray.split(size: Int): Array<ByteArray> {
     for (i in 0 until count) {
         val start = i * size
         val end = if (start + size > length) length else start + size
-        val arr: ByteArray = this.copyOfRange(start, end)
-        bytes = bytes.plus(arr)
+        bytes = bytes.plus(this.copyOfRange(start, end))
     }
     return bytes
 }

@@ -68,8 +68,7 @@ public enum UploadImgManager {
     }
 
     private RxErrorHandler getRxErrorHandler(Context context) {
-        RxErrorHandler rxErrorHandler = ArmsUtils.obtainAppComponentFromContext(context).rxErrorHandler();
-        return rxErrorHandler;
+        return ArmsUtils.obtainAppComponentFromContext(context).rxErrorHandler();
     }
 
     public interface UploadListener {

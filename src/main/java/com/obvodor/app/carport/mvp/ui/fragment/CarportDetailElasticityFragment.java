@@ -89,8 +89,7 @@ public class CarportDetailElasticityFragment extends USBaseFragment<CarportDetai
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.carport_layout_detail_elasticity, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.carport_layout_detail_elasticity, container, false);
     }
 
     @Override

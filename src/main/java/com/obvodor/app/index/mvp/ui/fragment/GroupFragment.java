@@ -42,8 +42,7 @@ public class GroupFragment extends USBaseFragment<GroupPresenter> implements Gro
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(R.layout.fragment_group, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_group, container, false);
     }
 
     @Override
