@@ -1066,25 +1066,25 @@ public class USCommUtil {
                 });
     }
 
-    public static Bitmap getBitmap(String paramString) {
+    public static Bitmap getBitmap(String url) {
         final Bitmap[] result = new Bitmap[1];
         Thread thread = new Thread(new Runnable() {
             public void run() {
-                URL localURL = null;
+                URL imageUrl = null;
                 try {
-                    localURL = new URL(paramString);
-                } catch (MalformedURLException localMalformedURLException) {
-                    localMalformedURLException.printStackTrace();
+                    imageUrl = new URL(url);
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
                 }
                 try {
-                    HttpURLConnection localHttpURLConnection = (HttpURLConnection) localURL.openConnection();
-                    localHttpURLConnection.setDoInput(true);
-                    localHttpURLConnection.connect();
-                    InputStream localInputStream = localHttpURLConnection.getInputStream();
-                    result[0] = BitmapFactory.decodeStream(localInputStream);
-                    localInputStream.close();
-                } catch (IOException localIOException) {
-                    localIOException.printStackTrace();
+                    HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    result[0] = BitmapFactory.decodeStream(input);
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 
