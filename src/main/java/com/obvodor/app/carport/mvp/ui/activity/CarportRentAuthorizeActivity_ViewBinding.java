@@ -19,13 +19,13 @@ import com.obvodor.app.R;
 public class CarportRentAuthorizeActivity_ViewBinding implements Unbinder {
   private CarportRentAuthorizeActivity target;
 
-  private View view7f0a0162;
+  private View etStartTimeView;
 
-  private View view7f0a0153;
+  private View etEndTimeView;
 
-  private View view7f0a0255;
+  private View ivContactView;
 
-  private View view7f0a00ab;
+  private View btnSaveView;
 
   @UiThread
   public CarportRentAuthorizeActivity_ViewBinding(CarportRentAuthorizeActivity target) {
@@ -44,7 +44,7 @@ public class CarportRentAuthorizeActivity_ViewBinding implements Unbinder {
     // layout edit that drops a view breaks binding at startup.
     view = Utils.findRequiredView(source, R.id.etStartTime, "field 'etStartTime' and method 'OnClick'");
     target.etStartTime = Utils.castView(view, R.id.etStartTime, "field 'etStartTime'", EditText.class);
-    view7f0a0162 = view;
+    etStartTimeView = view;
     // Debouncing drops a second click arriving right after the first, so a quick double tap runs
     // OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class CarportRentAuthorizeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.etEndTime, "field 'etEndTime' and method 'OnClick'");
     target.etEndTime = Utils.castView(view, R.id.etEndTime, "field 'etEndTime'", EditText.class);
-    view7f0a0153 = view;
+    etEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class CarportRentAuthorizeActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
     target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ivContact, "method 'OnClick'");
-    view7f0a0255 = view;
+    ivContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class CarportRentAuthorizeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSave, "method 'OnClick'");
-    view7f0a00ab = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class CarportRentAuthorizeActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached because they hold a reference to the activity through the captured
     // target.
-    view7f0a0162.setOnClickListener(null);
-    view7f0a0162 = null;
-    view7f0a0153.setOnClickListener(null);
-    view7f0a0153 = null;
-    view7f0a0255.setOnClickListener(null);
-    view7f0a0255 = null;
-    view7f0a00ab.setOnClickListener(null);
-    view7f0a00ab = null;
+    etStartTimeView.setOnClickListener(null);
+    etStartTimeView = null;
+    etEndTimeView.setOnClickListener(null);
+    etEndTimeView = null;
+    ivContactView.setOnClickListener(null);
+    ivContactView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
   }
 }

@@ -26,9 +26,9 @@ public class NeighborHouseRentActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from tvRight.
    */
-  private View view2131363547;
+  private View tvRightView;
 
-  private View view2131363403;
+  private View tvLevelView;
 
   public NeighborHouseRentActivity_ViewBinding(NeighborHouseRentActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set
@@ -45,7 +45,7 @@ public class NeighborHouseRentActivity_ViewBinding implements Unbinder {
     // a null field.
     view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onClick'");
     target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
-    view2131363547 = view;
+    tvRightView = view;
     // The debouncing listener drops a click that arrives right after another, so a quick double
     // tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class NeighborHouseRentActivity_ViewBinding implements Unbinder {
     target.llRoom = Utils.findRequiredView(source, R.id.llRoom, "field 'llRoom'");
     view = Utils.findRequiredView(source, R.id.tvLevel, "field 'tvLevel' and method 'onClick'");
     target.tvLevel = Utils.castView(view, R.id.tvLevel, "field 'tvLevel'", TextView.class);
-    view2131363403 = view;
+    tvLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,9 +105,9 @@ public class NeighborHouseRentActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold a reference back to the activity after
     // unbind.
-    view2131363547.setOnClickListener(null);
-    view2131363547 = null;
-    view2131363403.setOnClickListener(null);
-    view2131363403 = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    tvLevelView.setOnClickListener(null);
+    tvLevelView = null;
   }
 }

@@ -21,7 +21,7 @@ public class NeighborTalentActivity_ViewBinding implements Unbinder {
   /**
    * The click target is kept so unbind can detach its listener.
    */
-  private View view7f0a06db;
+  private View tvRightView;
 
   public NeighborTalentActivity_ViewBinding(NeighborTalentActivity target) {
     // With no root given, views are looked up under the window's decor view.
@@ -34,7 +34,7 @@ public class NeighborTalentActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onClick'");
     target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
-    view7f0a06db = view;
+    tvRightView = view;
     // The debounced listener drops rapid repeat clicks, so a double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class NeighborTalentActivity_ViewBinding implements Unbinder {
     target.rgTag = null;
 
     // The listener is cleared so it no longer references the activity after unbind.
-    view7f0a06db.setOnClickListener(null);
-    view7f0a06db = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
   }
 }

@@ -19,7 +19,7 @@ public class NeighborUsedBuyActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can clear the click listener.
    */
-  private View view7f0a06db;
+  private View tvRightView;
 
   public NeighborUsedBuyActivity_ViewBinding(NeighborUsedBuyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class NeighborUsedBuyActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onClick'");
     target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
-    view7f0a06db = view;
+    tvRightView = view;
     // Debouncing drops rapid repeat taps on submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class NeighborUsedBuyActivity_ViewBinding implements Unbinder {
     target.tvLength = null;
 
     // Detaches the listener so the view no longer holds the activity.
-    view7f0a06db.setOnClickListener(null);
-    view7f0a06db = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
   }
 }
