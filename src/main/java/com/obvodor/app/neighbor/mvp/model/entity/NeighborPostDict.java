@@ -260,7 +260,7 @@ public enum NeighborPostDict {
      * Builds the share title and text from the post's type, then opens the share dialog. Post
      * types not listed keep the raw content and the default title.
      */
-    public void share(IView iView, USBaseActivity activity, int adapterPosition, PostListEntity.RecordsBean bean) {
+    public void share(IView iView, USBaseActivity activity, int adType, PostListEntity.RecordsBean bean) {
 
         // "from=0" is added to every post share link.
         String shareUrl = ENVApi.NEIGHBOR_H5_URL + "sharePost/" + bean.getId() + "?from=0";
@@ -327,7 +327,7 @@ public enum NeighborPostDict {
 
                 break;
         }
-        ShareDialog shareDialog = new ShareDialog(iView, activity, adapterPosition
+        ShareDialog shareDialog = new ShareDialog(iView, activity, adType
                 , shareUrl, content, title, false);
         shareDialog.show();
     }
@@ -337,7 +337,7 @@ public enum NeighborPostDict {
         String title = nickName + "的邻圈主页";
         String shareUrl = ENVApi.NEIGHBOR_H5_URL + "userHome/" + userId;
         String content = "快来看看TA发布的话题吧";
-        // -1 is passed as the adapter position because a profile share has no list item.
+        // -1 is passed as the ad type because a profile share earns no daily-share reward.
         ShareDialog shareDialog = new ShareDialog(iView, activity, -1
                 , shareUrl, content, title, false);
         shareDialog.show();
