@@ -174,13 +174,13 @@ public class ShareManager implements PlatformActionListener, Handler.Callback {
     }
 
     @Override
-    public void onComplete(Platform platform, int i,
-                           HashMap<String, Object> stringObjectHashMap) {
+    public void onComplete(Platform platform, int action,
+                           HashMap<String, Object> hashMap) {
         // arg1 codes the outcome (1 complete, 2 error, 3 cancel) and arg2 carries the SDK action
         // code.
         Message msg = new Message();
         msg.arg1 = 1;
-        msg.arg2 = i;
+        msg.arg2 = action;
         msg.obj = platform;
         UIHandler.sendMessage(msg, this);
         // The success callback runs on the thread that delivered onComplete, not through the
@@ -191,12 +191,12 @@ public class ShareManager implements PlatformActionListener, Handler.Callback {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         throwable.printStackTrace();
         Message msg = new Message();
         // Unlike the other two callbacks, no platform is attached to this message.
         msg.arg1 = 2;
-        msg.arg2 = i;
+        msg.arg2 = action;
         UIHandler.sendMessage(msg, this);
         // The install prompt is shown only when WeChat is missing. Other errors are only printed.
         if (throwable instanceof WechatClientNotExistException) {
@@ -205,10 +205,10 @@ public class ShareManager implements PlatformActionListener, Handler.Callback {
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         Message msg = new Message();
         msg.arg1 = 3;
-        msg.arg2 = i;
+        msg.arg2 = action;
         msg.obj = platform;
         UIHandler.sendMessage(msg, this);
     }

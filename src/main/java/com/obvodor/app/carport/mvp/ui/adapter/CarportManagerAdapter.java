@@ -792,26 +792,26 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
         // hides the rent button.
         TextWatcher carNameWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
-                if (editable.toString() != null) {
-                    item.setCarportName(editable.toString());
+                if (s.toString() != null) {
+                    item.setCarportName(s.toString());
                 } else {
                     item.setCarportName("");
                 }
                 // Clearing the text does not hide the info block again; only a later bind
                 // re-evaluates it.
-                if (editable.toString().length() > 0) {
+                if (s.toString().length() > 0) {
                     llCarportInfo.setVisibility(View.VISIBLE);
                     tvRentCarport.setVisibility(View.GONE);
                 }
@@ -822,18 +822,18 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
         // The buyer name is written back into the entity too, so a rebind shows what was typed.
         TextWatcher buyPeopleWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
-                item.setCarportBuyPeople(editable.toString());
+            public void afterTextChanged(Editable s) {
+                item.setCarportBuyPeople(s.toString());
             }
         };
         evGaragePeopleName.addTextChangedListener(buyPeopleWatcher);

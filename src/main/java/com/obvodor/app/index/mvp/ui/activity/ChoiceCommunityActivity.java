@@ -345,11 +345,11 @@ public class ChoiceCommunityActivity extends USBaseActivity<ChoiceCommunityPrese
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // Searching needs a district. Until one is picked or returned with nearby results,
                 // typing has no effect.
                 if (districtId != 0) {
-                    if (editable.toString().length() > 0) {
+                    if (s.toString().length() > 0) {
                         nslHasData.setVisibility(View.GONE);
                         rvSearch.setVisibility(View.VISIBLE);
                         ((View) ivCloseSearch.getParent()).setVisibility(View.VISIBLE); // its frame holds its word

@@ -152,27 +152,27 @@ public class SelectCityActivity extends USBaseActivity<SelectCityPresenter> impl
         ivCloseSearch.setOnClickListener(this);
         etSearchCommunity.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // Filtering always starts from the full cityEntities list, never from the list
                 // currently shown, so deleting characters widens the results again.
-                if (!TextUtils.isEmpty(editable)) {
+                if (!TextUtils.isEmpty(s)) {
                     ((View) ivCloseSearch.getParent()).setVisibility(View.VISIBLE); // its frame holds its word
                     if (cityEntities != null && !cityEntities.isEmpty()) {
                         List<CityEntity> list = new ArrayList<>();
                         for (CityEntity cityEntity : cityEntities) {
                             // This is a plain substring match on the name, so it is case-sensitive
                             // and matches anywhere in the name.
-                            if (cityEntity.getAreaName().contains(String.valueOf(editable))) {
+                            if (cityEntity.getAreaName().contains(String.valueOf(s))) {
                                 list.add(cityEntity);
                             }
                         }

@@ -204,11 +204,11 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                     tagsAdapter.setNewInstance(stringTagName);
                     tagsAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // The tag name, its code reverse-looked-up from the name, and the row
                             // position are passed on. The position is read at click time, so it
                             // reflects the row's current place in the list.
-                            neighborPostClick.onNeighborTagClickListener(tagsAdapter.getData().get(i), NeighborPostDict.INSTANCE.getDictCode(tagsAdapter.getData().get(i)), helper.getAdapterPosition());
+                            neighborPostClick.onNeighborTagClickListener(tagsAdapter.getData().get(position), NeighborPostDict.INSTANCE.getDictCode(tagsAdapter.getData().get(position)), helper.getAdapterPosition());
                         }
                     });
                 } else {
@@ -383,10 +383,10 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                                 picAdapter.setNewInstance(picUrl);
                                 picAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
-                                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         ImagePreview.getInstance()
                                                 .setContext(getContext())
-                                                .setIndex(i)
+                                                .setIndex(position)
                                                 .setShowDownButton(false)
                                                 .setEnableDragClose(true)
                                                 .setEnableUpDragClose(true)
@@ -594,14 +594,14 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                 }
                 neighborPostVoteAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Ended votes open the web detail page. Unvoted options report the option
                         // id and indices to the listener, and voted users open the results page
                         // with the row position.
                         if (status == 3) {//详情
                             ARouter.getInstance().build("/neighbor/webview").withString("id", item.getId()).navigation();
                         } else if (TextUtils.isEmpty(userOptionId)) {//投票
-                            neighborPostClick.oNeighborPostClickListener(neighborPostVoteAdapter.getData().get(i).getId(), helper.getAdapterPosition(), i);
+                            neighborPostClick.oNeighborPostClickListener(neighborPostVoteAdapter.getData().get(position).getId(), helper.getAdapterPosition(), position);
                         } else {//查看
                             ARouter.getInstance().build("/neighbor/webview").withString("id", item.getId()).withInt("position", helper.getAdapterPosition()).navigation();
                         }

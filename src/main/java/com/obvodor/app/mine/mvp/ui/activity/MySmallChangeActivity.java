@@ -293,19 +293,19 @@ public class MySmallChangeActivity extends USBaseActivity<MySmallChangePresenter
     private PlatformActionListener mPlatformActionListener = new PlatformActionListener() {
 
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-            platformActionComplete(platform, i, hashMap);
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
+            platformActionComplete(platform, action, hashMap);
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
             LogUtils.i("授权报错", throwable + "");
-            platformActionError(platform, i, throwable);
+            platformActionError(platform, action, throwable);
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
-            platformActionCancel(platform, i);
+        public void onCancel(Platform platform, int action) {
+            platformActionCancel(platform, action);
         }
     };
 

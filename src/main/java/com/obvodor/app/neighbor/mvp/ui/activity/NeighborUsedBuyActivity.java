@@ -58,21 +58,21 @@ public class NeighborUsedBuyActivity extends NeighborAddPostBaseActivity<Neighbo
         tvRight.setText("发布");
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
-                if (editable.length() == 0) {
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 0) {
                     tvLength.setText("0/400");
                 } else {
-                    tvLength.setText(new SpanUtils().append(editable.length() + "").setForegroundColor(getResources().getColor(R.color.app_primay_5dd5c8)).append("/400").create());
+                    tvLength.setText(new SpanUtils().append(s.length() + "").setForegroundColor(getResources().getColor(R.color.app_primay_5dd5c8)).append("/400").create());
                 }
                 updateSubmit();
             }
