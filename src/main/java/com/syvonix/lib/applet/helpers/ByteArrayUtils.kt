@@ -20,10 +20,10 @@ fun ByteArray.split(size: Int): Array<ByteArray> {
 
 fun ByteArray.merge(another: ByteArray): ByteArray {
     val length: Int = this.size
-    val another2: Int = another.size
-    val result = ByteArray(length + another2)
+    val anotherLength: Int = another.size
+    val result = ByteArray(length + anotherLength)
     System.arraycopy(this, 0, result, 0, length)
-    System.arraycopy(another, 0, result, length, another2)
+    System.arraycopy(another, 0, result, length, anotherLength)
     return result
 }
 

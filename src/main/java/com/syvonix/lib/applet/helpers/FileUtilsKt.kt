@@ -2,13 +2,13 @@ package com.syvonix.lib.applet.helpers
 
 fun String.fileExt(): String? {
     // Only the last path segment is searched, so "a.b/c" has no extension and returns null.
-    val e = this.substringAfterLast("/").substringAfterLast(".", "")
-    return if (e.isBlank()) null else e
+    val ext = this.substringAfterLast("/").substringAfterLast(".", "")
+    return if (ext.isBlank()) null else ext
 }
 
 fun String.fileName(): String? {
-    val e = this.substringAfterLast("/")
-    return if (e.isBlank()) null else e
+    val name = this.substringAfterLast("/")
+    return if (name.isBlank()) null else name
 }
 
 fun String.replaceApplet(appletName: String?): String {

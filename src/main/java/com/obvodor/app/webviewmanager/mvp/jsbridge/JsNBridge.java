@@ -238,14 +238,14 @@ public class JsNBridge implements IJsNBridge {
     public void js2NCommentReply(NeighborWebViewActivity activity, String data, CallBackFunction function) {
         try {
             JSONObject jsonObject = new JSONObject(data);
-            JSONObject jsonObject1 = jsonObject.getJSONObject("parameter");
+            JSONObject parameter = jsonObject.getJSONObject("parameter");
             String commentId = "";
-            if(jsonObject1.has("commentId")){
-                commentId = jsonObject1.getString("commentId");
+            if(parameter.has("commentId")){
+                commentId = parameter.getString("commentId");
             }
             String nickname = "";
-            if(jsonObject1.has("nickname")){
-                nickname = jsonObject1.getString("nickname");
+            if(parameter.has("nickname")){
+                nickname = parameter.getString("nickname");
             }
             activity.js2NCommentReply(null,nickname,commentId);
         } catch (JSONException e) {
@@ -256,8 +256,8 @@ public class JsNBridge implements IJsNBridge {
     public void js2NShowUserHomePage(NeighborWebViewActivity activity, String data, CallBackFunction function) {
         try {
             JSONObject jsonObject = new JSONObject(data);
-            JSONObject jsonObject1 = jsonObject.getJSONObject("parameter");
-            String userId = jsonObject1.getString("userId");
+            JSONObject parameter = jsonObject.getJSONObject("parameter");
+            String userId = parameter.getString("userId");
             activity.js2NShowUserHomePage(userId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -277,14 +277,14 @@ public class JsNBridge implements IJsNBridge {
     public void js2NCommentReply(InformationDetailActivity activity, String data, CallBackFunction function) {
         try {
             JSONObject jsonObject = new JSONObject(data);
-            JSONObject jsonObject1 = jsonObject.getJSONObject("parameter");
+            JSONObject parameter = jsonObject.getJSONObject("parameter");
             String commentId = "";
-            if(jsonObject1.has("commentId")){
-                commentId = jsonObject1.getString("commentId");
+            if(parameter.has("commentId")){
+                commentId = parameter.getString("commentId");
             }
             String nickname = "";
-            if(jsonObject1.has("nickname")){
-                nickname = jsonObject1.getString("nickname");
+            if(parameter.has("nickname")){
+                nickname = parameter.getString("nickname");
             }
             activity.js2NCommentReply(null,nickname,commentId);
         } catch (JSONException e) {
