@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvodor.app.R;
 import com.obvodor.app.app.api.Api;
+import com.obvodor.app.app.utils.TextWatcherImpl;
 import com.obvodor.app.app.utils.toast.ToasCustUtils;
 import com.obvodor.app.app.widget.CommonDialog;
 import com.obvodor.app.carport.mvp.model.entity.CarportEntity;
@@ -820,17 +821,7 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
         etCarName.addTextChangedListener(carNameWatcher);
         etCarName.setTag(R.id.etCarName, carNameWatcher);
         // The buyer name is written back into the entity too, so a rebind shows what was typed.
-        TextWatcher buyPeopleWatcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
+        TextWatcher buyPeopleWatcher = new TextWatcherImpl() {
             @Override
             public void afterTextChanged(Editable s) {
                 item.setCarportBuyPeople(s.toString());
