@@ -12,6 +12,16 @@ public class RelationPicEntity implements Serializable {
     private String file;
     private boolean isAdd;
 
+    /** Fills previewList with the files of picList's real pictures, in grid order (the add tile left out). */
+    public static void fillPreviewList(List<String> previewList, List<RelationPicEntity> picList) {
+        previewList.clear();
+        for (RelationPicEntity picEntity : picList) {
+            if (!picEntity.isAdd()) {
+                previewList.add(picEntity.getFile());
+            }
+        }
+    }
+
     public String getId() {
         return id == null ? "" : id;
     }

@@ -551,15 +551,10 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
             entity.setAdd(true);
             finalList1.add(entity);
         }
-        // Only real pictures go into this list, so indexes into it match the adapter positions
-        // only while the add tile stays last.
+        // Filled on each tap with only the real pictures, so indexes into it match the adapter
+        // positions only while the add tile stays last.
         List<String> listEnable = new ArrayList<>();
 
-        for (RelationPicEntity entity : finalList1) {
-            if (!entity.isAdd()) {
-                listEnable.add(entity.getFile());
-            }
-        }
         carportPicAdapter.setNewData(finalList1);
         carportPicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -571,12 +566,7 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
                 } else {
                     // The preview opens on the tapped adapter position within the list of real
                     // pictures.
-                    listEnable.clear();
-                    for (RelationPicEntity picEntity : finalList1) {
-                        if (!picEntity.isAdd()) {
-                            listEnable.add(picEntity.getFile());
-                        }
-                    }
+                    RelationPicEntity.fillPreviewList(listEnable, finalList1);
                     if (listEnable.size() > 0) {
 
                         ImagePreview.getInstance().setContext(getContext()).setIndex(position).setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true).setImageList(listEnable).setShowCloseButton(true)
@@ -722,12 +712,6 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
         othersPicAdapter.setNewData(finalOtherPicList1);
 
         List<String> listEnableOther = new ArrayList<>();
-
-        for (RelationPicEntity entity : finalOtherPicList1) {
-            if (!entity.isAdd()) {
-                listEnableOther.add(entity.getFile());
-            }
-        }
         othersPicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -736,12 +720,7 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
                     // the agreement grid.
                     adapterClickListener.onAgreementPicClick(3, pos, othersPicAdapter.getData().size() - 1);
                 } else {
-                    listEnableOther.clear();
-                    for (RelationPicEntity picEntity : finalOtherPicList1) {
-                        if (!picEntity.isAdd()) {
-                            listEnableOther.add(picEntity.getFile());
-                        }
-                    }
+                    RelationPicEntity.fillPreviewList(listEnableOther, finalOtherPicList1);
                     if (listEnableOther.size() > 0) {
                         ImagePreview.getInstance().setContext(getContext()).setIndex(position).setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true).setImageList(listEnableOther).setShowCloseButton(true)
                                 .setBigImageClickListener(new OnBigImageClickListener() {

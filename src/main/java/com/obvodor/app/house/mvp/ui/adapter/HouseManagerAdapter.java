@@ -337,15 +337,6 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
         }
     }
 
-    private void fillPreviewList(List<String> previewList, List<RelationPicEntity> picList){
-        previewList.clear();
-        for (RelationPicEntity picEntity : picList){
-            if (!picEntity.isAdd()){
-                previewList.add(picEntity.getFile());
-            }
-        }
-    }
-
     /**
      * 根据认证配置项展示不同item
      */
@@ -430,13 +421,8 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
         carportPicAdapter.setNewInstance(finalList);
         //浏览网络图片并可删除
         List<String> listRelation = new ArrayList<>();
-        // This holds only the real picture files, in grid order. Because the add tile is always
-        // last, a grid position and a preview index point to the same picture.
-        for (RelationPicEntity picEntity:finalList){
-            if (!picEntity.isAdd()){
-                listRelation.add(picEntity.getFile());
-            }
-        }
+        // Filled on each tap with only the real picture files, in grid order. Because the add tile
+        // is always last, a grid position and a preview index point to the same picture.
         carportPicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -450,7 +436,7 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                     onHouseManagerAdapterClickListener.onAgreementPicClick(1,pos,carportPicAdapter.getData().size()-1);
                 }else {
                     //浏览房产证/购买合同
-                    fillPreviewList(listRelation, carportPicAdapter.getData());
+                    RelationPicEntity.fillPreviewList(listRelation, carportPicAdapter.getData());
                     if(listRelation.size()>0){
                         ImagePreview.getInstance()
                                 .setContext(getContext())
@@ -642,11 +628,6 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
         receiptAdapter.setNewInstance(finalReceiptPicList);
         //查看收据
         List<String> listEnable = new ArrayList<>();
-        for (RelationPicEntity picEntity:finalReceiptPicList){
-            if (!picEntity.isAdd()){
-                listEnable.add(picEntity.getFile());
-            }
-        }
         receiptAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -659,7 +640,7 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                     // deletPicDialog, where receipt is type 2.
                     onHouseManagerAdapterClickListener.onAgreementPicClick(3,pos,receiptAdapter.getData().size()-1);
                 }else {
-                    fillPreviewList(listEnable, receiptAdapter.getData());
+                    RelationPicEntity.fillPreviewList(listEnable, receiptAdapter.getData());
                     if(listEnable.size()>0){
                         ImagePreview.getInstance()
                                 .setContext(getContext())
@@ -742,11 +723,6 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
         othersPicAdapter.setNewInstance(finalOtherPicList);
         //点击查看
         List<String> listEnable = new ArrayList<>();
-        for (RelationPicEntity picEntity:finalOtherPicList){
-            if (!picEntity.isAdd()){
-                listEnable.add(picEntity.getFile());
-            }
-        }
         othersPicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -758,7 +734,7 @@ public class HouseManagerAdapter extends BaseQuickAdapter<EstateListEntity.Resul
                     // Type 4 means the "others" upload in the listener's numbering.
                     onHouseManagerAdapterClickListener.onAgreementPicClick(4,pos,othersPicAdapter.getData().size()-1);
                 }else {
-                    fillPreviewList(listEnable, othersPicAdapter.getData());
+                    RelationPicEntity.fillPreviewList(listEnable, othersPicAdapter.getData());
                     if(listEnable.size()>0){
                         ImagePreview.getInstance()
                                 .setContext(getContext())
