@@ -44,7 +44,6 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -902,7 +901,7 @@ public class NeighborPostViewHolder extends BaseViewHolder {
         if (TextUtils.isEmpty(value)) {
             return "";
         }
-        return new BigDecimal(value).stripTrailingZeros().toPlainString();
+        return USCommUtil.getDeciMoney(value);
     }
 
     /**
