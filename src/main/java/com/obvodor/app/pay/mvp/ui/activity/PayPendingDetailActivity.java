@@ -239,13 +239,7 @@ public class PayPendingDetailActivity extends USBaseActivity<PayPendingDetailPre
                                         public void updatePeriodSuccess(BillEntity data) {
                                             entity.setPeriodNum(data.getPeriodNum());
                                             itnPeriod.setTextRight(item + data.getBillPeriod().getPeriodUnitLabel());
-                                            String shown = String.valueOf(itnStartEndDate.getTextRight());
-                                            if (entity.isParking() && StringUtils.isEmpty(entity.getStartDate()) && shown.indexOf("-") > 0) {
-                                                String pickedStart = shown.substring(0, shown.indexOf("-"));
-                                                PayPendingListItemAdapter.setDate(pickedStart, PayPendingListItemAdapter.getEndDate(pickedStart, entity.getPeriodNum(), entity.getPeriodUnit()), itnStartEndDate);
-                                            } else {
-                                                PayPendingListItemAdapter.setDate(data.getStartDate(), data.getEndDate(), itnStartEndDate);
-                                            }
+                                            PayPendingListItemAdapter.setPeriodDate(entity, data.getStartDate(), data.getEndDate(), itnStartEndDate);
                                             itnAmount.setTextRight("¥" + data.getAmount());
                                             entity.setAmount(data.getAmount());
                                             itnPreference.setTextRight("¥" + data.getPreference());

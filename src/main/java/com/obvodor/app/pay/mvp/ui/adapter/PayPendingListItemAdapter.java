@@ -213,13 +213,7 @@ public class PayPendingListItemAdapter extends BaseMultiItemQuickAdapter<BillEnt
                                                 itnPeriod.setTextRight(item + value.getBillPeriod().getPeriodUnitLabel());
 
                                                 //显示缴费周期
-                                                String shown = String.valueOf(itnStartEndDate.getTextRight());
-                                                if (value.isParking() && StringUtils.isEmpty(value.getStartDate()) && shown.indexOf("-") > 0) {
-                                                    String pickedStart = shown.substring(0, shown.indexOf("-"));
-                                                    setDate(pickedStart, getEndDate(pickedStart, value.getPeriodNum(), value.getPeriodUnit()), itnStartEndDate);
-                                                } else {
-                                                    setDate(value.getStartDate(), update.getEndDate(), itnStartEndDate);
-                                                }
+                                                setPeriodDate(value, value.getStartDate(), update.getEndDate(), itnStartEndDate);
                                                 //动态修改应缴金额
                                                 ItemTextNext itnAmount = helper.getView(R.id.itnAmount);
                                                 itnAmount.setTextRight("¥" + update.getAmount());
@@ -368,6 +362,21 @@ public class PayPendingListItemAdapter extends BaseMultiItemQuickAdapter<BillEnt
                 });
                 break;
             }
+        }
+    }
+
+    /**
+     * The range after a period change: a parking bill without a start of its own keeps the start
+     * the user picked (shown before the "-") and runs from it for its periods; any other bill shows
+     * startDate to endDate.
+     */
+    public static void setPeriodDate(BillEntity bill, String startDate, String endDate, ItemTextNext itnStartEndDate) {
+        String shown = String.valueOf(itnStartEndDate.getTextRight());
+        if (bill.isParking() && StringUtils.isEmpty(bill.getStartDate()) && shown.indexOf("-") > 0) {
+            String pickedStart = shown.substring(0, shown.indexOf("-"));
+            setDate(pickedStart, getEndDate(pickedStart, bill.getPeriodNum(), bill.getPeriodUnit()), itnStartEndDate);
+        } else {
+            setDate(startDate, endDate, itnStartEndDate);
         }
     }
 
