@@ -1098,8 +1098,6 @@ public class USCommUtil {
         return result[0];
     }
 
-    private static Bitmap bitmap;
-
     public static void showSavePicOrVideoDialog(final Context context, String imageUrl, int flag) {
 
         CustomDialog mDialog = new CustomDialog(context, R.layout.sh_save_pic_dialog, new int[]{R.id.tvSave, R.id.tvCancle}, -1, false, true, Gravity.BOTTOM, true);
