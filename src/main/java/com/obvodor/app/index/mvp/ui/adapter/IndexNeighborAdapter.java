@@ -183,6 +183,7 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                 }
                 String tagCode = item.getTagCode();
                 RecyclerView rvTags = helper.getView(R.id.rvTags);
+                List<String> stringTagName = new ArrayList<>();
                 // tagCode is a comma-separated list of integer codes, e.g. "3,7" gives two tags
                 // mapped through NeighborPostDict. Every piece must parse as an int, or
                 // Integer.parseInt throws and the whole bind fails.
@@ -196,7 +197,6 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                     rvTags.setLayoutManager(mFlowLayoutManager);
                     NeighborTagsAdapter tagsAdapter = new NeighborTagsAdapter();
                     String[] splitTagCode = tagCode.split(",");
-                    List<String> stringTagName = new ArrayList<>();
                     for (String s : splitTagCode) {
                         stringTagName.add(NeighborPostDict.INSTANCE.getDict(Integer.parseInt(s)));
                     }
@@ -453,7 +453,7 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                 } else if (postType == 3) {
                     helper.setGone(R.id.llHouseWanted, true);
                     //车位出租/出售标签只显示车位信息，不显示正文
-                    if (NeighborPostDict.INSTANCE.getDict(Integer.parseInt(tagCode)).equals("车位出租") || NeighborPostDict.INSTANCE.getDict(Integer.parseInt(tagCode)).equals("车位出售")) {
+                    if (stringTagName.contains("车位出租") || stringTagName.contains("车位出售")) {
                         helper.setGone(R.id.rvHouseRent, false);
                         helper.setGone(R.id.tvPostContent, true);
                     } else {
