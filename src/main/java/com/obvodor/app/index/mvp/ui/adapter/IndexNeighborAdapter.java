@@ -502,9 +502,9 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                     List<String> flowList = new ArrayList<>();
                     flowList.add(postMode + " · " + detailContent);
                     flowList.add(houseTypeString);
-                    // The same single-integer rule on tagCode as for parking applies. A house
-                    // rental shows the monthly rent chip and hides the body text.
-                    if (NeighborPostDict.INSTANCE.getDict(Integer.parseInt(tagCode)).equals("房屋出租")) {
+                    // As for parking, the post's tags decide: a house rental shows the monthly rent
+                    // chip and hides the body text.
+                    if (stringTagName.contains("房屋出租")) {
                         flowList.add(rental + "元/月");
                         helper.setGone(R.id.tvPostContent, true);
                     } else {
