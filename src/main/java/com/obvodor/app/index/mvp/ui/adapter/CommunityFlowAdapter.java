@@ -33,7 +33,7 @@ public class CommunityFlowAdapter extends BaseQuickAdapter<Community,BaseViewHol
             helper.setTextColor(R.id.tvName,getContext().getResources().getColor(R.color.app_green76b4Ca));
             // Skin attributes are set after the plain resources so a skin change recolors the chip
             // at runtime.
-            SkinUtils.setBgColorSkin(tvName, R.attr.ctzh__skin_main_color);
+            SkinUtils.setBorderAndBackColorSkin(tvName, R.attr.ctzh__skin_main_color, R.attr.ctzh__skin_transparent);
             SkinUtils.setTextColorSkin(tvName, R.attr.ctzh__skin_main_color);
         }else{
             if(item.isStatus()){
