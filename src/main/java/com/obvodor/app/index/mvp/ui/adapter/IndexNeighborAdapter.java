@@ -437,10 +437,10 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                 //区分帖子类型 0无 1房宅求租 2房宅出租/出售 3车位出租/出售 4车位求租
                 int postType = item.getPostType();
                 // Post types: 0 none, 1 house wanted, 2 house for rent/sale, 3 parking for
-                // rent/sale, 4 parking wanted. Type 0 sets none of llHouseWanted, rvHouseRent or
-                // tvPostContent here, so they keep whatever the previous binding left on the row.
-                if (postType == 1 || postType == 4) {
-                    //房宅求租、车位求租公共部分
+                // rent/sale, 4 parking wanted. An ordinary post (type 0) shows its body text as
+                // the wanted posts do.
+                if (postType == 0 || postType == 1 || postType == 4) {
+                    //普通帖子、房宅求租、车位求租公共部分
                     helper.setGone(R.id.llHouseWanted, true);
                     helper.setGone(R.id.rvHouseRent, true);
                     if (TextUtils.isEmpty(item.getContent())) {
