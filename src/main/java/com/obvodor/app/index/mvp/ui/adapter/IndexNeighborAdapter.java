@@ -20,7 +20,7 @@ import cc.shinichi.library.ImagePreview;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -238,11 +238,12 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                     GSYVideoOptionBuilder gsyVideoOptionBuilder = new GSYVideoOptionBuilder();
                     // The video URL is loaded as a bitmap only to learn its orientation. The
                     // player is sized and built inside the callback, so if the frame never loads,
-                    // the player stays unconfigured for this bind.
+                    // the player stays unconfigured for this bind. The load is tied to the player,
+                    // so a recycled row's next video load cancels the earlier post's pending one.
                     Glide.with(getContext())
                             .asBitmap()
                             .load(videoUrl)
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new CustomViewTarget<SampleCoverVideo, Bitmap>(gsyVideoPlayer) {
 
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -335,6 +336,14 @@ public class IndexNeighborAdapter extends BaseMultiItemQuickAdapter<PostListEnti
                                     // default_img as the placeholder.
                                     gsyVideoPlayer.loadCoverImage(videoUrl + "?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", R.drawable.default_img);
 
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                }
+
+                                @Override
+                                protected void onResourceCleared(Drawable placeholder) {
                                 }
                             });
 
