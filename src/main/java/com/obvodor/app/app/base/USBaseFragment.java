@@ -84,9 +84,9 @@ public abstract class USBaseFragment<P extends IPresenter> extends com.jess.arms
     @Override
     public void onStart() {
         super.onStart();
-        // Covers fragments already marked visible when started; onResume can fire the same
-        // callbacks again right after.
-        if (getUserVisibleHint()) {
+        // Covers fragments already marked visible when started (a hidden tab is not); onResume
+        // then finds them visible and does not fire the callbacks again.
+        if (getUserVisibleHint() && !isHidden()) {
             if (isFirstVisible) {
                 onFragmentFirstVisible();
                 isFirstVisible = false;
@@ -125,8 +125,9 @@ public abstract class USBaseFragment<P extends IPresenter> extends com.jess.arms
     @Override
     public void onResume() {
         super.onResume();
-        // No first-visible or visible callbacks until a view has been created.
-        if (rootView == null) {
+        // No first-visible or visible callbacks until a view has been created, or when onStart
+        // already fired them.
+        if (rootView == null || isFragmentVisible) {
             return;
         }
         if (isFirstVisible) {
