@@ -125,9 +125,9 @@ public abstract class USBaseFragment<P extends IPresenter> extends com.jess.arms
     @Override
     public void onResume() {
         super.onResume();
-        // No first-visible or visible callbacks until a view has been created, or when onStart
-        // already fired them.
-        if (rootView == null || isFragmentVisible) {
+        // No first-visible or visible callbacks until a view has been created, for a page not
+        // visible to the user (a pager's off-screen tab), or when onStart already fired them.
+        if (rootView == null || !getUserVisibleHint() || isFragmentVisible) {
             return;
         }
         if (isFirstVisible) {
