@@ -115,8 +115,16 @@ public abstract class USBaseFragment<P extends IPresenter> extends com.jess.arms
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only ever reports hidden here; becoming visible is handled in onStart and onResume.
-        if (isFragmentVisible) {
+        // A resumed page (a pager's tab swiped to) becomes visible here; one not yet resumed
+        // becomes visible in onStart or onResume.
+        if (isVisibleToUser && isResumed() && !isFragmentVisible) {
+            if (isFirstVisible) {
+                onFragmentFirstVisible();
+                isFirstVisible = false;
+            }
+            onFragmentVisibleChange(true);
+            isFragmentVisible = true;
+        } else if (!isVisibleToUser && isFragmentVisible) {
             isFragmentVisible = false;
             onFragmentVisibleChange(false);
         }
