@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The laboratory's pay test screen: a WeChat order (it stays unpaid), then its refund, which the
- * backend refuses with the reason shown to the user; its 用户调试 screen unbinds an account.
+ * backend refuses with the reason shown to the user; its 用户调试 screen unbinds an account and
+ * updates a setting.
  */
 @RunWith(AppTestRunner.class)
 public class PayRefundTest {
@@ -57,5 +58,17 @@ public class PayRefundTest {
         ServiceFlow.tapRow(screen, "赵六的微信");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(screen); return ServiceFlow.find(screen.getWindow().getDecorView(), "未绑定", true) != null; }));
         assertTrue(String.valueOf(server.items("uc/userinfo")), AppDriver.waitUntil(() -> !String.valueOf(server.items("uc/userinfo")).contains("wx-open-1003")));
+    }
+
+    /** 修改用户设置 on 用户调试 names the setting it changes, beside its new value. */
+    @Test
+    public void userTestNamesTheSettingItUpdates() throws Exception {
+        BackendServer server = BackendServer.shared();
+        AppDriver.signIn("13800000001");
+        ARouter.getInstance().build("/laboratory/usertest").navigation(IndexFlow.main());
+        Activity screen = AppDriver.next();
+        screen.findViewById(R.id.tvUpdateSet).performClick();
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(server.items("uc/user_setting")).contains("实名")));
+        assertTrue(String.valueOf(server.items("uc/user_setting")), String.valueOf(server.items("uc/user_setting")).contains("fdc55e84-1271-11ea-a614-ac1f6bd6993a"));
     }
 }

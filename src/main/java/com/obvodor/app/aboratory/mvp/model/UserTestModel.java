@@ -88,6 +88,7 @@ public class UserTestModel extends BaseModel implements UserTestContract.Model {
     @Override
     public Observable<BaseResponse> updateUserSetting(String type,String value) {
         Map<String, Object> map = new HashMap<>();
+        map.put("config_key", type);
         map.put("config_value", value);
         return mRepositoryManager.obtainRetrofitService(MineService.class).updateUserSetting(map);
     }
