@@ -96,8 +96,11 @@ public class TalentTagAdapter extends BaseQuickAdapter<TalentTagListEntity.ListB
                     if (b) {
                         // Checking beyond two total tags shows a toast and reverts the box. That
                         // revert fires this listener with false, which removes the child only if
-                        // it is present.
-                        if (selectTagList.size() + customTagList.size() >= 2) {
+                        // it is present. A tag already selected (restored again on a rebind) is
+                        // kept as it is.
+                        if (selectTagList.contains(child)) {
+                            return;
+                        } else if (selectTagList.size() + customTagList.size() >= 2) {
                             ToasCustUtils.showText("最多选择两个标签", 3);
                             compoundButton.setChecked(false);
                             return;
@@ -110,8 +113,8 @@ public class TalentTagAdapter extends BaseQuickAdapter<TalentTagListEntity.ListB
                 }
             });
             // The listener is set before this pre-check, so the restored tag is added to
-            // selectTagList. Rebinding the same row can add it again, and the limit of two can
-            // block the restore.
+            // selectTagList once; rebinding the same row finds it there already. The limit of two
+            // can block the restore.
             if (isTagExtend("" + child.getCode())) {
                 cb.setChecked(true);
             }
