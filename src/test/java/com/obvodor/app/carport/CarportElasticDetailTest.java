@@ -1,6 +1,7 @@
 package com.obvodor.app.carport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Mine → 车位管理 → the elastic space of 松涛苑: its detail shows the authorised car, its type and
  * the car in the park with its lock; changing the car while it is in the park is refused; its lock
- * picture locks the car, stored on the space and shown by the list's switch.
+ * picture locks the car, stored on the space and shown by the list's switch; a lock that the server
+ * fails puts the switch back.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,5 +61,23 @@ public class CarportElasticDetailTest {
             }
             return ((android.widget.CompoundButton) row.findViewById(R.id.switchLock)).isChecked();
         }));
+    }
+
+    @Test
+    public void failedLockPutsTheSwitchBack() throws Exception {
+        Activity list = HouseFlow.mineRow(R.id.llMyCarport);
+        RecyclerView rows = list.findViewById(R.id.rvCarport);
+        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        rows.scrollToPosition(1);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "弹性车位")));
+        HouseFlow.tap(list, "弹性车位");
+        Activity detail = AppDriver.next();
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "入库时间：12-01 08:30:00")));
+        BackendServer.shared().failNext("park/app/parkingSpaceCarLock/tempLock", 500);
+        detail.findViewById(R.id.ivLock).performClick();
+        AppDriver.settle();
+        // the lock failed: the switch shows the car unlocked, as the server keeps it
+        assertFalse(((android.widget.CompoundButton) detail.findViewById(R.id.switchLock)).isChecked());
+        assertTrue(String.valueOf(BackendServer.shared().items("park/spaceDetail")).matches("(?s).*\"parkingSpaceId\":\"6003\"[^}]*\"lockStatus\":false.*"));
     }
 }

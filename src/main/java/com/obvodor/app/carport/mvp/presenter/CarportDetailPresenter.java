@@ -155,9 +155,16 @@ public class CarportDetailPresenter extends BasePresenter<CarportDetailContract.
                     public void onNextIntercept(BaseResponse response) {
                         if (response.getCode() != 0) {
                             ToasCustUtils.showText(response.getMsg(), 3);
+                            callback.fail();
                             return;
                         }
                         callback.success();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        callback.fail();
                     }
                 });
     }
@@ -179,9 +186,16 @@ public class CarportDetailPresenter extends BasePresenter<CarportDetailContract.
                     public void onNextIntercept(BaseResponse response) {
                         if (response.getCode() != 0) {
                             ToasCustUtils.showText(response.getMsg(), 3);
+                            callback.fail();
                             return;
                         }
                         callback.success();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        callback.fail();
                     }
                 });
     }
@@ -260,6 +274,9 @@ public class CarportDetailPresenter extends BasePresenter<CarportDetailContract.
 
     public interface Callback {//回调监听
         void success();//成功
+
+        default void fail() {//失败
+        }
     }
 
     @Override

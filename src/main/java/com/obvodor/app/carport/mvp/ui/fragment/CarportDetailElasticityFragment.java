@@ -135,8 +135,8 @@ public class CarportDetailElasticityFragment extends USBaseFragment<CarportDetai
                 ivLock.setImageResource(R.mipmap.carport_unlock_green);
                 switchLock.setCheckedImmediately(false);
             }
-            // The icon changes at once, before the server replies; only success is reported, so on
-            // failure the icon and switch keep the new state.
+            // The icon changes at once, before the server replies; a failed request puts the icon
+            // and switch back without sending another request.
             switchLock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -149,6 +149,12 @@ public class CarportDetailElasticityFragment extends USBaseFragment<CarportDetai
                                 //刷新列表
                                 EventBus.getDefault().post("", "extra_carport_refresh_list");
                             }
+
+                            @Override
+                            public void fail() {
+                                ivLock.setImageResource(R.mipmap.carport_unlock_green);
+                                switchLock.setCheckedImmediatelyNoEvent(false);
+                            }
                         });
                     } else {
                         ivLock.setImageResource(R.mipmap.carport_unlock_green);
@@ -158,6 +164,12 @@ public class CarportDetailElasticityFragment extends USBaseFragment<CarportDetai
                                 ToasCustUtils.showText("车辆已解锁", 1);
                                 //刷新列表
                                 EventBus.getDefault().post("", "extra_carport_refresh_list");
+                            }
+
+                            @Override
+                            public void fail() {
+                                ivLock.setImageResource(R.mipmap.carport_lock_red);
+                                switchLock.setCheckedImmediatelyNoEvent(true);
                             }
                         });
                     }
