@@ -37,7 +37,7 @@ public class CarportElasticDetailTest {
     public void elasticDetailRefusesChangingACarInThePark() throws Exception {
         Activity list = HouseFlow.mineRow(R.id.llMyCarport);
         RecyclerView rows = list.findViewById(R.id.rvCarport);
-        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
         rows.scrollToPosition(1);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "松涛苑") && HouseFlow.shows(list, "弹性车位")));
         HouseFlow.tap(list, "弹性车位");
@@ -67,7 +67,7 @@ public class CarportElasticDetailTest {
     public void failedLockPutsTheSwitchBack() throws Exception {
         Activity list = HouseFlow.mineRow(R.id.llMyCarport);
         RecyclerView rows = list.findViewById(R.id.rvCarport);
-        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
         rows.scrollToPosition(1);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "弹性车位")));
         HouseFlow.tap(list, "弹性车位");

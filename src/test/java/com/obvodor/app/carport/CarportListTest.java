@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
  * 缴费 opens its unpaid parking bill; the user's car checked in its 添加车辆 is listed with the
  * space, and is no longer offered there, and one taken off (删除) leaves the other's row; a lease authorised there (its dates labelled) shows its lessee, the list
  * shows the space rented out, and the lessee's lists it as rented, naming the owner as 出租人, with none of the owner's cars and managers; the manager he adds opens it as rented, with no manager section; he refuses the owner's recall (拒绝撤租) with the preset reason, then with 其他 and his words (其他 left empty sends nothing), the owner's detail showing each reason, then agrees to it and no longer lists it; the owner's manager opens it as the owner's, with the owner's cars. A second phone's user sees none of these spaces and cars, his expired lease
- * (seeded) with 删除车位, which takes it off his list, and the community's spaces for rent nearby.
+ * (seeded) with 删除车位, which takes it off his list, and the community's spaces for rent nearby. A
+ * community that asks for four materials offers them on its form, whose 提交 checks it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -281,6 +282,26 @@ public class CarportListTest {
         Activity cars = AppDriver.next();
         assertTrue(AppDriver.waitUntil(() -> cars.findViewById(R.id.btnBind).isShown()));
         assertFalse(HouseFlow.shows(cars, "冀B54321"));
+    }
+
+    @Test
+    public void formAskingFourMaterials() throws Exception {
+        Activity list = HouseFlow.mineRow(R.id.llMyCarport);
+        RecyclerView rows = list.findViewById(R.id.rvCarport);
+        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
+        rows.scrollToPosition(2);
+        // 翠竹苑 asks for the contract, the ID card and two more: its form offers them once a name is typed, and 提交 checks it
+        assertTrue(AppDriver.waitUntil(() -> list.findViewById(R.id.etCarName) != null && HouseFlow.shows(list, "翠竹苑")));
+        ((EditText) list.findViewById(R.id.etCarName)).setText("C-001");
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "购车发票：") && HouseFlow.shows(list, "身份证人像面：")));
+        AppDriver.idle();
+        View form = list.findViewById(R.id.etCarName);
+        while (!(form.getParent() instanceof RecyclerView)) {
+            form = (View) form.getParent();
+        }
+        AppDriver.screenshot(form, "carport_relation_form.png");
+        list.findViewById(R.id.tvRelationSure).performClick();
+        assertEquals("请选择所属车库", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     /** 车位管理 of the user signed in on the phone, from 我的. */

@@ -474,10 +474,10 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
         boolean needGaragePeople = false;
         if (item.getApplyMaterialEntity() != null && !TextUtils.isEmpty(item.getApplyMaterialEntity().getApplyMaterial())) {
             String[] split = item.getApplyMaterialEntity().getApplyMaterial().split(",");
-            // When the material list is empty or has more than three entries, the method stops
-            // here, so none of the pictures, the ID card view, the delete handlers, the name
-            // watcher or the confirm button below are bound for this row.
-            if (split.length <= 0 || split.length > 3) {
+            // When the material list has no entries, the method stops here, so none of the
+            // pictures, the ID card view, the delete handlers, the name watcher or the confirm
+            // button below are bound for this row.
+            if (split.length <= 0) {
                 return;
             }
 
@@ -502,9 +502,9 @@ public class CarportManagerAdapter extends BaseMultiItemQuickAdapter<CommunityEn
                 needGaragePeople = true;
             }
             // The "others" section is shown whenever some entry in the list is neither "1" nor
-            // "2". For example, "1,2,X" (three entries), "1,X" (two entries without both codes) or
-            // "X" (one entry) all show it, while "1", "2" and "1,2" hide it.
-            if (split.length == 3 || (split.length == 2 && (!Arrays.asList(split).contains("1") || !Arrays.asList(split).contains("2"))) || (split.length == 1 && (!Arrays.asList(split).contains("1") && !Arrays.asList(split).contains("2")))) {
+            // "2". For example, "1,2,X" (three or more entries), "1,X" (two entries without both
+            // codes) or "X" (one entry) all show it, while "1", "2" and "1,2" hide it.
+            if (split.length >= 3 || (split.length == 2 && (!Arrays.asList(split).contains("1") || !Arrays.asList(split).contains("2"))) || (split.length == 1 && (!Arrays.asList(split).contains("1") && !Arrays.asList(split).contains("2")))) {
                 helper.setGone(R.id.tvOthers, false);
                 // If several entries are neither "1" nor "2", each one overwrites the label, so
                 // the last such entry becomes the caption.
