@@ -32,6 +32,7 @@ import com.obvodor.app.webviewmanager.mvp.model.entity.WebUserInfoEntity;
 import com.obvodor.app.webviewmanager.mvp.model.entity.WebUserInfoManager;
 import com.obvodor.app.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
 import com.hjhrq1991.library.tbs.CallBackFunction;
+import com.hjhrq1991.library.tbs.TbsBridgeWebView;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.PermissionUtil;
 import com.kernal.passportreader.sdk.CardsCameraActivity;
@@ -88,7 +89,7 @@ public class JsNBridge implements IJsNBridge {
         boolean hiddenAuthAlert = false;
         try {
             JSONObject jsonObject = new JSONObject(data);
-            url = NetworkUtils.getDomain(jsonObject.getString("url"));
+            url = NetworkUtils.getDomain(((TbsBridgeWebView) activity.findViewById(R.id.webView)).getUrl());
             WebUserInfoEntity webUserInfoEntity = WebUserInfoManager.INSTANCE.getWebUserInfoEntity();
             if(webUserInfoEntity!=null&&webUserInfoEntity.getList()!=null&&webUserInfoEntity.getList().size()>0){
                 for(WebUserInfoEntity.WebUserInfo webUserInfo:webUserInfoEntity.getList()){

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -101,6 +103,33 @@ public class WebPageNativeTest {
         String answer = web.getLastEvaluatedJavascript().replace("\\", ""); // the JSON's escaped slashes
         assertTrue(answer, answer.contains("\"realNameAuth\":\"1\"") && answer.contains("李四") && answer.contains("realNameId") && answer.contains("file/files/"));
         assertTrue(done instanceof com.obvodor.app.certification.mvp.ui.activity.CertificationCompleteActivity);
+    }
+
+    /** The account that the user grants a page's site is not handed without asking to another site's page that a link opens. */
+    @Test
+    public void tokenGrantStaysWithItsSite() throws Exception {
+        MainActivity main = CertificationSubmitTest.main();
+        AppDriver.signIn("13800000001");
+        main.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.llStar).performClick();
+        TBSWebViewActivity<?> page = (TBSWebViewActivity<?>) AppDriver.next();
+        android.webkit.WebView engine = engine(page.webView);
+        ShadowWebView web = shadowOf(engine);
+        web.getWebViewClient().onPageFinished(engine, web.getLastLoadedUrl());
+        Object nativeSide = web.getJavascriptInterface("__TbsBridge");
+        Method send = nativeSide.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(nativeSide, "nativeListener", "{\"action\":\"jsNGetToken\",\"parameter\":{\"business\":\"我的收藏\"}}", "cb_0");
+        AppDriver.idle();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(R.id.tvConfirm).performClick(); // 确定
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("cb_0")));
+        web.pushEntryToHistory("https://oil.example/station"); // a link opens another site's page, which asks too
+        send.invoke(nativeSide, "nativeListener", "{\"action\":\"jsNGetToken\",\"parameter\":{\"business\":\"加油\"}}", "cb_1");
+        AppDriver.idle();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != asked && again.isShowing() && !String.valueOf(web.getLastEvaluatedJavascript()).contains("cb_1"));
     }
 
     /** The system web view that the page's X5 web view shows through. */
