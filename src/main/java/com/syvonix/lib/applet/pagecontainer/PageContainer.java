@@ -1391,9 +1391,9 @@ public class PageContainer extends SwipeBackLayout implements IWebView.WebViewCa
                 navigationBar.setButtonStyle("dark");
             }
 
-            applyPageStyle(pagePath);
             final NavigationBarStyle style = new NavigationBarStyle(toTextColor, toBackgroundColor);
             navigationBarStyles.put(pagePath, style);
+            applyPageStyle(pagePath);
         } else {
             // 默认导航栏，且配置了动画时长，则启动动画
             NavigationBarStyle oldStyle = navigationBarStyles.get(pagePath);
