@@ -44,7 +44,7 @@ class DbHelper(context: Context, name: String) : SQLiteOpenHelper(context, name,
 
         fun close() {
             if (instance != null) {
-                synchronized(DbHelper::class.java) { instance!!.close() }
+                synchronized(DbHelper::class.java) { instance?.close(); instance = null }
             }
         }
     }
