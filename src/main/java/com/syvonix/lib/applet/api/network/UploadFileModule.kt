@@ -53,7 +53,9 @@ class UploadFileModule(context: Context, private val mApiListener: ApiListener) 
         val taskId = param.optString("taskId")
 
         if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(name)) {
-
+            // The applet's own files come as finfile://; a file: or plain path must not reach into
+            // the host app's private storage.
+            val appletFile = filePath.startsWith("finfile://")
             when {
                 filePath.startsWith("finfile://") -> {
                     filePath = mApiListener.getFileResolver().getFinFileAbsolutePath(context, filePath)
@@ -67,6 +69,10 @@ class UploadFileModule(context: Context, private val mApiListener: ApiListener) 
             val headers = Headers.a(headerMap)
 
             val file = File(filePath)
+            if (!appletFile && isInHostData(file)) {
+                callback.onFail()
+                return
+            }
             val builder = MultipartBody.Builder().apply {
                 a(MultipartBody.f_2)
                 a(name,
@@ -153,5 +159,17 @@ class UploadFileModule(context: Context, private val mApiListener: ApiListener) 
     fun cancelTask(taskId: String) {
         uploadTasks[taskId]?.cancel()
         uploadTasks.remove(taskId)
+    }
+
+    /**
+     * True when the file, ".." and links resolved, lies in the host app's data folder, or cannot be
+     * resolved.
+     */
+    private fun isInHostData(file: File): Boolean {
+        return try {
+            file.canonicalPath.startsWith(File(context.applicationInfo.dataDir).canonicalPath + File.separator)
+        } catch (e: IOException) {
+            true
+        }
     }
 }
