@@ -408,8 +408,8 @@ public class CarportDetailFixedFragment extends USBaseFragment<CarportDetailPres
             switchLock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    // The icon is switched at once, before the request returns; failure paths are
-                    // left to the presenter, and the switch keeps the new state either way.
+                    // The icon is switched at once, before the request returns; a failed request puts
+                    // the icon and switch back without sending another request.
                     if (isChecked){ //上锁
                         ivLock.setImageResource(R.mipmap.carport_lock_red);
                         mPresenter.tempLock(entity.getStorageCar(), entity.getCommunityId(), new CarportDetailPresenter.Callback() {
@@ -417,6 +417,12 @@ public class CarportDetailFixedFragment extends USBaseFragment<CarportDetailPres
                             public void success() {
                                 ToasCustUtils.showText("车辆已锁",1);
                                 EventBus.getDefault().post("", "extra_carport_refresh_list");
+                            }
+
+                            @Override
+                            public void fail() {
+                                ivLock.setImageResource(R.mipmap.carport_unlock_green);
+                                switchLock.setCheckedImmediatelyNoEvent(false);
                             }
                         });
                     }else { //解锁
@@ -426,6 +432,12 @@ public class CarportDetailFixedFragment extends USBaseFragment<CarportDetailPres
                             public void success() {
                                 ToasCustUtils.showText("车辆已解锁",1);
                                 EventBus.getDefault().post("", "extra_carport_refresh_list");
+                            }
+
+                            @Override
+                            public void fail() {
+                                ivLock.setImageResource(R.mipmap.carport_lock_red);
+                                switchLock.setCheckedImmediatelyNoEvent(true);
                             }
                         });
                     }
