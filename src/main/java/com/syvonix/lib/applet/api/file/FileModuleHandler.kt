@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import com.syvonix.lib.applet.api.ApiListener
 import com.syvonix.lib.applet.api.disableAuthorized
+import com.syvonix.lib.applet.api.network.isInHostData
 import com.syvonix.lib.applet.api.unauthorized
 import com.syvonix.lib.applet.client.FinAppTrace
 import com.syvonix.lib.applet.helpers.json.isEmpty
@@ -140,6 +141,11 @@ internal class FileModuleHandler(
         }
 
         val file = File(savingFilePath)
+        // A file: or plain path must not copy the host app's private files into the applet's store.
+        if (!tempFilePath.startsWith("finfile://") && isInHostData(context, file)) {
+            callback.onFail()
+            return
+        }
         if (TextUtils.isEmpty(savingFilePath) && !file.exists() && !file.isFile) {
             callback.onFail()
             return
@@ -343,6 +349,13 @@ internal class FileModuleHandler(
             mApiListener.getAppConfig().getFinFileAbsolutePath(context, url)
         } else {
             url.substring(5)
+        }
+        // A file: path must not read the host app's private files.
+        if (!url.startsWith("finfile://") && isInHostData(context, File(localPath))) {
+            val resultJson = JSONObject()
+            resultJson.put("errMsg", "fail")
+            callback.onFail(resultJson)
+            return
         }
         val data = FileUtils2.readFileContent(File(localPath))
         val result = if (!data.isNullOrEmpty()) {

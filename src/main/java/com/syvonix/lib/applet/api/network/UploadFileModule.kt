@@ -69,7 +69,7 @@ class UploadFileModule(context: Context, private val mApiListener: ApiListener) 
             val headers = Headers.a(headerMap)
 
             val file = File(filePath)
-            if (!appletFile && isInHostData(file)) {
+            if (!appletFile && isInHostData(context, file)) {
                 callback.onFail()
                 return
             }
@@ -160,16 +160,16 @@ class UploadFileModule(context: Context, private val mApiListener: ApiListener) 
         uploadTasks[taskId]?.cancel()
         uploadTasks.remove(taskId)
     }
+}
 
-    /**
-     * True when the file, ".." and links resolved, lies in the host app's data folder, or cannot be
-     * resolved.
-     */
-    private fun isInHostData(file: File): Boolean {
-        return try {
-            file.canonicalPath.startsWith(File(context.applicationInfo.dataDir).canonicalPath + File.separator)
-        } catch (e: IOException) {
-            true
-        }
+/**
+ * True when the file, ".." and links resolved, lies in the host app's data folder, or cannot be
+ * resolved.
+ */
+fun isInHostData(context: Context, file: File): Boolean {
+    return try {
+        file.canonicalPath.startsWith(File(context.applicationInfo.dataDir).canonicalPath + File.separator)
+    } catch (e: IOException) {
+        true
     }
 }
