@@ -103,8 +103,8 @@ public class ComplaintListActivity extends PASelectImageActivity<ComplaintListPr
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances the page before fetching. If the request fails, the page is not rolled
-                // back, so the next load-more skips that page.
+                // Advances the page before fetching. If the request fails, the error layout
+                // replaces the list, and its 重试 loads again from page 1.
                 page++;
                 getData();
             }
