@@ -36,12 +36,7 @@ public class CarportElasticDetailTest {
     @Test
     public void elasticDetailRefusesChangingACarInThePark() throws Exception {
         Activity list = HouseFlow.mineRow(R.id.llMyCarport);
-        RecyclerView rows = list.findViewById(R.id.rvCarport);
-        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
-        rows.scrollToPosition(1);
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "松涛苑") && HouseFlow.shows(list, "弹性车位")));
-        HouseFlow.tap(list, "弹性车位");
-        Activity detail = AppDriver.next();
+        Activity detail = elasticDetail(list);
         assertTrue(detail instanceof CarportDetailActivity);
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "授权车辆：冀B54321") && HouseFlow.shows(detail, "入库时间：12-01 08:30:00")));
         AppDriver.screenshot(detail, "carport_elastic_detail.png");
@@ -65,13 +60,7 @@ public class CarportElasticDetailTest {
 
     @Test
     public void failedLockPutsTheSwitchBack() throws Exception {
-        Activity list = HouseFlow.mineRow(R.id.llMyCarport);
-        RecyclerView rows = list.findViewById(R.id.rvCarport);
-        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
-        rows.scrollToPosition(1);
-        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "弹性车位")));
-        HouseFlow.tap(list, "弹性车位");
-        Activity detail = AppDriver.next();
+        Activity detail = elasticDetail(HouseFlow.mineRow(R.id.llMyCarport));
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "入库时间：12-01 08:30:00")));
         BackendServer.shared().failNext("park/app/parkingSpaceCarLock/tempLock", 500);
         detail.findViewById(R.id.ivLock).performClick();
@@ -79,5 +68,14 @@ public class CarportElasticDetailTest {
         // the lock failed: the switch shows the car unlocked, as the server keeps it
         assertFalse(((android.widget.CompoundButton) detail.findViewById(R.id.switchLock)).isChecked());
         assertTrue(String.valueOf(BackendServer.shared().items("park/spaceDetail")).matches("(?s).*\"parkingSpaceId\":\"6003\"[^}]*\"lockStatus\":false.*"));
+    }
+    /** 松涛苑's 弹性车位 opened from the 车位管理 list. */
+    private static Activity elasticDetail(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.rvCarport);
+        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
+        rows.scrollToPosition(1);
+        assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(list, "松涛苑") && HouseFlow.shows(list, "弹性车位")));
+        HouseFlow.tap(list, "弹性车位");
+        return AppDriver.next();
     }
 }

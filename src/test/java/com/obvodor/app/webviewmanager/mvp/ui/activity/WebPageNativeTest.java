@@ -49,12 +49,7 @@ public class WebPageNativeTest {
     @Test
     public void networkStateAndRealNameCall() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
-        MainActivity main = CertificationSubmitTest.main();
-        AppDriver.signIn("13800000001");
-        main.findViewById(R.id.llMine).performClick();
-        AppDriver.idle();
-        main.findViewById(R.id.llStar).performClick();
-        TBSWebViewActivity<?> page = (TBSWebViewActivity<?>) AppDriver.next();
+        TBSWebViewActivity<?> page = starPage();
         android.webkit.WebView engine = engine(page.webView);
         ShadowWebView web = shadowOf(engine);
         String first = page.webView.getUrl(); // a link in the page opens a second one (the shadow's history); ◀ goes back, the screen stays
@@ -108,12 +103,7 @@ public class WebPageNativeTest {
     /** The account that the user grants a page's site is not handed without asking to another site's page that a link opens. */
     @Test
     public void tokenGrantStaysWithItsSite() throws Exception {
-        MainActivity main = CertificationSubmitTest.main();
-        AppDriver.signIn("13800000001");
-        main.findViewById(R.id.llMine).performClick();
-        AppDriver.idle();
-        main.findViewById(R.id.llStar).performClick();
-        TBSWebViewActivity<?> page = (TBSWebViewActivity<?>) AppDriver.next();
+        TBSWebViewActivity<?> page = starPage();
         android.webkit.WebView engine = engine(page.webView);
         ShadowWebView web = shadowOf(engine);
         web.getWebViewClient().onPageFinished(engine, web.getLastLoadedUrl());
@@ -130,6 +120,16 @@ public class WebPageNativeTest {
         AppDriver.idle();
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again != asked && again.isShowing() && !String.valueOf(web.getLastEvaluatedJavascript()).contains("cb_1"));
+    }
+
+    /** 我的收藏's web page, opened from 我的 by a signed-in user. */
+    private static TBSWebViewActivity<?> starPage() {
+        MainActivity main = CertificationSubmitTest.main();
+        AppDriver.signIn("13800000001");
+        main.findViewById(R.id.llMine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.llStar).performClick();
+        return (TBSWebViewActivity<?>) AppDriver.next();
     }
 
     /** The system web view that the page's X5 web view shows through. */
