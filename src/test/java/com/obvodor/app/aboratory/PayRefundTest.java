@@ -51,9 +51,7 @@ public class PayRefundTest {
     @Test
     public void userTestUnbindsTheAccount() throws Exception {
         BackendServer server = BackendServer.shared();
-        AppDriver.signIn("13800000003");
-        ARouter.getInstance().build("/laboratory/usertest").navigation(IndexFlow.main());
-        Activity screen = AppDriver.next();
+        Activity screen = userTest("13800000003");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(screen); return ServiceFlow.find(screen.getWindow().getDecorView(), "赵六的微信", true) != null; }));
         ServiceFlow.tapRow(screen, "赵六的微信");
         assertTrue(AppDriver.waitUntil(() -> { ServiceFlow.layout(screen); return ServiceFlow.find(screen.getWindow().getDecorView(), "未绑定", true) != null; }));
@@ -64,11 +62,16 @@ public class PayRefundTest {
     @Test
     public void userTestNamesTheSettingItUpdates() throws Exception {
         BackendServer server = BackendServer.shared();
-        AppDriver.signIn("13800000001");
-        ARouter.getInstance().build("/laboratory/usertest").navigation(IndexFlow.main());
-        Activity screen = AppDriver.next();
+        Activity screen = userTest("13800000001");
         screen.findViewById(R.id.tvUpdateSet).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(server.items("uc/user_setting")).contains("实名")));
         assertTrue(String.valueOf(server.items("uc/user_setting")), String.valueOf(server.items("uc/user_setting")).contains("fdc55e84-1271-11ea-a614-ac1f6bd6993a"));
+    }
+
+    /** 用户调试 of the user signed in on the phone. */
+    private static Activity userTest(String phone) {
+        AppDriver.signIn(phone);
+        ARouter.getInstance().build("/laboratory/usertest").navigation(IndexFlow.main());
+        return AppDriver.next();
     }
 }
