@@ -24,7 +24,7 @@ public class HomeCategoryAdapter2 extends BaseQuickAdapter<HomeEntity.ServiceEnt
         RecyclerView rlNeighborPost = helper.getView(R.id.push_notification_content_one_line);
         // A new five-column grid manager and adapter are built on every bind, so a recycled row
         // never keeps the previous module's menu.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,5);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),5);
         ArmsUtils.configRecyclerView(rlNeighborPost, gridLayoutManager);
         // The module's menu list is passed in as is; no item limit is set here, so the whole list
         // is shown.

@@ -117,7 +117,7 @@ public class HomeMenuAdapter2 extends BaseQuickAdapter<HomeEntity.ServiceEntity.
             helper.setText(R.id.tvContactLessee,"全部服务");
 
         } else {
-            ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext,
+            ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader().loadImage(getContext(),
                     ImageConfigImpl.builder().url(item.getImageUrl()).imageView(helper.getView(R.id.ivFaceCommunity)).build());
 
         }
@@ -137,7 +137,7 @@ public class HomeMenuAdapter2 extends BaseQuickAdapter<HomeEntity.ServiceEntity.
                     // handle. Other items jump directly through USCommUtil.
                     if (item.isLogin()) {
                         if("999999999".equals(LoginInfoManager.INSTANCE.getCommunityId())){
-                            new HomeCommonDialog.Builder(mContext)
+                            new HomeCommonDialog.Builder(getContext())
                                     .setTitle("欢迎体验"+item.getMenuName())
                                     .setIconRes(R.mipmap.index_bsyy_icon)
                                     .setCancelButton( "继续体验", new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class HomeMenuAdapter2 extends BaseQuickAdapter<HomeEntity.ServiceEntity.
                             EventBus.getDefault().post(item.getJumpUrl(), "extra_index_home_jump");
                         }
                     } else {
-                        USCommUtil.routerJump(mContext, item.getJumpUrl(), 2);
+                        USCommUtil.routerJump(getContext(), item.getJumpUrl(), 2);
                     }
 
                     // The badge is hidden locally after the click, but the item's stored count

@@ -46,10 +46,10 @@ public class SmallChangeAdapter extends BaseQuickAdapter<BalanceListEntity.Recor
         // with "-".
         if (item.getType() == 1) {
             qz = "+";
-            tvCommon.setTextColor(mContext.getResources().getColor(R.color.app_graye0e0e0));
+            tvCommon.setTextColor(getContext().getResources().getColor(R.color.app_graye0e0e0));
         } else {
             qz = "-";
-            tvCommon.setTextColor(mContext.getResources().getColor(R.color.app_color_blue_disabled));
+            tvCommon.setTextColor(getContext().getResources().getColor(R.color.app_color_blue_disabled));
         }
         double v = item.getTradeMoney();
         // The value rounded with HALF_EVEN is never displayed. The text uses the raw trade money,
