@@ -1,7 +1,7 @@
 package com.obvodor.app.carport.mvp.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvodor.app.R;
 import com.obvodor.app.app.base.USBaseActivity;
 import com.obvodor.app.carport.mvp.model.entity.CarLockListEntity;

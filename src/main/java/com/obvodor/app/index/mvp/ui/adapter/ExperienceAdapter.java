@@ -1,7 +1,7 @@
 package com.obvodor.app.index.mvp.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvodor.app.R;
 import com.obvodor.app.index.mvp.model.entity.DemoEntity;
 
