@@ -33,13 +33,16 @@ public class SkinUtils {
 
     /**
      * A drawable that the view already has (a shape, a border, states) stays: a plain fill over it
-     * would hide its border and a text in the same colour. Only a plain background takes the colour.
+     * would hide its border and a text in the same colour. Only a plain background takes the colour,
+     * and only it is recorded for a skin change, whose background rule puts a flat colour in place.
      */
     public static void setBgColorSkin(View view, int bgAttr) {
+        QMUISkinValueBuilder builder = QMUISkinValueBuilder.acquire();
         if (view.getBackground() == null || view.getBackground() instanceof ColorDrawable) {
             view.setBackgroundColor(getSkinColor(view, bgAttr));
+            builder.background(bgAttr);
         }
-        apply(view, QMUISkinValueBuilder.acquire().background(bgAttr));
+        apply(view, builder);
     }
 
     public static void setTextColorSkin(TextView view, int textAttr) {
