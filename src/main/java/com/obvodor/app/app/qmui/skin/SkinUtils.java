@@ -19,11 +19,13 @@ import com.obvodor.app.R;
 import com.qmuiteam.qmui.skin.QMUISkinHelper;
 import com.qmuiteam.qmui.skin.QMUISkinValueBuilder;
 import com.qmuiteam.qmui.util.QMUIResHelper;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
  * Colours views from the skin attributes (R.attr.ctzh__skin_*): each call applies the colour the
  * current skin (or, without one, the view's theme) gives the attribute now, and records the
- * attribute with QMUI so a skin change recolours the view.
+ * attribute with QMUI so a skin change recolours the view (not a shaped or bordered background on
+ * a plain view, which QMUI's background rule would replace with a flat colour: it keeps its colours).
  */
 public class SkinUtils {
 
@@ -63,7 +65,7 @@ public class SkinUtils {
 
     public static void setBorderAndBackColorSkin(View view, int borderAttr, int bgAttr) {
         setBorderAndBack(view, getSkinColor(view, borderAttr), getSkinColor(view, bgAttr));
-        apply(view, QMUISkinValueBuilder.acquire().border(borderAttr).background(bgAttr));
+        apply(view, borderedBackground(view, QMUISkinValueBuilder.acquire().border(borderAttr), bgAttr));
     }
 
     /**
@@ -72,7 +74,7 @@ public class SkinUtils {
     public static void setTextAndBorderAndBackColorSkin(TextView view, int textAttr, int bgAttr) {
         view.setTextColor(getSkinColor(view, textAttr));
         setBorderAndBack(view, getSkinColor(view, textAttr), getSkinColor(view, bgAttr));
-        apply(view, QMUISkinValueBuilder.acquire().textColor(textAttr).border(textAttr).background(bgAttr));
+        apply(view, borderedBackground(view, QMUISkinValueBuilder.acquire().textColor(textAttr).border(textAttr), bgAttr));
     }
 
     /**
@@ -81,7 +83,7 @@ public class SkinUtils {
     public static void setTextAndBorderAndBackColorSkin(TextView view, int textAttr, int borderAttr, int bgAttr) {
         view.setTextColor(getSkinColor(view, textAttr));
         setBorderAndBack(view, getSkinColor(view, borderAttr), getSkinColor(view, bgAttr));
-        apply(view, QMUISkinValueBuilder.acquire().textColor(textAttr).border(borderAttr).background(bgAttr));
+        apply(view, borderedBackground(view, QMUISkinValueBuilder.acquire().textColor(textAttr).border(borderAttr), bgAttr));
     }
 
     /**
@@ -149,6 +151,15 @@ public class SkinUtils {
         }
         drawable.setColor(ColorStateList.valueOf(bgColor));
         drawable.setStroke(ConvertUtils.dp2px(1), borderColor);
+    }
+
+    /**
+     * QMUI's background rule puts a flat colour in place of a plain view's drawable, which would drop
+     * the border that setBorderAndBack draws, so only a QMUIRoundButton, which keeps its drawable and
+     * takes the colour, records it.
+     */
+    private static QMUISkinValueBuilder borderedBackground(View view, QMUISkinValueBuilder builder, int bgAttr) {
+        return view instanceof QMUIRoundButton ? builder.background(bgAttr) : builder;
     }
 
     private static void apply(View view, QMUISkinValueBuilder builder) {
