@@ -92,6 +92,7 @@ public class CarportListTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "13800000003") && HouseFlow.shows(detail, "13800000005")));
         AppDriver.screenshot(detail, "carport_detail.png");
 
+        AppDriver.settle(); // no later load's dialog comes after the confirm
         View first = HouseFlow.find(detail.getWindow().getDecorView(), "13800000005");
         ((View) first.getParent()).findViewById(R.id.tvDelete).performClick();
         AppDriver.idle();
@@ -135,6 +136,7 @@ public class CarportListTest {
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(myCars, "冀E13579") && HouseFlow.shows(myCars, "冀B54321") && carRows.getAdapter().getItemCount() == 2));
         AppDriver.screenshot(myCars, "carport_my_cars_linked.png");
         // 冀B54321 taken off the space (删除) leaves 冀E13579's row
+        AppDriver.settle();
         ((View) HouseFlow.find(detail.getWindow().getDecorView(), "冀B54321").getParent()).findViewById(R.id.tvDelete).performClick();
         AppDriver.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
@@ -164,6 +166,7 @@ public class CarportListTest {
         AppDriver.screenshot(notYet, "carport_lessee_later_detail.png");
         // the owner withdraws it (撤租, 租赁未生效)
         AppDriver.signIn("13800000001");
+        AppDriver.settle();
         detail.findViewById(R.id.tvCancelRent).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "授权出租")));
@@ -192,6 +195,7 @@ public class CarportListTest {
             return !row.findViewById(R.id.flSwitch).isShown();
         }));
         // the owner asks to recall it (申请撤租)
+        AppDriver.settle();
         detail.findViewById(R.id.tvCancelRent).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         // the lessee, signed in on the phone, lists it as rented
