@@ -166,7 +166,6 @@ public class CarportListTest {
         AppDriver.screenshot(notYet, "carport_lessee_later_detail.png");
         // the owner withdraws it (撤租, 租赁未生效)
         AppDriver.signIn("13800000001");
-        AppDriver.settle();
         detail.findViewById(R.id.tvCancelRent).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> HouseFlow.shows(detail, "授权出租")));
